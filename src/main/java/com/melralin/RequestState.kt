@@ -1,0 +1,9 @@
+package com.melralin
+
+enum class RequestState {
+    INIT,
+    LOADING,
+    SUCCESS,
+    REFRESH,
+    ERROR
+}

@@ -1,0 +1,11 @@
+package com.melralin.comic_novel.comic.model
+
+import com.melralin.domain.entities.comic.WebComicBannerEntity
+
+/**
+ * The item may be null, and nothing here ties that to isFake.
+ */
+data class WebComicBanner(
+    val isFake: Boolean,
+    val item: WebComicBannerEntity?
+)

@@ -1,0 +1,4 @@
+package com.melralin.coupon.views.premium
+
+class PremiumGachaActivity {
+}

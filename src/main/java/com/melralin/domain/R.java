@@ -1,0 +1,5 @@
+package com.melralin.domain;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,9 @@
+package com.melralin.domain.entities.comic
+
+/**
+ * Equality compares both name and id, so same-id entries can differ.
+ */
+data class FilterRankingTitleEntity(
+    val name: String,
+    val id: Int,
+)

@@ -1,0 +1,8 @@
+package com.melralin.domain.usecases.category
+
+import com.melralin.domain.usecases.base.UseCaseParams
+
+/**
+ * Data class, so requests with equal category and page compare equal.
+ */
+data class GetCategoryWebNovelUseCaseParams(val category: String, val page: Int): UseCaseParams

@@ -1,0 +1,100 @@
+package com.melralin.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melralin.common.ui.common.view.SilapakonTextView;
+import com.melralin.common.ui.common.view.SilapakonTextViewBold;
+import com.melralin.home.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Holds typed references to the views of item_home_latest_without_binding_right. It has the same
+ * fields as the middle variant.
+ */
+public final class ItemHomeLatestWithoutBindingRightBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView imgThumbnail;
+
+  @NonNull
+  public final SilapakonTextView txtAuthor;
+
+  @NonNull
+  public final SilapakonTextViewBold txtName;
+
+  private ItemHomeLatestWithoutBindingRightBinding(@NonNull LinearLayout rootView,
+      @NonNull ShapeableImageView imgThumbnail, @NonNull SilapakonTextView txtAuthor,
+      @NonNull SilapakonTextViewBold txtName) {
+    this.rootView = rootView;
+    this.imgThumbnail = imgThumbnail;
+    this.txtAuthor = txtAuthor;
+    this.txtName = txtName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeLatestWithoutBindingRightBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeLatestWithoutBindingRightBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached; the parent only supplies layout params.
+    View root = inflater.inflate(R.layout.item_home_latest_without_binding_right, parent, false);
+    // If attachToParent is true and parent is null, this throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeLatestWithoutBindingRightBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // Each check sets id first, so when several views are missing, only the first in id order is
+    // reported.
+    missingId: {
+      id = R.id.imgThumbnail;
+      ShapeableImageView imgThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (imgThumbnail == null) {
+        break missingId;
+      }
+
+      id = R.id.txtAuthor;
+      SilapakonTextView txtAuthor = ViewBindings.findChildViewById(rootView, id);
+      if (txtAuthor == null) {
+        break missingId;
+      }
+
+      id = R.id.txtName;
+      SilapakonTextViewBold txtName = ViewBindings.findChildViewById(rootView, id);
+      if (txtName == null) {
+        break missingId;
+      }
+
+      // If the layout root is not a LinearLayout, this cast throws a ClassCastException.
+      return new ItemHomeLatestWithoutBindingRightBinding((LinearLayout) rootView, imgThumbnail,
+          txtAuthor, txtName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

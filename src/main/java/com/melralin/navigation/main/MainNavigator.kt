@@ -1,0 +1,20 @@
+package com.melralin.navigation.main
+
+import android.app.Activity
+
+interface MainNavigator {
+    /**
+     * deepLinkUrl is non-null but mainChildScreen may be null, so implementations must handle
+     * having no child screen.
+     */
+    fun openMain(activity: Activity, deepLinkUrl: String, mainChildScreen: MainChildScreen?)
+    fun openMainClearStack(activity: Activity, deepLinkUrl: String, mainChildScreen: MainChildScreen?)
+    fun makeExpiredCouponLocalPush(activity: Activity, delayTime: Long)
+
+    /**
+     * deepLink 하고 일치하는 Child Screen이 Main에 있을 경우 호출
+     */
+    interface StartChildScreenFromDeepLink {
+        fun startChildScreenFromDeepLink(deepLinkUrl: String)
+    }
+}

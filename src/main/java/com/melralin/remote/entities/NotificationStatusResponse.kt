@@ -1,0 +1,7 @@
+package com.melralin.remote.entities
+
+data class NotificationStatusResponse(
+    val chapterUpdateStatus: Int?,
+    val rcReminderStatus: Int?,
+    val benefitPromotionStatus: Int?
+)

@@ -1,0 +1,7 @@
+package com.melralin.remote.entities.splash
+
+data class StopStatusEntityResponse(
+    val open: String,
+    val imageUrl: String,
+    val forwardUrl: String
+)

@@ -1,0 +1,38 @@
+package com.melralin.repository.bookshelf.mapper
+
+import com.melralin.common_jvm.extension.date.parseFromApiForBookshelf
+import com.melralin.common_jvm.extension.nullable.defaultEmpty
+import com.melralin.common_jvm.extension.nullable.defaultFalse
+import com.melralin.common_jvm.extension.nullable.defaultToday
+import com.melralin.common_jvm.extension.nullable.defaultZero
+import com.melralin.common_jvm.mapper.Mapper
+import com.melralin.domain.entities.ThumbnailUrlEntity
+import com.melralin.domain.entities.bookshelf.BookshelfHistoryEntity
+import com.melralin.remote.entities.bookshelf.history.BookshelfHistoryResponse
+
+/**
+ * Maps a reading-history response; unlike the favorite and rent/buy mappers it takes no type
+ * mapper and carries no type.
+ */
+class BookshelfHistoryEntityMapper : Mapper<BookshelfHistoryResponse, BookshelfHistoryEntity>() {
+
+    /**
+     * A missing chapter history gives an empty chapter name and a read time of today. Only the
+     * out-of-contract flag is kept from the status block.
+     */
+    override fun map(input: BookshelfHistoryResponse) = BookshelfHistoryEntity(
+        id = input.id.defaultZero(),
+        name = input.name.defaultEmpty(),
+        thumbnailUrls = ThumbnailUrlEntity(
+            thumbnail = input.thumbnailUrl?.url.defaultEmpty(),
+            titleLarge = input.thumbnailUrl?.titleLargeUrl.defaultEmpty(),
+            titleMedium = input.thumbnailUrl?.titleMediumUrl.defaultEmpty(),
+            titleVertical = input.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
+            titleHorizontal = input.thumbnailUrl?.titleHorizontalUrl.defaultEmpty(),
+            titleSquare = input.thumbnailUrl?.titleSquareUrl.defaultEmpty()
+        ),
+        chapterName = input.chapterHistory?.name.defaultEmpty(),
+        readAt = input.chapterHistory?.readAt?.parseFromApiForBookshelf().defaultToday(),
+        isOutOfConstract = input.status?.isOutOfContract.defaultFalse()
+    )
+}

@@ -1,0 +1,23 @@
+package com.melralin.repository.comic.mapper
+
+import com.melralin.common_jvm.extension.nullable.defaultEmpty
+import com.melralin.common_jvm.extension.nullable.defaultZero
+import com.melralin.domain.entities.comic.EComicSectionEntity
+import com.melralin.remote.entities.comic.EComicGroupResponse
+
+class EComicGroupResponseMapper {
+
+    fun map(
+        input: EComicGroupResponse
+    ): EComicSectionEntity {
+        return EComicSectionEntity(
+            title = input.title.defaultEmpty(),
+            list = input.list?.filterNotNull().defaultEmpty().map {
+                EComicSectionEntity.Item(
+                    title = it.groupName.defaultEmpty(),
+                    id = it.groupId.defaultZero()
+                )
+            }
+        )
+    }
+}

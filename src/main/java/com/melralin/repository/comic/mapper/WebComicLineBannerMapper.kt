@@ -1,0 +1,27 @@
+package com.melralin.repository.comic.mapper
+
+import com.melralin.common_jvm.extension.nullable.defaultEmpty
+import com.melralin.domain.entities.comic.WebComicBannerEntity
+import com.melralin.remote.entities.banner.BannerResponse
+
+internal class WebComicLineBannerMapper {
+
+    fun map(
+        display: String,
+        position: String,
+        bannerResponse: BannerResponse
+    ): WebComicBannerEntity {
+        // The first banner whose display and linePosition contain the given strings as substrings
+        // wins. With no match or a null list, every field falls back to defaultEmpty.
+        val selectedBanner = bannerResponse.list?.firstOrNull { banner ->
+            banner.display.defaultEmpty().contains(display)
+                    && banner.linePosition.defaultEmpty().contains(position)
+        }
+        return WebComicBannerEntity(
+            imageBannerUrl = selectedBanner?.imageUrl.defaultEmpty(),
+            bannerUrlParam = selectedBanner?.urlParameter1.defaultEmpty(),
+            bannerUrlParam2 = selectedBanner?.urlParameter2.defaultEmpty(),
+            bannerUrlTarget = selectedBanner?.urlTarget.defaultEmpty(),
+        )
+    }
+}

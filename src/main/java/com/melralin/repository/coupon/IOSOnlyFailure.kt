@@ -1,0 +1,8 @@
+package com.melralin.repository.coupon
+
+import com.melralin.common_jvm.exception.Failure
+
+/**
+ * Returned for server error code -13006; a stateless singleton, compared by identity.
+ */
+object IOSOnlyFailure : Failure.FeatureFailure()

@@ -1,0 +1,14 @@
+package com.melralin.repository.di
+
+import com.melralin.repository.bookshelf.mapper.BookshelfFavoriteEntityMapper
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object BookshelfFavoriteEntityMapperDefinition : Function2<Scope, DefinitionParameters, BookshelfFavoriteEntityMapper> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): BookshelfFavoriteEntityMapper {
+        // The single constructor argument is resolved from the scope by its declared type; Koin
+        // throws if none is registered.
+        return BookshelfFavoriteEntityMapper(p1.get())
+    }
+
+}

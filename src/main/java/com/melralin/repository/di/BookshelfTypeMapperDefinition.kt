@@ -1,0 +1,15 @@
+package com.melralin.repository.di
+
+import com.melralin.repository.bookshelf.mapper.BookshelfTypeMapper
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object BookshelfTypeMapperDefinition : Function2<Scope, DefinitionParameters, BookshelfTypeMapper> {
+    /**
+     * Creates the mapper without dependencies; the injection parameters are ignored.
+     */
+    override fun invoke(p1: Scope, p2: DefinitionParameters): BookshelfTypeMapper {
+        return BookshelfTypeMapper()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.melralin.repository.di
+
+import com.melralin.repository.home.mapper.HomeEventEntityMapper
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object HomeEventEntityMapperDefinition : Function2<Scope, DefinitionParameters, HomeEventEntityMapper> {
+    /**
+     * CouponRepositoryDefinition also resolves this type; each call returns a new mapper and
+     * ignores parameters.
+     */
+    override fun invoke(p1: Scope, p2: DefinitionParameters): HomeEventEntityMapper {
+        return HomeEventEntityMapper()
+    }
+}

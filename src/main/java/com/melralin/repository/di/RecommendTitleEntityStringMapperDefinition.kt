@@ -1,0 +1,12 @@
+package com.melralin.repository.di
+
+import com.melralin.repository.sample.mapper.RecommendTitleEntityStringMapper
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a new string mapper on every call; scope and parameters are not read.
+ */
+internal object RecommendTitleEntityStringMapperDefinition : Function2<Scope, DefinitionParameters, RecommendTitleEntityStringMapper> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RecommendTitleEntityStringMapper = RecommendTitleEntityStringMapper()
+}

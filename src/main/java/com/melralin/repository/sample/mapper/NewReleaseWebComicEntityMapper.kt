@@ -1,0 +1,43 @@
+package com.melralin.repository.sample.mapper
+
+import com.melralin.common_jvm.extension.nullable.defaultEmpty
+import com.melralin.common_jvm.extension.nullable.defaultFalse
+import com.melralin.common_jvm.extension.nullable.defaultZero
+import com.melralin.common_jvm.mapper.Mapper
+import com.melralin.domain.entities.NewReleaseWebComicTitleEntity
+import com.melralin.domain.enums.EnumContentType
+import com.melralin.remote.entities.Status
+import com.melralin.remote.entities.ThumbnailUrl
+import com.melralin.remote.entities.newRelease.Title
+
+/**
+ * Builds a web-comic new-release entity from a Title. The content type is always WEBCOMIC and is
+ * never read from the input.
+ */
+class NewReleaseWebComicEntityMapper : Mapper<Title, NewReleaseWebComicTitleEntity>() {
+
+    val elasticStatusEntityMapper =
+        ElasticStatusEntityMapper()
+    val elasticThumbnailEntityMapper =
+        ElasticThumbnailEntityMapper()
+
+    override fun map(input: Title): NewReleaseWebComicTitleEntity {
+        // A null status or thumbnail becomes a default-constructed object, so the nested mappers
+        // never see null. Category id is always 0 and last episode id always -1.
+        return NewReleaseWebComicTitleEntity(
+            remoteId = input.id.defaultZero(),
+            remoteName = input.name.defaultEmpty(),
+            remoteCopy = input.copy.defaultEmpty(),
+            dispStartDt = input.dispStartDt ?: "",
+            remoteAuthor = input.author.defaultEmpty(),
+            remoteCategoryId = 0,
+            remoteContentType = EnumContentType.WEBCOMIC.value,
+            remoteStatus = elasticStatusEntityMapper.map(input.status ?: Status()),
+            remoteThumbnail = elasticThumbnailEntityMapper.map(input.thumbnailUrl ?: ThumbnailUrl()),
+            remoteLastEpisodeId = -1,
+            remoteChargeType = input.chargeType.defaultEmpty(),
+            remoteIsFullCharge = input.isFullCharge.defaultFalse(),
+            remotePopularity = input.popular.defaultZero()
+        )
+    }
+}

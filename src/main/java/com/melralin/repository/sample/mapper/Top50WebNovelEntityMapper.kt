@@ -1,0 +1,52 @@
+package com.melralin.repository.sample.mapper
+
+import com.melralin.common_jvm.extension.nullable.defaultEmpty
+import com.melralin.common_jvm.extension.nullable.defaultFalse
+import com.melralin.common_jvm.extension.nullable.defaultZero
+import com.melralin.common_jvm.mapper.Mapper
+import com.melralin.domain.entities.Top50WebNovelTitleEntity
+import com.melralin.domain.enums.EnumContentType
+import com.melralin.remote.entities.DisCount
+import com.melralin.remote.entities.Status
+import com.melralin.remote.entities.ThumbnailUrl
+import com.melralin.remote.entities.top50.Title
+
+/**
+ * Builds a web-novel Top 50 entity from a Title. The content type is always WEBNOVEL, whatever the
+ * input holds.
+ */
+class Top50WebNovelEntityMapper : Mapper<Title, Top50WebNovelTitleEntity>() {
+
+    val elasticStatusEntityMapper =
+        ElasticStatusEntityMapper()
+    val elasticThumbnailEntityMapper =
+        ElasticThumbnailEntityMapper()
+    val discountEntityMapper =
+        DiscountEntityMapper()
+    val genreEntityMapper =
+        GenreEntityMapper()
+
+    override fun map(input: Title): Top50WebNovelTitleEntity {
+        // Last date is always empty, and vote and popularity are always 0.0 regardless of the
+        // Title. A null status, thumbnail or discount becomes a default-constructed object, and a
+        // null genre list becomes an empty list, so the nested mappers never receive null.
+        return Top50WebNovelTitleEntity(
+            remoteId = input.id.defaultZero(),
+            remoteName = input.name.defaultEmpty(),
+            remoteCopy = input.copy.defaultEmpty(),
+            remoteLastDate = "",
+            remoteAuthor = input.author.defaultEmpty(),
+            remoteContentType = EnumContentType.WEBNOVEL.value,
+            remoteStatus = elasticStatusEntityMapper.map(input.status ?: Status()),
+            remoteThumbnail = elasticThumbnailEntityMapper.map(input.thumbnailUrl ?: ThumbnailUrl()),
+            remoteLikeCount = input.likeCount.defaultZero(),
+            remoteChargeType = input.chargeType.defaultEmpty(),
+            remoteIsFullCharge = input.isFullCharge.defaultFalse(),
+            remoteVote = 0.0,
+            remotePopularity = 0.0,
+            remoteRankingTrend = input.rankingTrend.defaultZero(),
+            genreList = genreEntityMapper.mapList(input.genreList ?: arrayListOf()),
+            discount = discountEntityMapper.map(input.disCount ?: DisCount())
+        )
+    }
+}

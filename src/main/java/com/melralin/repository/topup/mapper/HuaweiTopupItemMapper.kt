@@ -1,0 +1,45 @@
+package com.melralin.repository.topup.mapper
+
+import com.melralin.common.utils.DateUtils
+import com.melralin.common_jvm.extension.nullable.defaultEmpty
+import com.melralin.common_jvm.extension.nullable.defaultFalse
+import com.melralin.common_jvm.extension.nullable.defaultZero
+import com.melralin.common_jvm.mapper.Mapper
+import com.melralin.domain.entities.topup.TopupItemEntity
+import com.melralin.remote.entities.topup.IAPProductItemResponse
+
+/**
+ * Maps every item with no channel filtering, unlike the Google mapper. Output order follows input.
+ */
+class HuaweiTopupItemMapper : Mapper<List<IAPProductItemResponse>?, List<TopupItemEntity>>() {
+
+    override fun map(input: List<IAPProductItemResponse>?): List<TopupItemEntity> {
+        // Null input yields an empty list through defaultEmpty on the mapped result.
+        return input?.map {
+            TopupItemEntity(
+                id = it.id.defaultZero(),
+                googleId = it.marketProductId.defaultEmpty(),
+                topupEventId = it.topupEventId.defaultZero(),
+                couponBoxId = it.couponBoxId.defaultZero(),
+                giftCoin = it.price.defaultZero().toInt(),
+                price = it.price.defaultZero(),
+                coin = it.coin.defaultZero(),
+                originalPrice = it.originalPrice.defaultZero(),
+                priceUnit = it.priceUnit.defaultEmpty(),
+                description = it.description.defaultEmpty(),
+                pgcode = it.pgcode.defaultEmpty(),
+                isRecommend = it.recommended.defaultFalse(),
+                noadStatus =  it.noadStatus.defaultFalse(),
+                noadDays = (if (DateUtils.productNoadShow && it.noadStatus.defaultFalse()) {
+                    // noadDays stays 0 unless both DateUtils.productNoadShow and the item's
+                    // noadStatus are true.
+                    it.noadDays.defaultZero()
+                } else 0),
+                channelCode = it.chanelCode.defaultEmpty(),
+                subject = it.subject.defaultEmpty(),
+                saveInfo = "",
+                subscriptionType = ""
+            )
+        }.defaultEmpty()
+    }
+}

@@ -1,0 +1,46 @@
+package com.melralin.repository.topup.mapper
+
+import com.melralin.common.utils.DateUtils
+import com.melralin.common_jvm.extension.nullable.defaultEmpty
+import com.melralin.common_jvm.extension.nullable.defaultFalse
+import com.melralin.common_jvm.extension.nullable.defaultZero
+import com.melralin.common_jvm.mapper.Mapper
+import com.melralin.domain.entities.topup.TopupItemEntity
+import com.melralin.remote.entities.topup.IAPProductItemResponse
+
+/**
+ * Marks every entity as a subscription. pgcode and channelCode are fixed rather than read from the
+ * response, and saveInfo and subscriptionType are copied over.
+ */
+class SubscriptionItemMapper  : Mapper<List<IAPProductItemResponse>?, List<TopupItemEntity>>() {
+
+    override fun map(input: List<IAPProductItemResponse>?): List<TopupItemEntity> {
+        // Null input yields an empty list, and output order follows input.
+        return input?.map {
+            TopupItemEntity(
+                id =  it.id.defaultZero(),
+                googleId = it.marketProductId.defaultEmpty(),
+                topupEventId = it.topupEventId.defaultZero(),
+                couponBoxId = it.couponBoxId.defaultZero(),
+                giftCoin = it.price.defaultZero().toInt(),
+                price = it.price.defaultZero(),
+                coin = it.coin.defaultZero(),
+                originalPrice = it.originalPrice.defaultZero(),
+                priceUnit = it.priceUnit.defaultEmpty(),
+                description = it.description.defaultEmpty(),
+                pgcode = "SUBSCRIPTION",
+                isRecommend = it.recommended.defaultFalse(),
+                channelCode = "AOS_Subscription",
+                noadStatus = it.noadStatus.defaultFalse(),
+                noadDays = (if (DateUtils.productNoadShow && it.noadStatus.defaultFalse()) {
+                    // noadDays stays 0 unless both DateUtils.productNoadShow and noadStatus are
+                    // true.
+                    it.noadDays.defaultZero()
+                } else 0),
+                subject = it.subject.defaultEmpty(),
+                saveInfo = it.saveInfo.defaultEmpty(),
+                subscriptionType = it.subscriptionType.defaultEmpty()
+            )
+        }.defaultEmpty()
+    }
+}

@@ -1,0 +1,8 @@
+package com.melralin.repository.users
+
+import com.melralin.common_jvm.exception.Failure
+
+/**
+ * Returned by UserNickNameExceptionInterceptor for server error code -2999.
+ */
+object ServerErrorOccuredFailure : Failure.FeatureFailure()

@@ -1,0 +1,20 @@
+package com.melralin.repository.users.mapper
+
+import com.melralin.common_jvm.mapper.Mapper
+import com.melralin.domain.entities.user.NotificationStatusEntity
+import com.melralin.remote.entities.NotificationStatusResponse
+
+class NotificationStatusMapper : Mapper<NotificationStatusResponse, NotificationStatusEntity>() {
+
+    /**
+     * Each setting is on only when its status is exactly 1. Zero, any other value, or a null
+     * response all mean off.
+     */
+    override fun map(input: NotificationStatusResponse?): NotificationStatusEntity {
+        return NotificationStatusEntity(
+            chapterUpdate = input?.chapterUpdateStatus == 1,
+            rcReminder = input?.rcReminderStatus == 1,
+            benefitPromotion = input?.benefitPromotionStatus == 1
+        )
+    }
+}

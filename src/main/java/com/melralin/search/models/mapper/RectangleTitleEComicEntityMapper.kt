@@ -1,0 +1,29 @@
+package com.melralin.search.models.mapper
+
+import com.melralin.common_jvm.mapper.Mapper
+import com.melralin.domain.entities.EComicTitleEntity
+import com.melralin.search.models.RectangleTitle
+
+internal class RectangleTitleEComicEntityMapper : Mapper<EComicTitleEntity,RectangleTitle>() {
+    /**
+     * url and thumbnailUrlEntity both come from input.thumbnailUrl, so the flat url always equals
+     * thumbnailUrlEntity.url; change them together. Every other field is copied unchanged.
+     */
+    override fun map(input: EComicTitleEntity) = RectangleTitle(
+        url = input.thumbnailUrl.url,
+        id = input.id,
+        name = input.name,
+        description = input.description,
+        author = input.author,
+        favoriteCount = input.favoriteCount,
+        contentType = input.contentType,
+        status = input.status,
+        thumbnailUrlEntity = input.thumbnailUrl,
+        likeCount = input.likeCount,
+        chargeType = input.chargeType,
+        isFullCharge = input.isFullCharge,
+        popular = input.popular,
+        relavancy = input.relavancy,
+        discount = input.discount
+    )
+}

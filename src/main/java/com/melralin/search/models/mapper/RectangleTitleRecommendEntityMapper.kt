@@ -1,0 +1,39 @@
+package com.melralin.search.models.mapper
+
+import com.melralin.common_jvm.mapper.Mapper
+import com.melralin.domain.entities.DiscountEntity
+import com.melralin.domain.entities.RecommendTitleEntity
+import com.melralin.domain.entities.StatusEntity
+import com.melralin.domain.entities.ThumbnailUrlEntity
+import com.melralin.search.models.RectangleTitle
+
+internal class RectangleTitleRecommendEntityMapper : Mapper<RecommendTitleEntity,RectangleTitle>() {
+    /**
+     * A recommended title has one image url, so it fills url and every thumbnail size alike.
+     * Missing fields get empty, zero or default values, and relavancy falls back to
+     * RectangleTitle's own default.
+     */
+    override fun map(input: RecommendTitleEntity) = RectangleTitle(
+        url = input.url,
+        id = input.id,
+        name = input.name,
+        description = "",
+        author = input.author,
+        favoriteCount = 0,
+        contentType = input.contentType,
+        status = StatusEntity(),
+        thumbnailUrlEntity = ThumbnailUrlEntity(
+            url = input.url,
+            square = input.url,
+            vertical = input.url,
+            horizontal = input.url,
+            mobileSquare = input.url,
+            originUrl = input.url
+        ),
+        likeCount = 0L,
+        chargeType = "",
+        isFullCharge = false,
+        popular = 0.0,
+        discount = DiscountEntity()
+    )
+}

@@ -1,0 +1,6 @@
+package com.melralin.search_filter.models
+
+data class FilterItem(
+    val name: String,
+    var isSelected: Boolean = false
+)

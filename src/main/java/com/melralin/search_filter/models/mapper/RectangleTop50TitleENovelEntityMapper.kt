@@ -1,0 +1,30 @@
+package com.melralin.search_filter.models.mapper
+
+import com.melralin.common_jvm.mapper.Mapper
+import com.melralin.domain.entities.Top50ENovelTitleEntity
+import com.melralin.search_filter.models.Top50RectangleTitle
+
+class RectangleTop50TitleENovelEntityMapper : Mapper<Top50ENovelTitleEntity, Top50RectangleTitle>() {
+    /**
+     * Mirrors the Top50 e-comic mapper, because both produce Top50RectangleTitle for
+     * AllTop50TitleEntityMapper. Changes to one should be applied to the other.
+     */
+    override fun map(input: Top50ENovelTitleEntity): Top50RectangleTitle {
+        return Top50RectangleTitle(
+            urlCover = input.thumbnailUrl.titleVerticalUrl,
+            id = input.id,
+            title = input.name,
+            description = input.description,
+            categoryLabel = input.author,
+            labelPopular = input.contentType,
+            valueLabel = input.status,
+            thumbnailUrl = input.thumbnailUrl,
+            likeCount = input.likeCount,
+            chargeType = input.chargeType,
+            isFullCharge = input.isFullCharge,
+            rankingTrend = input.rankingTrend,
+            genreList = input.genreList,
+            discountEntity = input.discount
+        )
+    }
+}

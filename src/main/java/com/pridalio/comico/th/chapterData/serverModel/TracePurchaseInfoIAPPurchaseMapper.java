@@ -1,0 +1,5 @@
+package com.pridalio.comico.th.chapterData.serverModel;
+
+public class TracePurchaseInfoIAPPurchaseMapper {
+
+}

@@ -1,0 +1,131 @@
+package com.pridalio.comico.th.core;
+
+import android.graphics.Bitmap;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import org.json.JSONObject;
+
+public class EventListener {
+
+    /**
+     * Forwards results only while the owner's lifecycle is not DESTROYED. Calls arriving while it
+     * is stopped or paused are still delivered.
+     */
+    public static class LifecycleBaseListener<T> extends BaseListener<T> {
+
+        private final BaseListener<T> actionListener;
+        private final Lifecycle lifecycle;
+
+        public LifecycleBaseListener(BaseListener<T> listener, Lifecycle lifecycle) {
+            this.actionListener = listener;
+            this.lifecycle = lifecycle;
+        }
+
+        @Override
+        public BaseListener setType(int type) {
+            // Sets the index on both the wrapper and the wrapped listener, so either one reports
+            // the same type.
+            super.setType(type);
+            actionListener.setType(type);
+
+            return this;
+        }
+
+        @Override
+        public void onComplete(T t) {
+            if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
+                actionListener.onComplete(t);
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
+                actionListener.onComplete();
+            }
+        }
+
+        @Override
+        public void onError(int errorCode, String errorMsg) {
+            if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
+                actionListener.onError(errorCode, errorMsg);
+            }
+        }
+    }
+
+    /**
+     * The lifecycle is captured when the listener is wrapped.
+     */
+    public static <T> BaseListener<T> wrapLifecycle(BaseListener<T> listener, AppCompatActivity activity) {
+        return new LifecycleBaseListener<>(listener, activity.getLifecycle());
+    }
+
+    public static <T> BaseListener<T> wrapLifecycle(BaseListener<T> listener, Fragment fragment) {
+        return new LifecycleBaseListener<>(listener, fragment.getLifecycle());
+    }
+
+    private interface IBaseListener {
+
+        void onComplete();
+
+        void onError(int errorCode, String errorMsg);
+    }
+
+    /**
+     * Every callback defaults to a no-op, so subclasses override only what they use. index stays
+     * -1 until setType is called.
+     */
+    public static abstract class BaseListener<T> implements IBaseListener {
+
+        public int index = -1;
+
+        public BaseListener setType(int type){
+            index = type;
+            return this;
+        }
+
+        public void onComplete(T t) {};
+
+        @Override
+        public void onComplete() {};
+
+        @Override
+        public void onError(int errorCode, String errorMsg) {};
+    }
+
+    /**
+     * Adds index, page and URL overloads alongside the BaseListener callbacks.
+     */
+    public static class EventGetBitmapListener extends BaseListener {
+
+        public void onBitmapLoadComplete(int index, Bitmap bitmap) {
+        }
+
+        public void onError(int index, int Code, String title) {
+        }
+
+        public void onComplete(int page, String url) {
+        }
+
+        @Override
+        public void onComplete() {}
+
+        @Override
+        public void onError(int errorCode, String errorMsg){}
+    }
+
+    public static class EventGetLoginResultListener extends BaseListener {
+
+        public void onComplete(String LoginResult, JSONObject user) {
+        }
+
+        @Override
+        public void onComplete() {}
+
+        @Override
+        public void onError(int errorCode, String errorMsg) {}
+    }
+}

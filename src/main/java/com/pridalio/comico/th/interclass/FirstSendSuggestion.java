@@ -1,0 +1,6 @@
+package com.pridalio.comico.th.interclass;
+
+public interface FirstSendSuggestion {
+
+    void onFirstSend();
+}

@@ -1,0 +1,5 @@
+package com.pridalio.comico.th.interclass;
+
+public interface ScrollToTop {
+    public void forceScrollToTop();
+}

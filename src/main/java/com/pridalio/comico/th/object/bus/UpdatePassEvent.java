@@ -1,0 +1,8 @@
+package com.pridalio.comico.th.object.bus;
+
+/**
+ * Marker event with no data. Subscribers react to its type alone.
+ */
+public class UpdatePassEvent {
+
+}

@@ -1,0 +1,38 @@
+package com.pridalio.comico.th.recommendation_solution.adapter.holder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.R;
+import com.pridalio.comico.th.recommendation_solution.data.RecommendationSolutionBannerDetailData;
+
+/**
+ * Holder for one banner row. It only shows the image.
+ */
+public class RecommendationSolutionBannerViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.recommendation_banner_image)
+    SimpleDraweeView recommendationBannerImage;
+
+    public RecommendationSolutionBannerViewHolder(@NonNull View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    /**
+     * Null data, or a null or empty imageUrl, leaves the view untouched. A recycled view then
+     * keeps the image it showed before.
+     */
+    public void bind(RecommendationSolutionBannerDetailData recommendationSolutionBannerDetailData) {
+        if (recommendationSolutionBannerDetailData != null && recommendationSolutionBannerDetailData.getImageUrl() != null
+                && !recommendationSolutionBannerDetailData.getImageUrl().isEmpty()) {
+            recommendationBannerImage.loadImageUrl(recommendationSolutionBannerDetailData.getImageUrl());
+        }
+    }
+}

@@ -1,0 +1,699 @@
+package com.pridalio.comico.th.ui.activity;
+
+import android.app.AlertDialog;
+import android.app.DialogFragment;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pridalio.android.paycoid.PaycoIdManager;
+import com.pridalio.comico.th.NPushIntentService;
+import com.pridalio.comico.th.R;
+import com.pridalio.comico.th.core.BaseVO;
+import com.pridalio.comico.th.core.Constant;
+import com.pridalio.comico.th.core.EventListener;
+import com.pridalio.comico.th.data.PackageContentVO;
+import com.pridalio.comico.th.data.PackageVO;
+import com.pridalio.comico.th.data.TitleVO;
+import com.pridalio.comico.th.manager.PreferenceManager;
+import com.pridalio.comico.th.manager.RequestManager;
+import com.pridalio.comico.th.ui.activity.popup.DeviceManageDialog;
+import com.pridalio.comico.th.ui.article.NewArticleListActivity;
+import com.pridalio.comico.th.ui.common.activity.BaseActionBarActivity;
+import com.pridalio.comico.th.ui.common.activity.Pages;
+import com.pridalio.comico.th.ui.common.view.ThumbnailImageView;
+import com.pridalio.comico.th.ui.fragment.CoinLackDialog;
+import com.pridalio.comico.th.ui.fragment.NeedLoginDialog;
+import com.pridalio.comico.th.ui.fragment.PointLackDialog;
+import com.pridalio.comico.th.ui.fragment.PurchaseDialog;
+import com.pridalio.comico.th.ui.main.MainActivity;
+import com.pridalio.comico.th.ui.main.MainPackageFragment;
+import com.pridalio.comico.th.ui.main.MainPagerAdapter;
+import com.pridalio.comico.th.ui.setting.OnPaycoSimpleLoginListener;
+import com.pridalio.comico.th.utils.PopupUtil;
+import com.pridalio.comico.th.utils.Utils;
+import com.pridalio.comico.th.utils.DebugLog;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PackageDetailActivity extends BaseActionBarActivity implements
+		View.OnClickListener, PurchaseDialog.PurchaseActivity, OnPaycoSimpleLoginListener,
+		DeviceManageDialog.OnDeleteDeviceResultListener {
+	public static final String EXTRA_PACKAGE_ID = "Package.id";
+
+	private final static String TAG = PackageDetailActivity.class
+			.getSimpleName();
+
+	private PackageVO mPackageVO;
+
+	private View mProgress;
+	private LinearLayout mContentLayout;
+
+	private ArrayList<PackageContentVO> mContent;
+
+	private int mRentPoint = 0;
+	private int mPurchaseCoin = 0;
+	private int mRentCoin = 0;
+
+	private boolean mPendingShowErrorDialog = false;
+	private String mPendingShowErrorString = null;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// An id of 0 means the extra is missing. The activity also closes when the package is not
+		// found by BaseVO.findPackageVO.
+		final int packageId = getIntent().getIntExtra(EXTRA_PACKAGE_ID, 0);
+		if (packageId == 0) {
+			finish();
+			return;
+		}
+		mPackageVO = BaseVO.findPackageVO(packageId);
+		if (mPackageVO == null) {
+			finish();
+			return;
+		}
+		mContent = new ArrayList<PackageContentVO>();
+		setContentView(R.layout.package_detail_activity);
+		mProgress = findViewById(R.id.progress_layout);
+		mContentLayout = (LinearLayout) findViewById(R.id.package_content_layout);
+		final View purchaseButton = findViewById(R.id.package_purchase);
+		purchaseButton.setOnClickListener(this);
+		setupViews();
+		initData();
+		getSupportActionBar().setTitle(mPackageVO.mName);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Shows an error that arrived while the activity was paused. The pending state is cleared
+		// whether or not a dialog was shown.
+		if (mPendingShowErrorDialog && (mPendingShowErrorString != null)) {
+			AlertDialog alert = PopupUtil.getDialogOK(this,
+					mPendingShowErrorString, new DialogInterface.OnClickListener() {
+
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+
+						}
+					});
+			alert.show();
+		}
+		mPendingShowErrorDialog = false;
+		mPendingShowErrorString = null;
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.package_purchase:
+			// Once either payment flag is set, the button opens the purchase page in MainActivity
+			// instead of the purchase dialog.
+			if (mPackageVO.mCoinPaymentFlag || mPackageVO.mPointPaymentFlag) {
+				final Intent intent = new Intent(this, MainActivity.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); // 기존에 이미 그 페이지를 보고
+																	// 있을 경우, 그 페이지를 없애고,
+																	// 새로 소환시킨다.
+				intent.putExtra(MainActivity.EXTRA_OPEN_PAGE,
+						MainPagerAdapter.PageId.PAGE_PURCHASE.ordinal());
+				startActivity(intent);
+			} else {
+				if (Constant.isLogin()) {
+					FragmentManager fm = getFragmentManager();
+
+					FragmentTransaction ft = fm.beginTransaction();
+					// Any dialog already shown under the same tag is removed first, so only one
+					// instance is on screen.
+					Fragment prev = fm
+							.findFragmentByTag(PurchaseDialog.FRAGMENT_TAG);
+					if (prev != null) {
+						ft.remove(prev);
+					}
+					DialogFragment newFragment = new PurchaseDialog();
+
+					Bundle args = new Bundle();
+					args.putInt("purchase_content_type",
+							mContent.get(0).contentType);
+					// A price or period is passed as 0 when that payment option is disabled for
+					// the package.
+					args.putInt("value_purchase_coin",
+							mPackageVO.mUseCoin ? mPackageVO.mCoinPrice : 0);
+					args.putInt("value_rent_coin",
+							mPackageVO.mUseCoinRent ? mPackageVO.mCoinRentPrice
+									: 0);
+					args.putInt("value_rent_point",
+							mPackageVO.mUsePoint ? mPackageVO.mPointPrice : 0);
+					args.putInt("value_rent_coin_period",
+							mPackageVO.mUseCoinRent ? mPackageVO.mCoinRentHour
+									: 0);
+					args.putInt("value_rent_point_period",
+							mPackageVO.mUsePoint ? mPackageVO.mPointRentHour
+									: 0);
+					newFragment.setArguments(args);
+					newFragment.show(ft, PurchaseDialog.FRAGMENT_TAG);
+				} else {
+					FragmentManager fm = getFragmentManager();
+
+					FragmentTransaction ft = fm.beginTransaction();
+					Fragment prev = fm
+							.findFragmentByTag(NeedLoginDialog.FRAGMENT_TAG);
+					if (prev != null) {
+						ft.remove(prev);
+					}
+					final DialogFragment newFragment = new NeedLoginDialog();
+					newFragment.show(ft, NeedLoginDialog.FRAGMENT_TAG);
+				}
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		final int packageId = intent.getIntExtra(EXTRA_PACKAGE_ID, 0);
+		if (packageId == 0) {
+			finish();
+			return;
+		}
+		// Reloads only when the id changes, so reopening the same package keeps its loaded
+		// contents.
+		if ((mPackageVO == null) || (mPackageVO.mId != packageId)) {
+			mPackageVO = BaseVO.findPackageVO(packageId);
+			if (mPackageVO == null) {
+				finish();
+				return;
+			}
+			setupViews();
+			initData();
+		}
+	}
+
+	private void updatePurchaseButton() {
+		final TextView purchaseButton = (TextView) findViewById(R.id.package_purchase);
+		if (mPackageVO.mCoinPaymentFlag || mPackageVO.mPointPaymentFlag) {
+			purchaseButton.setText(R.string.purchased_items);
+		} else {
+			purchaseButton.setText(R.string.item_purchase);
+		}
+	}
+
+	private void setupViews() {
+		final View v = findViewById(R.id.package_contents_root);
+		MainPackageFragment.setupPackageItemView(v, mPackageVO);
+		String desc = mPackageVO.mDescription;
+		// An empty description adds no leading blank lines. For example, "" becomes "[" + contents
+		// label + "]\n\n" + titles.
+		if (desc.length() > 0) {
+			desc += "\n\n";
+		}
+		desc += "[";
+		desc += getResources().getString(R.string.package_contents);
+		desc += "]\n\n";
+		desc += mPackageVO.mPackageTitles;
+		final TextView descView = (TextView) findViewById(R.id.package_description);
+		descView.setText(desc);
+
+		updatePurchaseButton();
+	}
+
+	private View getItemView(PackageContentVO item) {
+		final View itemView = View.inflate(this, R.layout.package_item, null);
+		TitleVO title = null;
+		// Type 0 looks up a title, 1 a volume and 2 a novel. Any other type leaves the item view
+		// unfilled.
+		switch (item.contentType) {
+		case 0:
+			title = BaseVO.findTitle(item.mTitleId);
+			break;
+		case 1:
+			title = BaseVO.findVolume(item.mTitleId);
+			break;
+		case 2:
+			title = BaseVO.findNovel(item.mTitleId);
+			break;
+		default:
+			break;
+		}
+		final Resources res = getResources();
+		final TextView titleText = ((TextView) itemView
+				.findViewById(R.id.title_text_view));
+		if (title != null) {
+			titleText.setText(title.title);
+
+			// The up icon takes precedence over the rest icon.
+			if (title.isIconUp) {
+				titleText.setCompoundDrawablesWithIntrinsicBounds(null, null,
+						res.getDrawable(R.drawable.up_list_icon), null);
+			} else if (title.isIconRest) {
+				titleText.setCompoundDrawablesWithIntrinsicBounds(null, null,
+						res.getDrawable(R.drawable.rest_list_icon), null);
+			} else {
+				titleText.setCompoundDrawables(null, null, null, null);
+			}
+
+			final ThumbnailImageView titleThumbnail = ((ThumbnailImageView) itemView
+					.findViewById(R.id.thumbnail_image_view));
+			titleThumbnail.setThumbnail(title.pathThumbnail);
+			// The new badge takes precedence over the complete badge.
+			if (title.isIconNew) {
+				titleThumbnail.setIconNew(true);
+			} else {
+				titleThumbnail.setIconComplete(title.isIconComplete);
+			}
+			((TextView) itemView.findViewById(R.id.synopsis_text_view))
+					.setText(title.subTitle);
+			((TextView) itemView.findViewById(R.id.title_goodcount))
+					.setText(String.format("%,d", title.goodcount));
+			((TextView) itemView.findViewById(R.id.auther_text_view))
+					.setText(title.artistName);
+
+		}
+		return itemView;
+	}
+
+	private void rebuildContentList() {
+		// Walks the children from the end so that removing one does not shift the index of a child
+		// not yet visited. Only views tagged with a PackageContentVO are removed; the other
+		// children of the layout stay.
+		for (int idx = mContentLayout.getChildCount(); idx > 0; --idx) {
+			final View child = mContentLayout.getChildAt(idx - 1);
+			if (child.getTag() instanceof PackageContentVO) {
+				mContentLayout.removeView(child);
+			}
+		}
+		for (PackageContentVO item : mContent) {
+			final View child = getItemView(item);
+			child.setTag(item);
+			child.setOnClickListener(mItemClickListener);
+			mContentLayout.addView(child);
+		}
+	}
+
+	private void initData() {
+		// Clears the list and shows the progress view before the fetch, so items from a previously
+		// shown package do not stay visible.
+		mProgress.setVisibility(View.VISIBLE);
+		mContent.clear();
+		rebuildContentList();
+		Utils.getPackageContent(mPackageVO.mId, mDataListener);
+	}
+
+	@Override
+	public Pages getCurrentMenu() {
+		return Pages.PackageDetail;
+	}
+
+	private View.OnClickListener mItemClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			if (v.getTag() instanceof PackageContentVO) {
+				final PackageContentVO pc = (PackageContentVO) v.getTag();
+				TitleVO t = null;
+				switch (pc.contentType) {
+				case 0:
+					t = BaseVO.findTitle(pc.mTitleId);
+					break;
+				case 1:
+					t = BaseVO.findVolume(pc.mTitleId);
+					break;
+				case 2:
+					t = BaseVO.findNovel(pc.mTitleId);
+					break;
+				default:
+					break;
+				}
+				// Items whose title cannot be found do nothing when tapped.
+				if ((t != null)) {
+					final Intent intent = new Intent(
+							PackageDetailActivity.this,
+							NewArticleListActivity.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+					intent.putExtra("TitleId",
+							t.titleID);
+					intent.putExtra("isRead",
+							Utils.checkReadAlreadyChapters(t.titleID));
+					startActivity(intent);
+				}
+			}
+		}
+	};
+
+	EventListener.EventGetJSONArrayListener mDataListener = new EventListener.EventGetJSONArrayListener() {
+
+		@Override
+		public void onComplete(JSONArray jsonArray) {
+			mContent.clear();
+			// Entries are parsed into a local list first. A JSONException discards the whole list,
+			// so a partial package is never shown. Entries for which fromJSONObject returns null
+			// are skipped.
+			final ArrayList<PackageContentVO> contents = new ArrayList<PackageContentVO>();
+			final int count = jsonArray.length();
+			for (int i = 0; i < count; ++i) {
+				try {
+					final JSONObject j = jsonArray.getJSONObject(i);
+					final PackageContentVO content = PackageContentVO
+							.fromJSONObject(j);
+					if (content != null) {
+						contents.add(content);
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+					contents.clear();
+					break;
+				}
+			}
+			mContent.addAll(contents);
+
+			// The views are rebuilt through runOnUiThread, because this callback may arrive off
+			// the UI thread.
+			runOnUiThread(new Runnable() {
+
+				@Override
+				public void run() {
+					rebuildContentList();
+					mProgress.setVisibility(View.GONE);
+				}
+			});
+		}
+
+		@Override
+		public void onError(int httpResultCode, final String errorMsg) {
+			DebugLog.v("NetworkUtil.getPackageContent Error!!! ", errorMsg);
+			runOnUiThread(new Runnable() {
+
+				@Override
+				public void run() {
+					mProgress.setVisibility(View.GONE);
+				}
+			});
+		}
+	};
+
+	EventListener.EventGetJSONListener mRentListener = new EventListener.EventGetJSONListener() {
+
+		@Override
+		public void onComplete(JSONObject json) {
+			int usedPoint = 0;
+			int usedCoin = 0;
+
+			// The amounts are set in the confirm handlers just before the request is sent. On
+			// success they are taken off the locally cached balances and then zeroed, so a later
+			// callback cannot charge them again. A coin purchase takes precedence over a coin
+			// rent.
+			if (mRentPoint > 0) {
+				usedPoint = mRentPoint;
+				Constant.currentPoint -= mRentPoint;
+			}
+
+			if (mPurchaseCoin > 0) {
+				usedCoin = mPurchaseCoin;
+				Constant.currentCoin -= mPurchaseCoin;
+			} else if (mRentCoin > 0) {
+				usedPoint = mRentCoin;
+				Constant.currentCoin -= mRentCoin;
+			}
+			mRentPoint = 0;
+			mPurchaseCoin = 0;
+			mRentCoin = 0;
+
+			// The point flag is checked first, so it wins if both amounts are nonzero. Either flag
+			// turns the button into the link to the purchased items page.
+			if (usedPoint > 0) {
+				mPackageVO.mPointPaymentFlag = true;
+			} else if (usedCoin > 0) {
+				mPackageVO.mCoinPaymentFlag = true;
+			}
+
+			// Both lists are refreshed so that other screens see the new purchase.
+			RequestManager.instance
+					.requestPurchased(true);
+			RequestManager.instance
+					.requestPackageList(true);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					updatePurchaseButton();
+				}
+			});
+		}
+
+		@Override
+		public void onError(int httpResultCode, final String errorMsg) {
+			DebugLog.v("NetworkUtil.rentPackage Error!!! ", errorMsg);
+			// On failure the pending amounts are dropped and the cached balances are left
+			// unchanged.
+			mRentPoint = 0;
+			mPurchaseCoin = 0;
+			mRentCoin = 0;
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+
+					updatePurchaseButton();
+					AlertDialog alert = PopupUtil.getDialogOK(
+							PackageDetailActivity.this, Utils
+									.getErrorMessageByCode(
+											PackageDetailActivity.this,
+											httpResultCode),
+							new DialogInterface.OnClickListener() {
+
+								@Override
+								public void onClick(DialogInterface dialog,
+										int which) {
+									// 확인 버튼 클릭.
+								}
+							});
+					alert.show();
+				}
+			});
+		}
+	};
+
+	@Override
+	public void onPurchaseCoin() {
+		// The balance is checked against the cached coin count before asking for confirmation. If
+		// it is short, CoinLackDialog is shown instead.
+		if (Constant.currentCoin < mPackageVO.mCoinPrice) {
+			FragmentManager fm = getFragmentManager();
+
+			FragmentTransaction ft = fm.beginTransaction();
+			Fragment prev = fm
+					.findFragmentByTag(CoinLackDialog.FRAGMENT_TAG);
+			if (prev != null) {
+				ft.remove(prev);
+			}
+			DialogFragment newFragment = new CoinLackDialog();
+			newFragment.show(ft, CoinLackDialog.FRAGMENT_TAG);
+			return;
+		}
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this,
+				R.style.comicoDialog_Alert);
+		builder.setTitle(R.string.purchase_coin);
+		// A single-title package shows only the main title name. Otherwise the name is formatted
+		// together with the title count.
+		String s = 1 == mPackageVO.mTitleCount ? mPackageVO.mMainTitleName
+				: getResources().getString(
+						R.string.fmt_package_main_title,
+						mPackageVO.mMainTitleName, mPackageVO.mTitleCount);
+		builder.setMessage(getResources().getString(
+				R.string.coin_package_purchase, s, mPackageVO.mCoinPrice));
+		builder.setPositiveButton(R.string.confirm,
+				new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						mPurchaseCoin = mPackageVO.mCoinPrice;
+						Utils.purchasePackage(mPackageVO.mId, mRentListener);
+					}
+				});
+		builder.setNegativeButton(R.string.cancel,
+				new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						return;
+					}
+				});
+		builder.create().show();
+	}
+
+	@Override
+	public void onPurchasePoint() {
+		// Point rental sends the request at once, with no confirmation dialog.
+		if (Constant.currentPoint < mPackageVO.mPointPrice) {
+			FragmentManager fm = getFragmentManager();
+
+			FragmentTransaction ft = fm.beginTransaction();
+			Fragment prev = fm
+					.findFragmentByTag(PointLackDialog.FRAGMENT_TAG);
+			if (prev != null) {
+				ft.remove(prev);
+			}
+			DialogFragment newFragment = new PointLackDialog();
+			newFragment.show(ft, PointLackDialog.FRAGMENT_TAG);
+		} else {
+			mRentPoint = mPackageVO.mPointPrice;
+			Utils.rentPackage(mPackageVO.mId, mPackageVO.mPointPrice,
+					mRentListener);
+		}
+	}
+
+	@Override
+	public void onRentCoin() {
+		if (Constant.currentCoin < mPackageVO.mCoinRentPrice) {
+			FragmentManager fm = getFragmentManager();
+			FragmentTransaction ft = fm.beginTransaction();
+			Fragment prev = fm
+					.findFragmentByTag(CoinLackDialog.FRAGMENT_TAG);
+			if (prev != null) {
+				ft.remove(prev);
+			}
+			DialogFragment newFragment = new CoinLackDialog();
+			newFragment.show(ft, CoinLackDialog.FRAGMENT_TAG);
+			return;
+		}
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this,
+				R.style.comicoDialog_Alert);
+		builder.setTitle(R.string.rent_coin);
+		String s = 1 == mPackageVO.mTitleCount ? mPackageVO.mMainTitleName
+				: getResources().getString(
+						R.string.fmt_package_main_title,
+						mPackageVO.mMainTitleName, mPackageVO.mTitleCount);
+		builder.setMessage(getResources().getString(R.string.coin_package_rent,
+				s, mPackageVO.mCoinRentPrice));
+		builder.setPositiveButton(R.string.confirm,
+				new DialogInterface.OnClickListener() {
+
+					public void onClick(DialogInterface dialog, int which) {
+						mRentCoin = mPackageVO.mCoinRentPrice;
+						Utils.rentPackageCoin(mPackageVO.mId,
+								mPackageVO.mCoinRentPrice, mRentListener);
+					}
+				});
+		builder.setNegativeButton(R.string.cancel,
+				new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						return;
+					}
+				});
+		builder.create().show();
+	}
+
+	@Override
+	public void onUpdateDeviceFinish() {
+
+	}
+
+	@Override
+	public void onAddDeviceFinish() {
+
+	}
+
+	@Override
+	public void onAddDeviceError(int code, final String msg) {
+
+		runOnUiThread(new Runnable() {
+
+			@Override
+			public void run() {
+				boolean showDeviceChangeDialog = false;
+				if (code == -4013) { // -4013: device limit exceeded
+					showDeviceChangeDialog = true;
+				}
+
+				// Any code other than -4013 clears the saved paycoid and reports the error.
+				if (showDeviceChangeDialog) {
+					/* Show Device List Dialog. */
+					final android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
+					final DeviceManageDialog d = new DeviceManageDialog();
+					Bundle args = new Bundle();
+					args.putBoolean("direct_delete", true);
+					args.putString("access_token", PaycoIdManager.getInstance()
+							.getAccessToken());
+					d.setArguments(args);
+					d.setOnDeleteDeviceResultListener(PackageDetailActivity.this);
+					d.show(fm, "devices_dialog_tag");
+				} else {
+					/* Logout */
+					PreferenceManager.instance.pref("login.dat").setString(
+							"paycoid", "");
+					// While paused, the message is stored and shown from onResume instead of being
+					// shown now.
+					if (mPaused) {
+						mPendingShowErrorDialog = true;
+						mPendingShowErrorString = Utils
+								.getErrorMessageByCode(
+										PackageDetailActivity.this, code);
+					} else {
+						final AlertDialog alert = PopupUtil.getDialogOK(
+								PackageDetailActivity.this,
+								Utils.getErrorMessageByCode(
+										PackageDetailActivity.this, code),
+								null);
+						alert.show();
+					}
+				}
+				DebugLog.d("login error msg =" + msg);
+			}
+		});
+
+	}
+
+	@Override
+	public void onDeleteSucceed() {
+		// After a device is deleted, this device is added again. If the add fails, the user is
+		// logged out.
+		Utils.addUserDevice(null, new EventDeviceAddListener());
+	}
+
+	@Override
+	public void onDeleteSucceed(String accessToken) {
+		Utils.addUserDevice(accessToken, new EventDeviceAddListener());
+
+	}
+
+	@Override
+	public void onDeleteFailed() {
+		Utils.setLogout();
+	}
+
+	class EventDeviceAddListener extends EventListener.EventCommonListener {
+
+		@Override
+		public void onComplete() {
+			runOnUiThread(new Runnable() {
+
+				@Override
+				public void run() {
+					// Clears the pending device add flag once the add succeeds.
+					NPushIntentService.sIsDeviceAddPended = false;
+					DebugLog.d("Device added");
+				}
+			});
+		}
+
+		@Override
+		public void onError(int code, String msg) {
+			Utils.setLogout();
+		}
+	}
+
+	@Override
+	public void requestFinish() {
+	}
+}

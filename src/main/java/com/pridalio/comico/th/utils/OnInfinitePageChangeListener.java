@@ -1,0 +1,69 @@
+package com.pridalio.comico.th.utils;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Wraps the pager around: dragging past the first or last page jumps to the other end.
+ */
+public class OnInfinitePageChangeListener implements ViewPager.OnPageChangeListener {
+    private int mSelectedPageIndex = 0;
+    private int mPrevPageIndex = 0;
+    private boolean isHaveDragingBefore = false;
+
+    private ViewPager mViewPager;
+    public OnInfinitePageChangeListener(ViewPager viewPager) {
+        mViewPager = viewPager;
+    }
+
+    private int getItemSize() {
+        PagerAdapter topBannerAdapter = mViewPager.getAdapter();
+        return topBannerAdapter != null ? topBannerAdapter.getCount() : 0;
+    }
+
+
+    @Override
+    public void onPageScrolled(int i, float v, int i2) {
+
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        mSelectedPageIndex = i;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+        // A missing adapter or one with no pages disables the wrap-around entirely.
+        int itemSize = getItemSize();
+        if (itemSize == 0) return;
+
+        // Only a user drag arms the wrap, so the smooth scroll started below settles without
+        // setting this flag and cannot trigger another jump.
+        if (i == ViewPager.SCROLL_STATE_DRAGGING) isHaveDragingBefore = true;
+        if (i == ViewPager.SCROLL_STATE_IDLE && isHaveDragingBefore) {
+            // An unchanged index after a drag means the page did not move. On the first or last
+            // page that means an edge drag, so it jumps to the other end. With 5 pages, dragging
+            // back on page 0 moves to page 4.
+            if (mSelectedPageIndex == mPrevPageIndex) {
+                if (mPrevPageIndex == 0) {
+                    mSelectedPageIndex = mPrevPageIndex = (itemSize - 1);
+                } else {
+                    if (mPrevPageIndex == (itemSize - 1)) {
+                        mPrevPageIndex = 0;
+                        mSelectedPageIndex = 0;
+                    }
+                }
+            } else {
+                // The page did change, so the new page becomes the reference for the next drag.
+                mPrevPageIndex = mSelectedPageIndex;
+            }
+
+            if (mViewPager != null) {
+                mViewPager.setCurrentItem(mSelectedPageIndex, true);
+            }
+
+            isHaveDragingBefore = false;
+        }
+    }
+}
