@@ -67,6 +67,7 @@ import com.melralin.domain.usecases.login.DeleteDeviceUseCase
 import com.melralin.domain.usecases.login.GetListDeviceUseCase
 import com.melralin.domain.usecases.login.LoginUseCase
 import com.melralin.domain.usecases.login.NeoIdLoginUseCase
+import com.melralin.domain.usecases.login.PushTokenUseCase
 import com.melralin.domain.usecases.login.RegisterUserUseCase
 import com.melralin.domain.usecases.login.UpdateUserUseCase
 import com.melralin.domain.usecases.novel.GetENovelRankingUseCase
@@ -136,28 +137,29 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Builds a new Koin module on each call; every use case is registered here with exactly one
- * dependency resolved through get(). get() takes its type from the constructor parameter, so that
+ * Holds one Koin module; every use case is registered here with its dependencies resolved through
+ * get(). get() takes its type from the constructor parameter, so that
  * dependency must be declared in some other module loaded into the same Koin context. Koin does
  * not check this when the module is built. A missing definition only fails, with an exception, the
- * first time the use case is requested.
+ * first time the use case is requested. Where a factory object or definition builds the use case,
+ * this passes the resolving Scope and it passes the call's DefinitionParameters to it.
  */
-fun createDomainModule(): Module = module {
+val createDomainModule: Module = module {
     // Each factory lambda runs on every request, so each injection site gets a fresh instance and
     // its own resolved dependency. Nothing held in one of these use cases carries over to another
     // caller. The lambdas run only on resolution, never at declaration, so the order of entries
     // has no effect on what gets built. Entries can be moved or regrouped freely.
-    factory { AddVideoChapterViewHistoryUseCase(get()) }
+    factory { AddVideoChapterViewHistoryUseCaseFactory(this, it) }
     factory { GetENovelBannerUseCase(get()) }
-    factory { ReceiveAttendanceBonusUseCase(get()) }
-    factory { GetVideoChapterViewUseCase(get()) }
+    factory { ReceiveAttendanceBonusUseCaseFactory(this, it) }
+    factory { GetVideoChapterViewUseCaseFactory(this, it) }
     factory { GetListVideoChapterUseCase(get()) }
     factory { GetListVideoTitleStatusUseCase(get()) }
     factory { AddVideoTitleStatusUseCase(get()) }
     factory { AddVideoTitleAlreadyWatchedUseCase(get()) }
-    factory { GetVideoTitleAlreadyWatchedUseCase(get()) }
-    factory { GetHomeVideoTitleUseCase(get()) }
-    factory { DeleteFavoriteTitleUseCase(get()) }
+    factory { GetVideoTitleAlreadyWatchedUseCaseDefinition(this, it) }
+    factory { GetHomeVideoTitleUseCaseFactory(this, it) }
+    factory { DeleteFavoriteTitleUseCaseFactory(this, it) }
     factory { FavoriteTitleUseCase(get()) }
     factory { ResetRechargeRewardConfigUseCase(get()) }
     factory { GetRechargeUseCase(get()) }
@@ -177,21 +179,21 @@ fun createDomainModule(): Module = module {
     factory { GetListProfileAvatarUseCase(get()) }
     factory { UnLinkAccountUseCase(get()) }
     factory { LinkAccountUseCase(get()) }
-    factory { AppleTokenUseCase(get()) }
-    factory { GetListLinkAccountUseCase(get()) }
-    factory { CheckNewGiftUseCase(get()) }
-    factory { GetENovelSectionTitleUseCase(get()) }
-    factory { GetENovelRankingUseCase(get()) }
-    factory { GetENovelSectionListUseCase(get()) }
-    factory { GetWebNovelCompletedUseCase(get()) }
-    factory { GetWebNovelWeekUseCase(get()) }
-    factory { GetWebNovelRankingUseCase(get()) }
-    factory { GetSaleTitleUseCase(get()) }
-    factory { GetFilterSectionListUseCase(get()) }
-    factory { GetEComicBannerUseCase(get()) }
-    factory { GetEComicRankingUseCase(get()) }
-    factory { GetEComicSectionTitleUseCase(get()) }
-    factory { GetEComicSectionListUseCase(get()) }
+    factory { AppleTokenUseCaseFactory(this, it) }
+    factory { GetListLinkAccountUseCaseFactory(this, it) }
+    factory { CheckNewGiftUseCaseFactory(this, it) }
+    factory { GetENovelSectionTitleUseCaseFactory(this, it) }
+    factory { GetENovelRankingUseCaseFactory(this, it) }
+    factory { GetENovelSectionListUseCaseFactory(this, it) }
+    factory { GetWebNovelCompletedUseCaseFactory(this, it) }
+    factory { GetWebNovelWeekUseCaseFactory(this, it) }
+    factory { GetWebNovelRankingUseCaseFactory(this, it) }
+    factory { GetSaleTitleUseCaseFactory(this, it) }
+    factory { GetFilterSectionListUseCaseFactory(this, it) }
+    factory { GetEComicBannerUseCaseFactory(this, it) }
+    factory { GetEComicRankingUseCaseFactory(this, it) }
+    factory { GetEComicSectionTitleUseCaseFactory(this, it) }
+    factory { GetEComicSectionListUseCaseFactory(this, it) }
     factory { GetWebComicNovelBannerUseCase(get()) }
     factory { GetWebComicCompletedUseCase(get()) }
     factory { GetFilterWeeklyListUseCase(get()) }
@@ -248,34 +250,34 @@ fun createDomainModule(): Module = module {
     factory { GetListDeviceUseCase(get()) }
     factory { DeleteDeviceUseCase(get()) }
     factory { RegisterUserUseCase(get()) }
-    factory { UpdateUserUseCase(get()) }
-    factory { CheckNickNameAvailableUseCase(get()) }
-    factory { CheckDeviceStatusUseCase(get()) }
-    factory { GetHomeLineBannerUseCase(get()) }
-    factory { GetHomeTopBannerUseCase(get()) }
-    factory { GetHomeRankingUseCase(get()) }
-    factory { GetHomeForYouUseCase(get()) }
-    factory { GetHomeEventUseCase(get()) }
-    factory { GetHomeHashTagUseCase(get()) }
-    factory { GetHomeRecommendsUseCase(get()) }
-    factory { GetHomeLatestUseCase(get()) }
-    factory { GetHomeHistoryUseCase(get()) }
-    factory { GetHomeWishUseCase(get()) }
+    factory { UpdateUserUseCaseDefinition(this, it) }
+    factory { CheckNickNameAvailableUseCaseDefinition(this, it) }
+    factory { CheckDeviceStatusUseCaseDefinition(this, it) }
+    factory { GetHomeLineBannerUseCaseDefinition(this, it) }
+    factory { GetHomeTopBannerUseCaseDefinition(this, it) }
+    factory { GetHomeRankingUseCaseDefinition(this, it) }
+    factory { GetHomeForYouUseCaseDefinition(this, it) }
+    factory { GetHomeEventUseCaseDefinition(this, it) }
+    factory { GetHomeHashTagUseCaseDefinition(this, it) }
+    factory { GetHomeRecommendsUseCaseDefinition(this, it) }
+    factory { GetHomeLatestUseCaseDefinition(this, it) }
+    factory { GetHomeHistoryUseCaseFactory(this, it) }
+    factory { GetHomeWishUseCaseFactory(this, it) }
     // Coupon use cases are declared in two places, here and further down, and together they make
     // up the coupon set. The split has no effect on resolution, since each class is looked up by
     // its own type.
-    factory { GetListCouponUseCase(get()) }
-    factory { GetListCouponPlatformUseCase(get()) }
-    factory { ValidateCouponDiscountUseCase(get()) }
-    factory { GetHistoriesCouponUseCase(get()) }
-    factory { CheckCouponUseCase(get()) }
-    factory { InputCouponUseCase(get()) }
-    factory { GetHomeGachaUseCase(get()) }
-    factory { GetHomeAttendanceUseCase(get()) }
-    factory { CheckHomeNewGiftUseCase(get()) }
-    factory { GetHomePopupBannerUseCase(get()) }
-    factory { GetEventPageUseCase(get()) }
-    factory { GetEventPageMenuUseCase(get()) }
+    factory { GetListCouponUseCaseFactory(this, it) }
+    factory { GetListCouponPlatformUseCaseFactory(this, it) }
+    factory { ValidateCouponDiscountUseCaseFactory(this, it) }
+    factory { GetHistoriesCouponUseCaseFactory(this, it) }
+    factory { CheckCouponUseCaseFactory(this, it) }
+    factory { InputCouponUseCaseFactory(this, it) }
+    factory { GetHomeGachaUseCaseFactory(this, it) }
+    factory { GetHomeAttendanceUseCaseFactory(this, it) }
+    factory { CheckHomeNewGiftUseCaseFactory(this, it) }
+    factory { GetHomePopupBannerUseCaseFactory(this, it) }
+    factory { GetEventPageUseCaseFactory(this, it) }
+    factory { GetEventPageMenuUseCaseFactory(this, it) }
     // Bookshelf use cases for favorite, history, rent/buy and download lists are all factories.
     // Screens that inject them each hold separate instances, even though the instances may be
     // built on the same injected dependency.
@@ -299,4 +301,23 @@ fun createDomainModule(): Module = module {
     factory { DeleteUserUseCase(get()) }
     factory { GetPremiumGachaUseCase(get()) }
     factory { RequestPremiumGachaRewardUseCase(get()) }
+}
+
+/**
+ * Each use case is a factory, so every injection builds a new instance; each get() needs its
+ * dependency bound in another loaded module.
+ */
+val createDomainModuleMainThread: Module = module {
+
+    factory { CheckServerStatusUseCaseDefinition(this, it) }
+
+    factory { StopStatusUseCaseDefinition(this, it) }
+
+    factory { CheckApplicationInfoUseCaseDefinition(this, it) }
+
+    factory { RestoreHistoryUseCaseDefinition(this, it) }
+
+    factory { ChangeTokenUseCaseDefinition(this, it) }
+
+    factory { PushTokenUseCase(get()) }
 }

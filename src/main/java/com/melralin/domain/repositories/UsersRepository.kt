@@ -89,7 +89,7 @@ interface UsersRepository {
     suspend fun getPremiumGachaList(couponBoxId: String): Either<Failure, PremiumGachaDetailEntity>
 
     suspend fun requestPremiumGachaReward(
-        couponBoxId: String,
+        couponBoxId: String?,
         gachaId: String
     ): Either<Failure, PremiumGachaDetailItemEntity>
 

@@ -30,10 +30,12 @@ internal fun Calendar.format(format: String): String {
 internal fun Date.format(format: String) = toCalendar().format(format)
 internal fun Date.format() = format("DDMMYYYY")
 internal fun Date.formatDDMMYYYY() = toCalendar().format("dd/MM/yyyy")
+@JvmName("formatDDMMYYYYOf")
+internal fun formatDDMMYYYY(date: Date) = date.formatDDMMYYYY()
 
-internal fun String.parseDDMMYYYY(): Date? {
+internal fun parseDDMMYYYY(value: String): Date? {
     return try {
-        SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(this)
+        SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(value)
     } catch (e: Exception) {
         null
     }
@@ -59,7 +61,7 @@ internal fun Calendar.isPast() = time.isPast()
 
 internal fun Calendar.isToday() = isSameDay(Date().toCalendar())
 
-internal fun Date.isToday() = toCalendar().isToday()
+internal fun isToday(date: Date) = date.toCalendar().isToday()
 
 internal fun Date.isSameDay(otherDate: Date) = toCalendar().isSameDay(otherDate.toCalendar())
 
@@ -136,6 +138,9 @@ internal fun String?.parseFromApi(): Date? {
     }
 }
 
+@JvmName("parseFromApiOf")
+internal fun parseFromApi(value: String?) = value.parseFromApi()
+
 /** format: yyyy-MM-dd */
 internal fun String?.parseFromApiForBirthDay(): Date? {
     return try {
@@ -206,10 +211,10 @@ internal fun Date.isNotEnough18(): Boolean {
 /**
  * Takes a count of minutes, e.g. 125 → "02:05". Hours are not capped, so 1500 → "25:00".
  */
-internal fun formatHoursAndMinutes(time: Int): String {
-    val tempHours: String = (time / 60).toString()
+internal fun Int.formatHoursAndMinutes(): String {
+    val tempHours: String = (this / 60).toString()
     val hours: String = if (tempHours.length == 1) "0$tempHours" else tempHours
-    val tempMinutes = (time % 60).toString()
+    val tempMinutes = (this % 60).toString()
     val minutes: String = if (tempMinutes.length == 1) "0$tempMinutes" else tempMinutes
     return "$hours:$minutes"
 }
@@ -217,8 +222,8 @@ internal fun formatHoursAndMinutes(time: Int): String {
 /**
  * Only the first field comes from the input and the second is always "00", e.g. 5 → "05 : 00".
  */
-internal fun formatMinutesAndSeconds(timeMinute: Int): String {
-    return if (timeMinute < 10) "0$timeMinute : 00" else "$timeMinute : 00"
+internal fun Int.formatMinutesAndSeconds(): String {
+    return if (this < 10) "0$this : 00" else "$this : 00"
 }
 
 /**

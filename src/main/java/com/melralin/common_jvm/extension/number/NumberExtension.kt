@@ -27,9 +27,14 @@ fun Int.format(): String {
     return numberFormat.format(this)
 }
 
+@JvmName("formatOf")
+fun format(value: Int): String = value.format()
+
 fun Long.format(): String {
     return numberFormat.format(this)
 }
+
+fun Int.formatViewCount(): String = toLong().formatViewCount()
 
 fun Long.formatViewCount(): String {
     val format = DecimalFormat("#,##0.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH))

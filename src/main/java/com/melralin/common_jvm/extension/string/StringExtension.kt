@@ -53,6 +53,9 @@ fun String.parseInt(): Int {
     return 0
 }
 
+@JvmName("parseIntOf")
+fun parseInt(value: String): Int = value.parseInt()
+
 fun String.toMMddyyyyDate(): Date? {
     return try {
         SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(this)

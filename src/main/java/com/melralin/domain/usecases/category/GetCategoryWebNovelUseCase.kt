@@ -9,7 +9,7 @@ import com.melralin.domain.usecases.base.UseCase
 /**
  * Fetches one page of web novel titles for a category. Category and page are passed on unchecked.
  */
-class GetCategoryWebNovelUseCase(private val categoryRepository: CategoryRepository) : UseCase<GetCategoryWebNovelUseCaseParams>() {
+class GetCategoryWebNovelUseCase(private val categoryRepository: CategoryRepository) : UseCase<GetCategoryWebNovelUseCaseParams, List<WebNovelTitleEntity>>() {
 
   override suspend fun executeInternal(params: GetCategoryWebNovelUseCaseParams): Either<Failure, List<WebNovelTitleEntity>> {
     return categoryRepository.getWebNovelTitles(params.category, params.page)

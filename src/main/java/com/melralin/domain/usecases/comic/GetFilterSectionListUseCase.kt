@@ -14,7 +14,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
 class GetFilterSectionListUseCase(
     private val comicRepository: ComicRepository,
     private val novelRepository: NovelRepository
-) : UseCase<GetFilterSectionListUseCaseParams, FilterSectionTitleEntity>() {
+) : UseCase<GetFilterSectionListUseCase.GetFilterSectionListUseCaseParams, FilterSectionTitleEntity>() {
 
     override suspend fun executeInternal(params: GetFilterSectionListUseCaseParams): Either<Failure, FilterSectionTitleEntity> {
         // Exhaustive when with no else, so a new SectionType constant fails to compile until it is

@@ -7,7 +7,7 @@ import com.melralin.domain.repositories.HomeSearchRepository
 import com.melralin.domain.usecases.base.UseCase
 
 class GetAllGenreUseCase(private val homeSearchRepository: HomeSearchRepository) :
-    UseCase<List<GenreEntity>, GetAllGenreUseCaseParams>() {
+    UseCase<GetAllGenreUseCaseParams, List<GenreEntity>>() {
     /**
      * The repository's Either is returned as is, so any Failure reaches the caller without being
      * wrapped or retried.

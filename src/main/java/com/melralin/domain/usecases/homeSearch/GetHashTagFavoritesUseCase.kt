@@ -7,7 +7,7 @@ import com.melralin.domain.repositories.HomeSearchRepository
 import com.melralin.domain.usecases.base.UseCase
 
 class GetHashTagFavoritesUseCase(private val homeSearchRepository: HomeSearchRepository) :
-    UseCase<List<HashTagEntity>, GetHashTagFavoritesUseCaseParams>() {
+    UseCase<GetHashTagFavoritesUseCaseParams, List<HashTagEntity>>() {
     /**
      * The favourite hashtags come straight from the repository, and any Failure it returns is
      * handed to the caller unchanged.

@@ -7,7 +7,7 @@ import com.melralin.domain.repositories.HomeSearchRepository
 import com.melralin.domain.usecases.base.UseCase
 
 class GetHashTagsUseCase(private val homeSearchRepository: HomeSearchRepository) :
-    UseCase<List<HashTagEntity>, GetHashTagsUseCaseParams>() {
+    UseCase<GetHashTagsUseCaseParams, List<HashTagEntity>>() {
     override suspend fun executeInternal(params: GetHashTagsUseCaseParams): Either<Failure, List<HashTagEntity>> {
         // Gender index goes first and age index second; both are Int, so swapping them would still
         // compile.

@@ -7,7 +7,7 @@ import com.melralin.domain.repositories.HomeSearchRepository
 import com.melralin.domain.usecases.base.UseCase
 
 class GetNewReleaseUseCase(private val homeSearchRepository: HomeSearchRepository) :
-    UseCase<AllNewReleaseTitleEntity, GetNewReleaseUseCaseParams>() {
+    UseCase<GetNewReleaseUseCaseParams, AllNewReleaseTitleEntity>() {
     override suspend fun executeInternal(params: GetNewReleaseUseCaseParams): Either<Failure, AllNewReleaseTitleEntity> {
         // The count is forwarded without checks, so zero or negative values reach the repository
         // as given.

@@ -6,7 +6,7 @@ import com.melralin.domain.repositories.LoginRepository
 import com.melralin.domain.usecases.base.UseCase
 
 class DeleteDeviceUseCase(private val loginRepository: LoginRepository) :
-    UseCase<String, DeleteDeviceParams>() {
+    UseCase<DeleteDeviceParams, String>() {
     override suspend fun executeInternal(params: DeleteDeviceParams): Either<Failure, String> {
         // The arguments are positional and all Strings, so their order must match the repository
         // signature exactly.

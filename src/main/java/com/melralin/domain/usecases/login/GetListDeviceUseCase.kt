@@ -7,7 +7,7 @@ import com.melralin.domain.repositories.LoginRepository
 import com.melralin.domain.usecases.base.UseCase
 
 class GetListDeviceUseCase(private val loginRepository: LoginRepository) :
-    UseCase<List<KickOutDeviceEntity>, GetListDeviceParams>() {
+    UseCase<GetListDeviceParams, List<KickOutDeviceEntity>>() {
     override suspend fun executeInternal(params: GetListDeviceParams): Either<Failure, List<KickOutDeviceEntity>> {
         // Only the token is sent, and an empty device list is passed back to the caller as is.
         return loginRepository.getDeviceList(params.token)

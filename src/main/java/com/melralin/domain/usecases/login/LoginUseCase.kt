@@ -7,7 +7,7 @@ import com.melralin.domain.repositories.LoginRepository
 import com.melralin.domain.usecases.base.UseCase
 
 class LoginUseCase(private val loginRepository: LoginRepository) :
-    UseCase<LoginUserStateEntity, LoginUseCaseParams>() {
+    UseCase<LoginUseCaseParams, LoginUserStateEntity>() {
     override suspend fun executeInternal(params: LoginUseCaseParams): Either<Failure, LoginUserStateEntity> {
         // The token comes before the device name; both are Strings, so a swapped order would
         // compile but send the wrong values.

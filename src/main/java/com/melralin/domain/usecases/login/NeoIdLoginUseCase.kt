@@ -5,7 +5,7 @@ import com.melralin.common_jvm.functional.Either
 import com.melralin.domain.repositories.LoginRepository
 import com.melralin.domain.usecases.base.UseCase
 
-class NeoIdLoginUseCase(private val loginRepository: LoginRepository): UseCase<String, NeoIdLoginUseCaseParams>() {
+class NeoIdLoginUseCase(private val loginRepository: LoginRepository): UseCase<NeoIdLoginUseCaseParams, String>() {
 
     override suspend fun executeInternal(params: NeoIdLoginUseCaseParams): Either<Failure, String> {
         // Arguments are passed by position, so their order must match neoIDLogin exactly. Most are

@@ -5,7 +5,7 @@ import com.melralin.common_jvm.functional.Either
 import com.melralin.domain.repositories.SplashRepository
 import com.melralin.domain.usecases.base.UseCase
 
-class PushTokenUseCase(private val splashRepository: SplashRepository): UseCase<String, PushTokenUseCaseParams>() {
+class PushTokenUseCase(private val splashRepository: SplashRepository): UseCase<PushTokenUseCaseParams, String>() {
 
     override suspend fun executeInternal(params: PushTokenUseCaseParams): Either<Failure, String> {
         // The repository's Either is returned as is, so a Failure reaches the caller unchanged.

@@ -5,13 +5,13 @@ import com.melralin.common_jvm.functional.Either
 import com.melralin.domain.repositories.LoginRepository
 import com.melralin.domain.usecases.base.UseCase
 
-class RegisterUserUseCase(private val loginRepository: LoginRepository): UseCase<Boolean, RegisterUserParams>() {
+class RegisterUserUseCase(private val loginRepository: LoginRepository): UseCase<RegisterUserParams, Boolean>() {
 
     override suspend fun executeInternal(params: RegisterUserParams): Either<Failure, Boolean> {
         // All three values are Strings, so named arguments keep gender and birthday from being
         // silently swapped.
         return loginRepository.registerUser(
-            nickname = params.nickname,
+            nickName = params.nickname,
             gender = params.gender,
             birthday = params.birthday
         )

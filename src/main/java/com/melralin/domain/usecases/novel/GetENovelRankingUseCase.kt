@@ -12,7 +12,7 @@ import com.melralin.domain.usecases.base.UseCase
  */
 class GetENovelRankingUseCase(
     private val novelRepository: NovelRepository
-) : UseCase<ENovelRankingTitleEntity, GetENovelRankingUseCaseParams>() {
+) : UseCase<GetENovelRankingUseCaseParams, ENovelRankingTitleEntity>() {
     override suspend fun executeInternal(
         params: GetENovelRankingUseCaseParams
     ): Either<Failure, ENovelRankingTitleEntity> {

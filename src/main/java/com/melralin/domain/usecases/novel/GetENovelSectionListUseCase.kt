@@ -13,7 +13,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
  */
 class GetENovelSectionListUseCase(
     private val novelRepository: NovelRepository
-) : UseCase<ENovelSectionEntity, UseCaseParams.Empty>() {
+) : UseCase<UseCaseParams.Empty, ENovelSectionEntity>() {
     override suspend fun executeInternal(
         params: UseCaseParams.Empty
     ): Either<Failure, ENovelSectionEntity> {

@@ -12,7 +12,7 @@ import com.melralin.domain.usecases.base.UseCase
  */
 class GetENovelSectionTitleUseCase(
     private val novelRepository: NovelRepository
-) : UseCase<ENovelSectionTitleEntity, GetENovelSectionTitleUseCaseParams>() {
+) : UseCase<GetENovelSectionTitleUseCaseParams, ENovelSectionTitleEntity>() {
     override suspend fun executeInternal(
         params: GetENovelSectionTitleUseCaseParams
     ): Either<Failure, ENovelSectionTitleEntity> {

@@ -12,7 +12,7 @@ import com.melralin.domain.usecases.base.UseCase
  */
 class GetWebNovelCompletedUseCase(
     private val novelRepository: NovelRepository
-) : UseCase<WebNovelCompletedTitleEntity, GetWebNovelCompletedUseCaseParams>() {
+) : UseCase<GetWebNovelCompletedUseCaseParams, WebNovelCompletedTitleEntity>() {
     override suspend fun executeInternal(
         params: GetWebNovelCompletedUseCaseParams
     ): Either<Failure, WebNovelCompletedTitleEntity> {

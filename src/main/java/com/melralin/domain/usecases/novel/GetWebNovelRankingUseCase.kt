@@ -12,7 +12,7 @@ import com.melralin.domain.usecases.base.UseCase
  */
 class GetWebNovelRankingUseCase(
     private val novelRepository: NovelRepository
-) : UseCase<WebNovelRankingTitleEntity, GetWebNovelRankingUseCaseParams>() {
+) : UseCase<GetWebNovelRankingUseCaseParams, WebNovelRankingTitleEntity>() {
     override suspend fun executeInternal(
         params: GetWebNovelRankingUseCaseParams
     ): Either<Failure, WebNovelRankingTitleEntity> {

@@ -8,7 +8,7 @@ import com.melralin.domain.usecases.base.UseCase
 
 class GetWebNovelWeekUseCase(
     private val novelRepository: NovelRepository
-) : UseCase<WebNovelWeekTitleEntity, GetWebNovelWeekUseCaseParams>() {
+) : UseCase<GetWebNovelWeekUseCaseParams, WebNovelWeekTitleEntity>() {
     override suspend fun executeInternal(
         params: GetWebNovelWeekUseCaseParams
     ): Either<Failure, WebNovelWeekTitleEntity> {

@@ -8,7 +8,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
 
 class ClearAllRecentSearchUseCase(
     private val searchRepository: SearchRepository
-) : UseCase<Boolean, UseCaseParams.Empty>() {
+) : UseCase<UseCaseParams.Empty, Boolean>() {
     /**
      * Takes no input. The Boolean result and any Failure come straight from the repository,
      * unchanged.

@@ -8,7 +8,7 @@ import com.melralin.domain.usecases.base.UseCase
 
 class GetAllSearchUseCase(
     private val searchRepository: SearchRepository
-) : UseCase<AllSearchEntity, GetAllSearchUseCaseParams>() {
+) : UseCase<GetAllSearchUseCaseParams, AllSearchEntity>() {
     /**
      * Runs the search for keySearch through the repository's elasticSearch and returns its Either
      * unchanged.

@@ -8,7 +8,7 @@ import com.melralin.domain.usecases.base.UseCase
 
 class GetAllTitleByGenreUseCase(
     private val genreRepository: GenreRepository
-) : UseCase<List<GenreTitleEntity>, GetAllTitleByGenreUseCaseParams>() {
+) : UseCase<GetAllTitleByGenreUseCaseParams, List<GenreTitleEntity>>() {
     /**
      * Both arguments are Strings, so swapping genreId and contentType would still compile. Keep
      * this order.

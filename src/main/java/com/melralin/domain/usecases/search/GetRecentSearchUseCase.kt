@@ -8,7 +8,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
 
 class GetRecentSearchUseCase(
     private val searchRepository: SearchRepository
-) : UseCase<List<String>, UseCaseParams.Empty>() {
+) : UseCase<UseCaseParams.Empty, List<String>>() {
     /**
      * Takes no input. Returns the repository's recent search terms as a List of String, unchanged.
      */

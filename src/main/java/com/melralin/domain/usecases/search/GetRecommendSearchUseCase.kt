@@ -7,7 +7,7 @@ import com.melralin.domain.usecases.base.UseCase
 
 class GetRecommendSearchUseCase(
     private val searchRepository: SearchRepository
-) : UseCase<RecommendSearchResult, GetRecommendSearchUseCaseParams>() {
+) : UseCase<GetRecommendSearchUseCaseParams, RecommendSearchResult>() {
     /**
      * Forwards keySearch and the useCache flag. With default params, the repository receives true.
      */

@@ -7,7 +7,7 @@ import com.melralin.domain.usecases.base.UseCase
 
 class SendKoostSearchUseCase(
     private val searchRepository: SearchRepository
-) : UseCase<Boolean, SendKoostSearchUseCaseParams>() {
+) : UseCase<SendKoostSearchUseCaseParams, Boolean>() {
     /**
      * Sends keySearch through the repository. The Boolean result and any Failure are returned
      * unchanged.

@@ -10,7 +10,7 @@ import com.melralin.domain.usecases.base.UseCase
  * and keySearch is not validated first.
  */
 class UpdateRecentSearchUseCase constructor(private val searchRepository: SearchRepository) :
-    UseCase<Boolean, UpdateRecentSearchUseCaseParams>() {
+    UseCase<UpdateRecentSearchUseCaseParams, Boolean>() {
     override suspend fun executeInternal(params: UpdateRecentSearchUseCaseParams): Either<Failure, Boolean> =
         searchRepository.updateRecentSearch(params.keySearch)
 }

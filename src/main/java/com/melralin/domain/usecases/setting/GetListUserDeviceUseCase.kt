@@ -8,7 +8,7 @@ import com.melralin.domain.usecases.base.UseCase
 import com.melralin.domain.usecases.base.UseCaseParams
 
 class GetListUserDeviceUseCase(private val usersRepository: UsersRepository) :
-    UseCase<List<DeviceEntity>, GetListUserDeviceUseCase.GetListUserDeviceUseCaseParam>() {
+    UseCase<GetListUserDeviceUseCase.GetListUserDeviceUseCaseParam, List<DeviceEntity>>() {
 
     /**
      * deviceToken is forwarded without any check, so an empty token reaches the repository as is.

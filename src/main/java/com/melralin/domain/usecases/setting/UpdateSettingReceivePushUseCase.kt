@@ -7,7 +7,7 @@ import com.melralin.domain.usecases.base.UseCase
 import com.melralin.domain.usecases.base.UseCaseParams
 
 class UpdateSettingReceivePushUseCase(private val usersRepository: UsersRepository) :
-    UseCase<Boolean, UpdateSettingReceivePushUseCase.Params>() {
+    UseCase<UpdateSettingReceivePushUseCase.Params, Boolean>() {
 
 
     data class Params(

@@ -11,7 +11,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
  * Takes UseCaseParams.Empty because the status check needs no input. The repository's Either is
  * returned unchanged.
  */
-class CheckServerStatusUseCase(private val splashRepository: SplashRepository) : UseCase<ServerStatusEntity, UseCaseParams.Empty>() {
+class CheckServerStatusUseCase(private val splashRepository: SplashRepository) : UseCase<UseCaseParams.Empty, ServerStatusEntity>() {
     override suspend fun executeInternal(params: UseCaseParams.Empty): Either<Failure, ServerStatusEntity> {
         return splashRepository.checkServerStatus()
     }

@@ -5,7 +5,7 @@ import com.melralin.common_jvm.functional.Either
 import com.melralin.domain.repositories.SplashRepository
 import com.melralin.domain.usecases.base.UseCase
 
-class RestoreHistoryUseCase(private val splashRepository: SplashRepository) :  UseCase<Boolean, RestoreHistoryUseCaseParams>() {
+class RestoreHistoryUseCase(private val splashRepository: SplashRepository) :  UseCase<RestoreHistoryUseCaseParams, Boolean>() {
     override suspend fun executeInternal(params: RestoreHistoryUseCaseParams): Either<Failure, Boolean> {
         // userId is forwarded unchecked, so zero or negative ids still reach the repository.
         return splashRepository.restoreHistoryList(params.userId)

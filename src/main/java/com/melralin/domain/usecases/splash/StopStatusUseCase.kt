@@ -11,7 +11,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
  * Callers pass UseCaseParams.Empty because no input is needed. The result or Failure comes
  * straight from the repository.
  */
-class StopStatusUseCase(private val splashRepository: SplashRepository) : UseCase<StopStatusEntity, UseCaseParams.Empty>() {
+class StopStatusUseCase(private val splashRepository: SplashRepository) : UseCase<UseCaseParams.Empty, StopStatusEntity>() {
 
     override suspend fun executeInternal(params: UseCaseParams.Empty): Either<Failure, StopStatusEntity> {
         return splashRepository.stopStatus()

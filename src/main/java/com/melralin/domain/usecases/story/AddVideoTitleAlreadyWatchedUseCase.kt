@@ -13,7 +13,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
  */
 class AddVideoTitleAlreadyWatchedUseCase constructor(
     private val storyRepository: StoryRepository
-) : UseCase<Boolean, AddVideoTitleAlreadyWatchedUseCase.AddVideoTitleAlreadyWatchedUseCaseParam>() {
+) : UseCase<AddVideoTitleAlreadyWatchedUseCase.AddVideoTitleAlreadyWatchedUseCaseParam, Boolean>() {
 
     data class AddVideoTitleAlreadyWatchedUseCaseParam(
         val titleId: Int,

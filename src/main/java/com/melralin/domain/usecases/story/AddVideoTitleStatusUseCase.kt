@@ -14,7 +14,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
  */
 class AddVideoTitleStatusUseCase constructor(
     private val storyRepository: StoryRepository
-) : UseCase<Boolean, AddVideoTitleStatusUseCase.AddVideoTitleStatusUseCaseParam>() {
+) : UseCase<AddVideoTitleStatusUseCase.AddVideoTitleStatusUseCaseParam, Boolean>() {
 
     /**
      * titleId and titleLevel are always sent together, so both must describe the same title.

@@ -12,7 +12,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
  */
 class DeleteFavoriteTitleUseCase constructor(
     private val storyRepository: StoryRepository
-) : UseCase<Boolean, DeleteFavoriteTitleUseCase.DeleteFavoriteTitleUseCaseParam>() {
+) : UseCase<DeleteFavoriteTitleUseCase.DeleteFavoriteTitleUseCaseParam, Boolean>() {
 
     data class DeleteFavoriteTitleUseCaseParam(
         val titleId: Int,

@@ -13,7 +13,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
  */
 class FavoriteTitleUseCase constructor(
     private val storyRepository: StoryRepository
-) : UseCase<Boolean, FavoriteTitleUseCase.FavoriteTitleUseCaseParam>() {
+) : UseCase<FavoriteTitleUseCase.FavoriteTitleUseCaseParam, Boolean>() {
 
     data class FavoriteTitleUseCaseParam(
         val titleId: Int,

@@ -13,7 +13,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
  */
 class GetListVideoTitleStatusUseCase constructor(
     private val storyRepository: StoryRepository
-) : UseCase<VideoTitleStatusEntity, UseCaseParams.Empty>() {
+) : UseCase<UseCaseParams.Empty, VideoTitleStatusEntity>() {
     override suspend fun executeInternal(params: UseCaseParams.Empty): Either<Failure, VideoTitleStatusEntity> {
         return storyRepository.getListVideoTitleStatus()
     }

@@ -13,7 +13,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
  */
 class GetVideoTitleAlreadyWatchedUseCase constructor(
     private val storyRepository: StoryRepository
-) : UseCase<VideoTitleAlreadyWatchedEntity, GetVideoTitleAlreadyWatchedUseCase.GetVideoTitleAlreadyWatchedUseCaseParam>() {
+) : UseCase<GetVideoTitleAlreadyWatchedUseCase.GetVideoTitleAlreadyWatchedUseCaseParam, VideoTitleAlreadyWatchedEntity>() {
 
     data class GetVideoTitleAlreadyWatchedUseCaseParam(
         val titleId: Int,

@@ -16,6 +16,6 @@ class GetConsumeSolvilixUseCase(private val topupRepository: TopupRepository) :
     ): Either<Failure, String> =
 
         topupRepository.consumeSolvilix(
-            strBillId = params.billId,
+            billId = params.billId,
         )
 }

@@ -7,7 +7,7 @@ import com.melralin.domain.usecases.base.UseCase
 import com.melralin.domain.usecases.base.UseCaseParams
 
 class LinkAccountUseCase(private val usersRepository: UsersRepository) :
-    UseCase<Boolean, LinkAccountUseCase.LinkAccountUseCaseParam>() {
+    UseCase<LinkAccountUseCase.LinkAccountUseCaseParam, Boolean>() {
 
     /**
      * snsCd and the map are not checked here, so empty or unexpected entries reach the repository

@@ -7,7 +7,7 @@ import com.melralin.domain.usecases.base.UseCase
 import com.melralin.domain.usecases.base.UseCaseParams
 
 class ReceiveAttendanceBonusUseCase(private val usersRepository: UsersRepository) :
-    UseCase<Boolean, ReceiveAttendanceBonusUseCase.ReceiveAttendanceBonusUseCaseParam>() {
+    UseCase<ReceiveAttendanceBonusUseCase.ReceiveAttendanceBonusUseCaseParam, Boolean>() {
 
     /**
      * attId has no range check, so zero or negative ids reach the repository. Any Failure is

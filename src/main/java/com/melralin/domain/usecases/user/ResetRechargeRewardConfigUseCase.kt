@@ -11,7 +11,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
  * as is.
  */
 class ResetRechargeRewardConfigUseCase(private val usersRepository: UsersRepository) :
-    UseCase<Boolean, UseCaseParams.Empty>() {
+    UseCase<UseCaseParams.Empty, Boolean>() {
     override suspend fun executeInternal(params: UseCaseParams.Empty): Either<Failure, Boolean> {
         return usersRepository.resetRechargeReward()
     }

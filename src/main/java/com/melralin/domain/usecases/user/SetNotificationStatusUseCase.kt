@@ -8,7 +8,7 @@ import com.melralin.domain.usecases.base.UseCase
 import com.melralin.domain.usecases.base.UseCaseParams
 
 class SetNotificationStatusUseCase(private val usersRepository: UsersRepository) :
-    UseCase<NotificationStatusEntity, SetNotificationStatusUseCase.NotificationStatusUseCaseParam>() {
+    UseCase<SetNotificationStatusUseCase.NotificationStatusUseCaseParam, NotificationStatusEntity>() {
     override suspend fun executeInternal(params: NotificationStatusUseCaseParam): Either<Failure, NotificationStatusEntity> {
         // All three arguments are Boolean? and positional, so a swapped pair still compiles. Keep
         // them in the order chapter, rcReminder, benefit.

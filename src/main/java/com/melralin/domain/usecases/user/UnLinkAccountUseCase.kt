@@ -7,7 +7,7 @@ import com.melralin.domain.usecases.base.UseCase
 import com.melralin.domain.usecases.base.UseCaseParams
 
 class UnLinkAccountUseCase(private val usersRepository: UsersRepository) :
-    UseCase<Boolean, UnLinkAccountUseCase.UnLinkAccountUseCaseParam>() {
+    UseCase<UnLinkAccountUseCase.UnLinkAccountUseCaseParam, Boolean>() {
     override suspend fun executeInternal(params: UnLinkAccountUseCaseParam): Either<Failure, Boolean> {
         // snsCd and token are both String, so swapping them compiles silently. The order must
         // match unLinkAccount's parameters.

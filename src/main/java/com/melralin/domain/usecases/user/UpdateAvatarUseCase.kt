@@ -7,7 +7,7 @@ import com.melralin.domain.usecases.base.UseCase
 import com.melralin.domain.usecases.base.UseCaseParams
 
 class UpdateAvatarUseCase(private val usersRepository: UsersRepository) :
-    UseCase<Boolean, UpdateAvatarUseCase.UpdateAvatarUseCaseParam>() {
+    UseCase<UpdateAvatarUseCase.UpdateAvatarUseCaseParam, Boolean>() {
 
     override suspend fun executeInternal(params: UpdateAvatarUseCaseParam): Either<Failure, Boolean> {
         // id is forwarded without validation, and the Either from updateAvatar is returned

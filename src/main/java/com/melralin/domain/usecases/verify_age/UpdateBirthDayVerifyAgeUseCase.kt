@@ -9,7 +9,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
 
 class UpdateBirthDayVerifyAgeUseCase constructor(
     private val verifyAgeRepository: VerifyAgeRepository
-) : UseCase<VerifyAgeStatusEntity, UpdateBirthDayVerifyAgeUseCase.UpdateBirthDayVerifyAgeUseCaseParam>() {
+) : UseCase<UpdateBirthDayVerifyAgeUseCase.UpdateBirthDayVerifyAgeUseCaseParam, VerifyAgeStatusEntity>() {
     override suspend fun executeInternal(params: UpdateBirthDayVerifyAgeUseCaseParam): Either<Failure, VerifyAgeStatusEntity> {
         // The birthday string goes to the repository unparsed and unchecked here, so any format
         // rule or rejection comes back from it as the Failure side of the Either.

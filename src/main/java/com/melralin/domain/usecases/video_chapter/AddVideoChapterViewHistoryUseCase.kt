@@ -8,7 +8,7 @@ import com.melralin.domain.usecases.base.UseCase
 import com.melralin.domain.usecases.base.UseCaseParams
 
 class AddVideoChapterViewHistoryUseCase(private val storyRepository: StoryRepository) :
-    UseCase<Boolean, AddVideoChapterViewHistoryUseCase.AddVideoChapterViewHistoryUseCaseParam>() {
+    UseCase<AddVideoChapterViewHistoryUseCase.AddVideoChapterViewHistoryUseCaseParam, Boolean>() {
 
     /**
      * The chapter id and title level reach the repository unchanged, with no range check on the

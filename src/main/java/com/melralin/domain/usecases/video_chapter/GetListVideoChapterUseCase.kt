@@ -8,7 +8,7 @@ import com.melralin.domain.repositories.StoryRepository
 import com.melralin.domain.usecases.base.UseCase
 import com.melralin.domain.usecases.base.UseCaseParams
 
-class GetListVideoChapterUseCase(private val storyRepository: StoryRepository) : UseCase<VideoChapterEntity, GetListVideoChapterUseCase.GetListVideoChapterUseCaseParam>() {
+class GetListVideoChapterUseCase(private val storyRepository: StoryRepository) : UseCase<GetListVideoChapterUseCase.GetListVideoChapterUseCaseParam, VideoChapterEntity>() {
 
     override suspend fun executeInternal(params: GetListVideoChapterUseCaseParam): Either<Failure, VideoChapterEntity> {
         // Yields a single VideoChapterEntity for the whole title, not a list type. Any Failure

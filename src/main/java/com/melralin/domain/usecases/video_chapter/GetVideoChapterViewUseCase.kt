@@ -8,7 +8,7 @@ import com.melralin.domain.repositories.StoryRepository
 import com.melralin.domain.usecases.base.UseCase
 import com.melralin.domain.usecases.base.UseCaseParams
 
-class GetVideoChapterViewUseCase(private val storyRepository: StoryRepository) : UseCase<VideoChapterViewEntity, GetVideoChapterViewUseCase.GetVideoChapterViewUseCaseParam>() {
+class GetVideoChapterViewUseCase(private val storyRepository: StoryRepository) : UseCase<GetVideoChapterViewUseCase.GetVideoChapterViewUseCaseParam, VideoChapterViewEntity>() {
 
     override suspend fun executeInternal(params: GetVideoChapterViewUseCaseParam): Either<Failure, VideoChapterViewEntity> {
         // Looked up by video chapter id rather than title id, with titleLevel forwarded as given.

@@ -12,7 +12,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
  * Returns the repository's history list for one bookshelf type. Unlike the rent/buy lists, every
  * type goes to the same repository call.
  */
-class GetBookshelfHistoryListUseCase(private val bookshelfRepository: BookshelfRepository): UseCase<GetBookshelfHistoryListUseCase.Params>() {
+class GetBookshelfHistoryListUseCase(private val bookshelfRepository: BookshelfRepository): UseCase<GetBookshelfHistoryListUseCase.Params, List<BookshelfHistoryEntity>>() {
 
   override suspend fun executeInternal(params: Params): Either<Failure, List<BookshelfHistoryEntity>> {
     return bookshelfRepository.getBookshelfHistoryList(params.bookshelfType)

@@ -12,7 +12,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
  * Loads the rented or bought titles for a bookshelf, sending comic types and novel types to
  * separate repository calls.
  */
-class GetBookshelfRentBuyListUseCase(private val bookshelfRepository: BookshelfRepository): UseCase<GetBookshelfRentBuyListUseCase.Params>() {
+class GetBookshelfRentBuyListUseCase(private val bookshelfRepository: BookshelfRepository): UseCase<GetBookshelfRentBuyListUseCase.Params, List<BookshelfRentBuyEntity>>() {
 
   override suspend fun executeInternal(params: Params): Either<Failure, List<BookshelfRentBuyEntity>> {
     // The when has no else branch, so adding a BookshelfType value stops this compiling until the

@@ -9,7 +9,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
 
 class GetEComicBannerUseCase(
     private val comicRepository: ComicRepository
-) : UseCase<GetEComicBannerUseCaseParams, EComicBannerEntity>() {
+) : UseCase<GetEComicBannerUseCase.GetEComicBannerUseCaseParams, EComicBannerEntity>() {
 
     override suspend fun executeInternal(params: GetEComicBannerUseCaseParams): Either<Failure, EComicBannerEntity> {
         // The enum itself is handed to the repository; no mapping to a request value happens in

@@ -12,7 +12,7 @@ import com.melralin.domain.usecases.base.UseCaseParams
  * own.
  */
 class GetENovelBannerUseCase constructor(private val novelRepository: NovelRepository) :
-    UseCase<ENovelBannerEntity, GetENovelBannerUseCase.GetENovelBannerUseCaseParams>() {
+    UseCase<GetENovelBannerUseCase.GetENovelBannerUseCaseParams, ENovelBannerEntity>() {
 
     data class GetENovelBannerUseCaseParams(val bannerType: BannerType) : UseCaseParams
 
