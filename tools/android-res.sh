@@ -58,7 +58,8 @@ for f in "$out"/rtxt/*; do
   r=$gen/$(basename "$f" | tr . /)/R.java; [ -f "$r" ] || continue   # own R packages get none
   awk -v keep="$f" 'BEGIN { on = 1; while ((getline l < keep) > 0) { split(l, w, " "); k[w[2] " " w[3]] = 1 } }
     /^ *\/\*/ { c = 1 }  c { if (/\*\//) c = 0; next }
-    /public static final class / { t = $5; on = 1 }  /^(    )?};?$/ { on = 1 }
+    /public static final class / { t = $5; on = 1 }  /^ *@Deprecated$/ { next }
+    /^ *};?$/ { if (arr) arr = 0; else on = 1 }  /public static final int\[\]/ && !/}/ { arr = 1 }
     /public static final int/ { n = $5; sub(/=.*/, "", n); on = ((t " " n) in k) }  on' "$r" > "$r.tmp" && mv "$r.tmp" "$r"
 done
 # compile the R.java files here, without annotation processors

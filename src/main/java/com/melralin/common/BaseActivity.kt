@@ -62,7 +62,7 @@ abstract class BaseActivity : AppCompatActivity() {
             var isConsumed = false
             for (fragment in supportFragmentManager.fragments) {
                 if (fragment is BaseFragment) {
-                    isConsumed = fragment.backPressed()
+                    isConsumed = fragment.onBackPressed()
                     if (isConsumed) {
                         break
                     }

@@ -17,7 +17,7 @@ import com.melralin.common.extension.DialogPositiveCallback
 import com.melralin.common.extension.applyStatusBar
 import com.melralin.common.extension.showAlertDialog
 import com.melralin.common.extension.showOKAlertDialog
-import com.melralin.common.security.Aes128CryptUtil
+import com.pridalio.comico.th.security.Aes128CryptUtil
 import com.melralin.common.utils.AppDataUtil
 import com.melralin.common.utils.DeviceUtil
 import com.melralin.common_jvm.exception.Failure
@@ -239,7 +239,7 @@ class OnBoardingActivity : BaseActivity() {
                         mLoginViewModel.neoIdLogin("guest", null, oldGuestToken)
                     } else {
                         if (retryStep < maxRetrStep) {
-                            val accessToken = AppDataUtil.accessToken
+                            val accessToken = AppDataUtil.getAccessToken()
                             val loginType = AppDataUtil.loginType
 
                             mLoginViewModel.login(accessToken, loginType)

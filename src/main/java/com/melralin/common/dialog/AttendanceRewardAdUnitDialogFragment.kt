@@ -93,10 +93,7 @@ class AttendanceRewardAdUnitDialogFragment : DialogFragment() {
 
     fun initView() {
         rewardAdUnit?.let {
-            loadImage(
-                attendanceRewardAdUnitBinding.imgAttendanceRewardThumbnail,
-                it.thumbnail
-            )
+            attendanceRewardAdUnitBinding.imgAttendanceRewardThumbnail.loadImage(it.thumbnail)
             // For example, an amount of 5 gives "x5". This exact text is searched for below to
             // place the highlight.
             val textReward = "x" + it.amount

@@ -11,7 +11,11 @@ abstract class BaseDialogHelper {
     abstract val dialogView: View
     open var dialog: AlertDialog? = null
     open var isBackGroundTransparent = true
-    open var cancelable = true
+    private var cancelable = true
+
+    fun setCancelable(cancelable: Boolean) {
+        this.cancelable = cancelable
+    }
 
     /**
      * `cancelable` and `isBackGroundTransparent` are read only here, so changing them after

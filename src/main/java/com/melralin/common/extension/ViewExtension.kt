@@ -12,7 +12,7 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import com.melralin.common.R
 import com.melralin.common.ui.common.view.DividerExceptFirstLastDecorator
-import com.melralin.common.ui.common.view.SimpleDividerDecorator
+import com.pridalio.comico.th.widget.SimpleDividerDecorator
 import com.melralin.common.utils.DeviceUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

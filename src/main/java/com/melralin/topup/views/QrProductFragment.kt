@@ -141,7 +141,7 @@ class QrProductFragment : ProductFragment() {
         val cookie = CookieManager.getInstance()
         CookieSyncManager.createInstance(activity)
         cookie.setAcceptCookie(true)
-        cookie.setCookie(url, "token=${AppDataUtil.accessToken}")
+        cookie.setCookie(url, "token=${AppDataUtil.getAccessToken()}")
         // URL-encoded so characters such as ';' or '=' in the certification cannot break the
         // cookie value.
         val token = URLEncoder.encode(DeviceUtil.getCertificationV2(requireContext()), StandardCharsets.UTF_8.toString())

@@ -402,7 +402,7 @@ class SplashActivity : BaseActivity() {
      */
     private fun syncTokenNCheckServerStatus() {
         val accessToken = AppDataUtil.getAccessToken()
-        val loginType = AppDataUtil.getLoginType()
+        val loginType = AppDataUtil.loginType
         loginManager.setAccessToken(accessToken)
         loginManager.setLoginType(LoginTypeFromOldSystemMapper().map(loginType))
         if (DeviceUtil.isNetworkConnected(this)) {

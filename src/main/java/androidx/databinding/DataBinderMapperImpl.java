@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app-level mapper that DataBindingUtil creates by this name. Each module's mapper added here
+ * brings in the mappers its collectDependencies lists, so a layout of any of them finds its binding.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.melralin.common.DataBinderMapperImpl());
+  }
+}
