@@ -254,9 +254,7 @@ final class HomeRoutes {
                 List<JsonObject> completed = all.stream().filter(t -> t.get("completed").getAsBoolean()).collect(Collectors.toList());
                 if (!completed.isEmpty()) sections.add(section(req, "R3-completed", "Completed", "R", completed));
             }
-            // The response class names the slots R1..R3; the mappers read them as r1..r3.
             groups.put("R" + (r + 1), Map.of("list", sections));
-            groups.put("r" + (r + 1), Map.of("list", sections));
         }
         data.put("groups", groups);
         return data;

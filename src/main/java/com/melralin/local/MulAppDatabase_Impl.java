@@ -82,7 +82,7 @@ public final class MulAppDatabase_Impl extends MulAppDatabase {
       }
 
       @Override
-      protected void onCreate(@NonNull final SupportSQLiteDatabase _db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -118,7 +118,7 @@ public final class MulAppDatabase_Impl extends MulAppDatabase {
       // expected and found layouts, so the open fails with both in the message.
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsVideoTitleDBO = new HashMap<String, TableInfo.Column>(4);
         // The fourth argument is the column's position in the primary key. 1 means the first and

@@ -126,7 +126,7 @@ fun createRemoteModuleMainThread(
 
     single {
         HeaderManager(
-            token = token,
+            authToken = token,
             comicoHeader = comicoHeader,
         )
     }
@@ -205,7 +205,7 @@ private fun Scope.getOkHttpClient(
     apiVersion: String
 ) = OkHttpClient.Builder()
     .addInterceptor(get<Interceptor>())
-    .addInterceptor(chuckerInterceptorProvider.chuckerInterceptor)
+    .addInterceptor(chuckerInterceptorProvider.getChuckerInterceptor())
     .addInterceptor(
         get<ComicoInterceptorProvider>().getComicoInterceptor(includingToken)
     )

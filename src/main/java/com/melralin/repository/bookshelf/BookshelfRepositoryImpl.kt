@@ -46,7 +46,7 @@ class BookshelfRepositoryImpl(
                     // The API call takes no type, so each favorite's mapped type is compared here
                     // and only entries matching the requested bookshelfType are kept.
                     it.bookshelfType == bookshelfType
-                }.let(Either::Success)
+                }.let { Either.Success(it) }
         }
 
     override suspend fun getBookshelfNovelFavoriteList(bookshelfType: BookshelfType): Either<Failure, List<BookshelfFavoriteEntity>> =
@@ -61,7 +61,7 @@ class BookshelfRepositoryImpl(
                     // The novel list is filtered locally by the mapped type, the same as the comic
                     // list.
                     it.bookshelfType == bookshelfType
-                }.let(Either::Success)
+                }.let { Either.Success(it) }
         }
 
     override suspend fun enableBookshelfComicFavoriteNotification(
@@ -74,7 +74,7 @@ class BookshelfRepositoryImpl(
                 .enableBookshelfComicFavoriteNotification(titleId, isEnable)
                 .data
                 .let { it == 1 }
-                .let(Either::Success)
+                .let { Either.Success(it) }
         }
 
     override suspend fun enableBookshelfNovelFavoriteNotification(
@@ -87,7 +87,7 @@ class BookshelfRepositoryImpl(
                 .enableBookshelfNovelFavoriteNotification(titleId, isEnable)
                 .data
                 .let { it == 1 }
-                .let(Either::Success)
+                .let { Either.Success(it) }
         }
 
     override suspend fun removeBookshelfComicFavoriteList(
@@ -97,12 +97,12 @@ class BookshelfRepositoryImpl(
         bookshelfApiService
             .removeBookshelfComicFavoriteList(
                 RemoveBookshelfFavoriteRequest(
-                    titleIds = titleIds,
+                    titleIdList = titleIds,
                 ),
             ).data
             .defaultZero()
             .let { it > 0 }
-            .let(Either::Success)
+            .let { Either.Success(it) }
     }
 
     override suspend fun removeBookshelfNovelFavoriteList(
@@ -113,12 +113,12 @@ class BookshelfRepositoryImpl(
             bookshelfApiService
                 .removeBookshelfNovelFavoriteList(
                     RemoveBookshelfFavoriteRequest(
-                        titleIds = titleIds,
+                        titleIdList = titleIds,
                     ),
                 ).data
                 .defaultZero()
                 .let { it > 0 }
-                .let(Either::Success)
+                .let { Either.Success(it) }
         }
 
     override suspend fun getBookshelfHistoryList(bookshelfType: BookshelfType): Either<Failure, List<BookshelfHistoryEntity>> =
@@ -128,7 +128,7 @@ class BookshelfRepositoryImpl(
                 .data
                 .defaultEmpty()
                 .let(bookshelfHistoryEntityMapper::mapList)
-                .let(Either::Success)
+                .let { Either.Success(it) }
         }
 
     // Type code the history API expects for each bookshelf type
@@ -151,7 +151,7 @@ class BookshelfRepositoryImpl(
                 .filter {
                     // The rent/buy list is filtered locally because the request carries no type.
                     it.bookshelfType == bookshelfType
-                }.let(Either::Success)
+                }.let { Either.Success(it) }
         }
 
     override suspend fun getBookshelfNovelRentBuyList(bookshelfType: BookshelfType): Either<Failure, List<BookshelfRentBuyEntity>> =
@@ -164,14 +164,14 @@ class BookshelfRepositoryImpl(
                 .let(bookshelfRentBuyEntityMapper::mapList)
                 .filter {
                     it.bookshelfType == bookshelfType
-                }.let(Either::Success)
+                }.let { Either.Success(it) }
         }
 
     override fun getBookshelfDownloadList(): Either<Failure, List<BookshelfDownloadEntity>> =
         try {
             downloadHistoryService
                 .getDownloadList()
-                .let(Either::Success)
+                .let { Either.Success(it) }
         } catch (ex: Exception) {
             // Local storage errors skip the remote interceptor and always surface as UnCatchError.
             Either.Fail(Failure.UnCatchError(ex))
@@ -187,7 +187,7 @@ class BookshelfRepositoryImpl(
                 .markReadDownload(
                     titleId = titleId,
                     chapterId = chapterId,
-                    contentTypeId = contentType,
+                    contentType = contentType,
                 ).let { Either.Success(true) }
         } catch (ex: Exception) {
             Either.Fail(Failure.UnCatchError(ex))
@@ -211,11 +211,11 @@ class BookshelfRepositoryImpl(
             Either.Fail(Failure.UnCatchError(ex))
         }
 
-    override suspend fun changeNotificationBookshelf(): Either<Failure, Any?> =
+    override suspend fun changeNotificationBookshelf(): Either<Failure, Any> =
         Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
             bookshelfApiService
                 .setNotificationChapter(1)
                 .data
-                .let(Either::Success)
+                .let { Either.Success(it) }
         }
 }

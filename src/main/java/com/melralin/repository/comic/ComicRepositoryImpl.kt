@@ -50,7 +50,7 @@ import com.melralin.repository.comic.mapper.WebComicWeeklyResponseMapper
  * Every public method wraps its work in runSuspendWithCatchError with the remote interceptor.
  * Callers receive a Failure or Success instead of a thrown exception from the wrapped block.
  */
-class ComicRepositoryImpl(
+class ComicRepositoryImpl internal constructor(
     private val remoteExceptionInterceptor: RemoteExceptionInterceptor,
     // Local Services
     private val filterCacheService: WebComicRankingFilterCacheService,
@@ -79,11 +79,11 @@ class ComicRepositoryImpl(
 ) : ComicRepository {
     override suspend fun getWebComicRanking(genre: String): Either<Failure, WebComicRankingTitleEntity> {
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
-            // type and page are fixed for every call; only genre varies.
+            // type and count are fixed for every call; only genre varies.
             val service = comicApiService.getWebComicRanking(
                 type = "all",
-                page = 50,
-                genre = genre
+                count = 50,
+                genres = genre
             )
             // The cast throws if data is null or of another type. It happens inside the block
             // passed to runSuspendWithCatchError, as do the other data casts in this class.
@@ -112,7 +112,7 @@ class ComicRepositoryImpl(
             val service = comicApiService.getWebComicWeek(
                 day = day,
                 start = start,
-                done = 1000
+                limit = 1000
             )
             // The raw response is cached before it is mapped, so filter and sortBy are applied
             // again on every read. One cached entry serves every filter and sort combination for
@@ -132,9 +132,9 @@ class ComicRepositoryImpl(
             val start = (page - 1) * 1000
             val service = comicApiService.getWebComicCompleted(
                 start = start,
-                done = 1000
+                limit = 1000
             )
-            Either.Success<Failure, WebComicCompletedTitleEntity>(
+            Either.Success(
                 webComicCompletedResponseMapper.map(service.data as ComicCompletedResponse)
             )
         }
@@ -146,8 +146,8 @@ class ComicRepositoryImpl(
      */
     override suspend fun getFilterRanking(): Either<Failure, List<FilterRankingTitleEntity>> {
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
-            val filterCache = filterCacheService.getItems()
-            Either.Success<Failure, List<FilterRankingTitleEntity>>(
+            val filterCache = filterCacheService.items
+            Either.Success(
                 webComicRakingFilterCacheMapper.mapToEntity(filterCache)
             )
         }
@@ -159,9 +159,9 @@ class ComicRepositoryImpl(
      */
     override suspend fun getFilterWeekly(): Either<Failure, FilterWeeklyTitleEntity> {
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
-            val filterCache = filterPublisherCacheService.getItems()
-            val filterSortByCache = filterSortByCacheService.getItems()
-            Either.Success<Failure, FilterWeeklyTitleEntity>(
+            val filterCache = filterPublisherCacheService.items
+            val filterSortByCache = filterSortByCacheService.items
+            Either.Success(
                 filterWeeklyCacheMapper.mapToEntity(filterCache, filterSortByCache)
             )
         }
@@ -245,11 +245,11 @@ class ComicRepositoryImpl(
             // Paging follows the same rule as the weekly list: start is (page - 1) * 1000 and done
             // is a fixed 1000.
             val service = comicApiService.getEComicTitleSection(
-                sectionId = sectionId,
+                groupId = sectionId,
                 start = (page - 1) * 1000,
-                done = 1000
+                limit = 1000
             )
-            Either.Success<Failure, EComicSectionTitleEntity>(
+            Either.Success(
                 eComicTitleGroupResponseMapper.map(service.data as EComicTitleGroupResponse)
             )
         }
@@ -257,12 +257,12 @@ class ComicRepositoryImpl(
 
     override suspend fun getEComicRanking(genre: String): Either<Failure, EComicRankingTitleEntity> {
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
-            // This uses the same fixed type and page values as the web comic ranking call; only
+            // This uses the same fixed type and count values as the web comic ranking call; only
             // genre varies.
             val service = comicApiService.getEComicRanking(
                 type = "all",
-                page = 50,
-                genre = genre
+                count = 50,
+                genres = genre
             )
             Either.Success(eComicRankingResponseMapper.map(service.data as ComicRankingResponse))
         }
@@ -297,9 +297,9 @@ class ComicRepositoryImpl(
      */
     override suspend fun getFilterEComicSection(): Either<Failure, FilterSectionTitleEntity> {
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
-            val filterCache = filterEComicSectionPublisherCacheService.getItems()
-            val filterSortByCache = filterSectionSortByCacheService.getItems()
-            Either.Success<Failure, FilterSectionTitleEntity>(
+            val filterCache = filterEComicSectionPublisherCacheService.items
+            val filterSortByCache = filterSectionSortByCacheService.items
+            Either.Success(
                 filterSectionCacheMapper.mapToEntity(filterCache, filterSortByCache)
             )
         }
@@ -308,7 +308,7 @@ class ComicRepositoryImpl(
     override suspend fun getSaleTitle(): Either<Failure, SaleTitleEntity> {
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
             val service = comicApiService.getTitleSales()
-            Either.Success<Failure, SaleTitleEntity>(
+            Either.Success(
                 saleComicResponseMapper.map(service.data as ComicSaleResponse)
             )
         }

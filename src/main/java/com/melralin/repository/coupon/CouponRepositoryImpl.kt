@@ -48,7 +48,7 @@ class CouponRepositoryImpl(
                 // inside the mapper, not here.
                 Either.Success(
                     couponEntityMapper.mapList(
-                        data = resp.data as List<CouponResponse>
+                        inputs = resp.data as List<CouponResponse>
                     )
                 )
             } else {
@@ -72,7 +72,7 @@ class CouponRepositoryImpl(
             return@runSuspendWithCatchError if (resp.header.isSuccessful.defaultFalse()) {
                 Either.Success(
                     couponEntityMapper.mapList(
-                        data = resp.data as List<CouponResponse>
+                        inputs = resp.data as List<CouponResponse>
                     )
                 )
             } else {
@@ -94,7 +94,7 @@ class CouponRepositoryImpl(
             return@runSuspendWithCatchError if (resp.header.isSuccessful.defaultFalse()) {
                 Either.Success(
                     couponEntityMapper.mapList(
-                        data = resp.data as List<CouponResponse>
+                        inputs = resp.data as List<CouponResponse>
                     )
                 )
             } else {
@@ -120,7 +120,7 @@ class CouponRepositoryImpl(
                 // throws on the cast.
                 Either.Success(
                     couponEntityMapper.map(
-                        data = resp.data as CouponResponse
+                        input = resp.data as CouponResponse
                     )
                 )
             } else {
@@ -171,7 +171,7 @@ class CouponRepositoryImpl(
             val resp = couponService.updateCountsCoupon(couponIds)
             return@runSuspendWithCatchError if (resp.header.isSuccessful.defaultFalse()) {
                 Either.Success(
-                    grabCouponEntityMapper.mapList(data = resp.data as List<CouponResponse>)
+                    grabCouponEntityMapper.mapList(inputs = resp.data as List<CouponResponse>)
                 )
             } else {
                 Either.Fail(
@@ -192,11 +192,11 @@ class CouponRepositoryImpl(
         ) {
             val resp =  couponService.getCouponPlatforms(couponBoxItemId)
             return@runSuspendWithCatchError if (resp.header.isSuccessful.defaultFalse()) {
-                // Platform entries arrive as CouponResponse items and are turned into
-                // CouponPlatformEntity by couponPlatformMapper.
+                // Platform names arrive as strings and are turned into CouponPlatformEntity by
+                // couponPlatformMapper.
                 Either.Success(
                     couponPlatformMapper.mapList(
-                        data = resp.data as List<CouponResponse>
+                        inputs = resp.data as List<String>
                     )
                 )
             } else {

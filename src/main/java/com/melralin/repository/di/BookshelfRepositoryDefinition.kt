@@ -10,10 +10,10 @@ internal object BookshelfRepositoryDefinition : Function2<Scope, DefinitionParam
         // Named arguments make the order irrelevant; each p1.get() is typed by its parameter and
         // throws when no matching definition exists.
         return BookshelfRepositoryImpl(
-            apiService = p1.get(),
-            historyService = p1.get(),
+            bookshelfApiService = p1.get(),
+            downloadHistoryService = p1.get(),
             bookshelfFavoriteEntityMapper = p1.get(),
-            historyEntityMapper = p1.get(),
+            bookshelfHistoryEntityMapper = p1.get(),
             bookshelfRentBuyEntityMapper = p1.get(),
             remoteExceptionInterceptor = p1.get()
         )

@@ -18,7 +18,7 @@ import org.koin.dsl.module
  * and nothing is shared between callers.
  */
 fun createRepositoryModuleMainThread() = module {
-    factory<ApplicationInfoEntityMapper> { ApplicationInfoEntityMapper() }
+    factory<ApplicationInfoEntityMapper> { ApplicationInfoEntityMapperFactory(this, it) }
     factory<ServerStatusEntityMapper> { ServerStatusEntityMapper() }
     factory<HistoryRestoreEntityMapper> { HistoryRestoreEntityMapper() }
     factory<SplashRepository> {

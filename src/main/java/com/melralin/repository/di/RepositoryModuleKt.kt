@@ -18,124 +18,17 @@ import com.melralin.domain.repositories.Top50Repository
 import com.melralin.domain.repositories.TopupRepository
 import com.melralin.domain.repositories.UsersRepository
 import com.melralin.domain.repositories.VerifyAgeRepository
-import com.melralin.repository.bookshelf.BookshelfRepositoryImpl
-import com.melralin.repository.bookshelf.mapper.BookshelfFavoriteEntityMapper
-import com.melralin.repository.bookshelf.mapper.BookshelfHistoryEntityMapper
-import com.melralin.repository.bookshelf.mapper.BookshelfRentBuyEntityMapper
-import com.melralin.repository.bookshelf.mapper.BookshelfTypeMapper
-import com.melralin.repository.comic.ComicRepositoryImpl
-import com.melralin.repository.comic.mapper.EComicGroupResponseMapper
-import com.melralin.repository.comic.mapper.EComicLineBannerMapper
-import com.melralin.repository.comic.mapper.EComicRankingResponseMapper
-import com.melralin.repository.comic.mapper.EComicTitleGroupResponseMapper
-import com.melralin.repository.comic.mapper.FilterSectionCacheMapper
-import com.melralin.repository.comic.mapper.FilterWeeklyCacheMapper
-import com.melralin.repository.comic.mapper.SaleComicResponseMapper
-import com.melralin.repository.comic.mapper.WebComicCompletedResponseMapper
-import com.melralin.repository.comic.mapper.WebComicLineBannerMapper
-import com.melralin.repository.comic.mapper.WebComicRakingFilterCacheMapper
-import com.melralin.repository.comic.mapper.WebComicRankingResponseMapper
-import com.melralin.repository.comic.mapper.WebComicWeeklyResponseMapper
-import com.melralin.repository.coupon.CouponExceptionInterceptor
-import com.melralin.repository.coupon.CouponRepositoryImpl
-import com.melralin.repository.coupon.mapper.CouponEntityMapper
-import com.melralin.repository.coupon.mapper.CouponPlatformMapper
-import com.melralin.repository.coupon.mapper.GrabCouponEntityMapper
-import com.melralin.repository.event.EventRepositoryImpl
-import com.melralin.repository.event.mapper.EventBannerMapper
-import com.melralin.repository.event.mapper.PromotionBannerMapper
-import com.melralin.repository.event.mapper.TopupBannerMapper
-import com.melralin.repository.home.HomeRepositoryImpl
-import com.melralin.repository.home.HomeSearchRepositoryImpl
-import com.melralin.repository.home.PopupBannerStore
-import com.melralin.repository.home.mapper.EventPageMapper
-import com.melralin.repository.home.mapper.EventPageMenuMapper
-import com.melralin.repository.home.mapper.HomeAttendanceEntityMapper
-import com.melralin.repository.home.mapper.HomeCheckCouponEntityMapper
-import com.melralin.repository.home.mapper.HomeEventEntityMapper
-import com.melralin.repository.home.mapper.HomeForYouEntityMapper
-import com.melralin.repository.home.mapper.HomeGachaEntityMapper
-import com.melralin.repository.home.mapper.HomeHashTagEntityMapper
-import com.melralin.repository.home.mapper.HomeHistoryEntityMapper
-import com.melralin.repository.home.mapper.HomeLatestEntityMapper
-import com.melralin.repository.home.mapper.HomeLineBannerEntityMapper
-import com.melralin.repository.home.mapper.HomeNewGiftEntityMapper
-import com.melralin.repository.home.mapper.HomeRankingEntityMapper
-import com.melralin.repository.home.mapper.HomeTopBannerEntityMapper
-import com.melralin.repository.home.mapper.HomeVideoTitleNewEntityMapper
-import com.melralin.repository.home.mapper.HomeWishEntityMapper
-import com.melralin.repository.home.mapper.recommendation.HomeRecommendEntityMapper
-import com.melralin.repository.login.LoginRepositoryImpl
-import com.melralin.repository.login.mapper.AccessTokenNeoIdLoginMapper
-import com.melralin.repository.login.mapper.BalanceListEntityMapper
-import com.melralin.repository.login.mapper.KickOutDeviceEntityMapper
-import com.melralin.repository.login.mapper.ListCoinInfoEntityMapper
-import com.melralin.repository.login.mapper.UserStateEntityMapper
-import com.melralin.repository.novel.NovelRepositoryImpl
-import com.melralin.repository.novel.mapper.ENovelGroupResponseMapper
-import com.melralin.repository.novel.mapper.ENovelLineBannerMapper
-import com.melralin.repository.novel.mapper.ENovelRankingResponseMapper
-import com.melralin.repository.novel.mapper.ENovelTitleGroupResponseMapper
-import com.melralin.repository.novel.mapper.WebNovelCompletedResponseMapper
-import com.melralin.repository.novel.mapper.WebNovelRankingResponseMapper
-import com.melralin.repository.novel.mapper.WebNovelWeeklyResponseMapper
-import com.melralin.repository.sample.GenreRepositoryImpl
-import com.melralin.repository.sample.NewReleaseRepositoryImpl
-import com.melralin.repository.sample.SearchRepositoryImpl
-import com.melralin.repository.sample.SubscriptionRepositoryImpl
-import com.melralin.repository.sample.Top50RepositoryImpl
-import com.melralin.repository.sample.mapper.ElasticEComicEntityMapper
-import com.melralin.repository.sample.mapper.ElasticENovelEntityMapper
-import com.melralin.repository.sample.mapper.ElasticHashTagEntityMapper
-import com.melralin.repository.sample.mapper.ElasticStatusEntityMapper
-import com.melralin.repository.sample.mapper.ElasticThumbnailEntityMapper
-import com.melralin.repository.sample.mapper.ElasticWebComicEntityMapper
-import com.melralin.repository.sample.mapper.ElasticWebNovelEntityMapper
-import com.melralin.repository.sample.mapper.GenreEntityGenreDataMapper
-import com.melralin.repository.sample.mapper.GenreTitleEntityMapper
-import com.melralin.repository.sample.mapper.NewReleaseEComicEntityMapper
-import com.melralin.repository.sample.mapper.NewReleaseENovelEntityMapper
-import com.melralin.repository.sample.mapper.NewReleaseWebComicEntityMapper
-import com.melralin.repository.sample.mapper.NewReleaseWebNovelEntityMapper
-import com.melralin.repository.sample.mapper.RecommendHashTagEntityStringMapper
-import com.melralin.repository.sample.mapper.RecommendTitleEntityStringMapper
-import com.melralin.repository.sample.mapper.SubscriptionEntityMapper
-import com.melralin.repository.sample.mapper.Top50EComicEntityMapper
-import com.melralin.repository.sample.mapper.Top50ENovelEntityMapper
-import com.melralin.repository.sample.mapper.Top50WebComicEntityMapper
-import com.melralin.repository.sample.mapper.Top50WebNovelEntityMapper
-import com.melralin.repository.sample.mapper.UserRemoteEntityMapper
-import com.melralin.repository.story.CacheListVideoChapter
-import com.melralin.repository.story.StoryRepositoryImpl
-import com.melralin.repository.story.mapper.VideoChapterResponseMapper
-import com.melralin.repository.story.mapper.VideoChapterViewResponseMapper
+import com.melralin.repository.genre.GenreRepositoryImpl
+import com.melralin.repository.homeSearch.HomeSearchRepositoryImpl
+import com.melralin.repository.newRelease.NewReleaseRepositoryImpl
+import com.melralin.repository.search.SearchRepositoryImpl
 import com.melralin.repository.story.mapper.VideoTitleLocalReadMapper
-import com.melralin.repository.story.mapper.VideoTitleLocalWriteMapper
-import com.melralin.repository.story.mapper.VideoTitleStatusLocalReadMapper
-import com.melralin.repository.story.mapper.VideoTitleStatusLocalWriteMapper
-import com.melralin.repository.title_detail.TitleDetailRepositoryImpl
-import com.melralin.repository.title_detail.mapper.TitleDetailResponseMapper
+import com.melralin.repository.subscription.SubscriptionRepositoryImpl
+import com.melralin.repository.top50.Top50RepositoryImpl
 import com.melralin.repository.topup.TopupRepositoryImpl
 import com.melralin.repository.topup.mapper.GoogleTopupItemMapper
 import com.melralin.repository.topup.mapper.HuaweiTopupItemMapper
 import com.melralin.repository.topup.mapper.SubscriptionItemMapper
-import com.melralin.repository.tutorial.TutorialConfig
-import com.melralin.repository.users.LinkAccountExceptionInterceptor
-import com.melralin.repository.users.UnLinkAccountExceptionInterceptor
-import com.melralin.repository.users.UserNickNameExceptionInterceptor
-import com.melralin.repository.users.UsersRepositoryImpl
-import com.melralin.repository.users.mapper.AppleTokenResponseMapper
-import com.melralin.repository.users.mapper.AvatarResponseMapper
-import com.melralin.repository.users.mapper.DeviceUserResponseMapper
-import com.melralin.repository.users.mapper.GiftListResponseMapper
-import com.melralin.repository.users.mapper.LinkAccountMapper
-import com.melralin.repository.users.mapper.NewGiftsResponseMapper
-import com.melralin.repository.users.mapper.NotificationStatusMapper
-import com.melralin.repository.users.mapper.PremiumGachaResponseMapper
-import com.melralin.repository.users.mapper.PremiumGachaRewardResponseMapper
-import com.melralin.repository.users.mapper.RechargeResponseMapper
-import com.melralin.repository.users.mapper.UserStateResponseMapper
-import com.melralin.repository.verifyage.VerifyAgeRepositoryImpl
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -152,172 +45,171 @@ fun createRepositoryModule(enableTutorial: Boolean, autoCompleteKey: String): Mo
         // between consumers. Any state a mapper holds stays with the one consumer that received
         // it. The order of definitions in this block does not matter, because Koin resolves them
         // when they are requested, not in declaration order.
-        factory { TitleDetailResponseMapper() }
-        factory { VideoChapterViewResponseMapper() }
-        factory { HomeVideoTitleNewEntityMapper() }
-        factory { VideoChapterResponseMapper() }
-        factory { VideoTitleStatusLocalReadMapper() }
-        factory { VideoTitleStatusLocalWriteMapper() }
+        factory { TitleDetailResponseMapperDefinition(this, it) }
+        factory { VideoChapterViewResponseMapperDefinition(this, it) }
+        factory { homeVideoTitleNewEntityMapperDefinition(this, it) }
+        factory { videoChapterResponseMapperFactory(this, it) }
+        factory { videoTitleStatusLocalReadMapperFactory(this, it) }
+        factory { VideoTitleStatusLocalWriteMapperDefinition(this, it) }
         factory { VideoTitleLocalReadMapper() }
-        factory { VideoTitleLocalWriteMapper() }
+        factory { VideoTitleLocalWriteMapperDefinition(this, it) }
         // This is bound only under the StoryRepository interface, so callers must ask for
         // StoryRepository. A lookup by StoryRepositoryImpl's own class finds no definition. The
         // same applies to every factory<...Repository> in this module.
-        factory<StoryRepository> { StoryRepositoryImpl() }
+        factory<StoryRepository> { StoryRepositoryFactory(this, it) }
         // This is a single, so one CacheListVideoChapter lives for the whole Koin application. The
         // StoryRepository above is a factory and is rebuilt on every request. Anything kept inside
         // StoryRepositoryImpl is lost when the next request builds a new one, while anything kept
         // here is seen by all of them.
-        single { CacheListVideoChapter() }
+        single { CacheListVideoChapterDefinition(this, it) }
 
-        factory { RechargeResponseMapper() }
+        factory { RechargeResponseMapperDefinition(this, it) }
 
-        factory { GiftListResponseMapper() }
+        factory { GiftListResponseMapperDefinition(this, it) }
 
-        factory { DeviceUserResponseMapper() }
+        factory { DeviceUserResponseMapperDefinition(this, it) }
 
-        factory { AppleTokenResponseMapper() }
+        factory { AppleTokenResponseMapperDefinition(this, it) }
 
-        factory { AvatarResponseMapper() }
+        factory { AvatarResponseMapperDefinition(this, it) }
 
-        factory { NewGiftsResponseMapper() }
+        factory { NewGiftsResponseMapperDefinition(this, it) }
 
-        factory { WebComicCompletedResponseMapper() }
+        factory { WebComicCompletedResponseMapperDefinition(this, it) }
 
-        factory { WebComicLineBannerMapper() }
+        factory { WebComicLineBannerMapperDefinition(this, it) }
 
-        factory { WebComicWeeklyResponseMapper() }
+        factory { WebComicWeeklyResponseMapperDefinition(this, it) }
 
-        factory { WebComicRankingResponseMapper() }
+        factory { WebComicRankingResponseMapperDefinition(this, it) }
 
-        factory { WebNovelRankingResponseMapper() }
+        factory { WebNovelRankingResponseMapperDefinition(this, it) }
 
-        factory { WebNovelWeeklyResponseMapper() }
+        factory { WebNovelWeeklyResponseMapperDefinition(this, it) }
 
-        factory { WebNovelCompletedResponseMapper() }
+        factory { WebNovelCompletedResponseMapperDefinition(this, it) }
 
-        factory { ENovelGroupResponseMapper() }
+        factory { ENovelGroupResponseMapperDefinition(this, it) }
 
-        factory { ENovelTitleGroupResponseMapper() }
+        factory { eBookTitleGroupResponseMapperDefinition(this, it) }
 
-        factory { ENovelRankingResponseMapper() }
+        factory { eBookRankingResponseMapperDefinition(this, it) }
 
-        factory<NovelRepository> { NovelRepositoryImpl() }
+        factory<NovelRepository> { bookRepositoryDefinition(this, it) }
 
         // enableTutorial is read once, when createRepositoryModule runs, and this single then
         // keeps it. Changing the flag later has no effect until the module is built and loaded
-        // again. For example, createRepositoryModule(false, key) gives TutorialConfig(enable =
+        // again. For example, createRepositoryModule(false, key) gives TutorialConfig(context,
         // false) to every consumer.
-        single {
-            TutorialConfig(enable = enableTutorial)
-        }
+        single { tutorialConfigDefinition(enableTutorial)(this, it) }
 
         /**COMIC LIST FILTER CACHE**/
-        factory { WebComicRakingFilterCacheMapper() }
+        factory { rankingFilterWebtoonCacheMapperDefinition(this, it) }
 
-        factory { FilterWeeklyCacheMapper() }
+        factory { rankingWeeklyCacheMapperDefinition(this, it) }
 
-        factory { FilterSectionCacheMapper() }
+        factory { filterSectionCacheMapperDefinition(this, it) }
 
-        factory { EComicGroupResponseMapper() }
+        factory { eComicGroupResponseMapperDefinition(this, it) }
 
-        factory { EComicTitleGroupResponseMapper() }
+        factory { eComicTitleGroupResponseMapperDefinition(this, it) }
 
-        factory { EComicLineBannerMapper() }
+        factory { eComicLineBannerMapperDefinition(this, it) }
 
-        factory { ENovelLineBannerMapper() }
+        factory { eBookLineBannerMapperDefinition(this, it) }
 
         /**e-Comic**/
-        factory { EComicRankingResponseMapper() }
+        factory { eComicRankingResponseMapperDefinition(this, it) }
 
-        factory { SaleComicResponseMapper() }
+        factory { saleComicResponseMapperDefinition(this, it) }
 
-        factory<ComicRepository> { ComicRepositoryImpl() }
+        factory<ComicRepository> { comicRepositoryFactory(this, it) }
 
         /**User Remote**/
-        factory { UserRemoteEntityMapper() }
+        factory { userRemoteEntityMapperFactory(this, it) }
 
         /**Genre*/
-        factory { GenreEntityGenreDataMapper() }
+        factory { genreEntityGenreDataMapperFactory(this, it) }
 
-        factory { GenreTitleEntityMapper() }
+        factory { genreTitleEntityMapperFactory(this, it) }
 
         /**New Release**/
-        factory { NewReleaseWebComicEntityMapper() }
+        factory { newReleaseWebComicEntityMapperFactory(this, it) }
 
-        factory { NewReleaseEComicEntityMapper() }
+        factory { newReleaseEComicEntityMapperFactory(this, it) }
 
-        factory { NewReleaseWebNovelEntityMapper() }
+        factory { newReleaseWebNovelEntityMapperFactory(this, it) }
 
-        factory { NewReleaseENovelEntityMapper() }
+        factory { newReleaseENovelEntityMapperFactory(this, it) }
 
         /**Top 50**/
-        factory { Top50WebComicEntityMapper() }
+        factory { top50WebComicEntityMapperFactory(this, it) }
 
-        factory { Top50EComicEntityMapper() }
+        factory { top50EComicEntityMapperFactory(this, it) }
 
-        factory { Top50WebNovelEntityMapper() }
+        factory { top50WebNovelEntityMapperFactory(this, it) }
 
-        factory { Top50ENovelEntityMapper() }
+        factory { top50ENovelEntityMapperFactory(this, it) }
 
         /**Elastic search**/
-        factory { ElasticENovelEntityMapper() }
+        factory { elasticENovelEntityMapperFactory(this, it) }
 
-        factory { ElasticEComicEntityMapper() }
+        factory { ElasticEComicEntityMapperDefinition(this, it) }
 
-        factory { ElasticWebNovelEntityMapper() }
+        factory { ElasticWebNovelEntityMapperDefinition(this, it) }
 
-        factory { ElasticWebComicEntityMapper() }
+        factory { ElasticWebComicEntityMapperDefinition(this, it) }
 
-        factory { ElasticThumbnailEntityMapper() }
+        factory { ElasticThumbnailEntityMapperDefinition(this, it) }
 
-        factory { ElasticStatusEntityMapper() }
+        factory { ElasticStatusEntityMapperDefinition(this, it) }
 
-        factory { ElasticHashTagEntityMapper() }
+        factory { ElasticHashTagEntityMapperDefinition(this, it) }
 
-        factory { RecommendHashTagEntityStringMapper() }
+        factory { RecommendHashTagEntityStringMapperDefinition(this, it) }
 
-        factory { RecommendTitleEntityStringMapper() }
+        factory { RecommendTitleEntityStringMapperDefinition(this, it) }
 
         /**Subscription**/
-        factory { SubscriptionEntityMapper() }
+        factory { SubscriptionEntityMapperDefinition(this, it) }
 
         /**
          * Main Home Page
          */
-        factory {
-            EventPageMapper()
-        }
+        factory { EventPageMapperDefinition(this, it) }
 
-        factory {
-            EventPageMenuMapper()
-        }
+        factory { EventPageMenuMapperDefinition(this, it) }
 
         // This is a single, so every consumer sees the same PopupBannerStore and whatever it holds
         // for the life of the Koin application. Declaring it as a factory instead would give each
         // consumer its own separate store.
-        single { PopupBannerStore() }
+        single { PopupBannerStoreDefinition(this, it) }
 
-        factory<HomeRepository> { HomeRepositoryImpl() }
+        factory<HomeRepository> { HomeRepositoryDefinition(this, it) }
 
-        factory<HomeSearchRepository> { HomeSearchRepositoryImpl() }
+        factory<HomeSearchRepository> {
+            HomeSearchRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get())
+        }
 
-        factory<GenreRepository> { GenreRepositoryImpl() }
+        factory<GenreRepository> { GenreRepositoryImpl(get(), get(), get()) }
 
         factory<NewReleaseRepository> { NewReleaseRepositoryImpl() }
 
-        factory<Top50Repository> { Top50RepositoryImpl() }
+        factory<Top50Repository> {
+            Top50RepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get())
+        }
 
         // autoCompleteKey is captured from the createRepositoryModule argument. Every
         // SearchRepository this factory builds receives that same value unchanged, even though
         // each call creates a new repository.
         factory<SearchRepository> {
             SearchRepositoryImpl(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
                 autoCompleteKey = autoCompleteKey
             )
         }
 
-        factory<SubscriptionRepository> { SubscriptionRepositoryImpl() }
+        factory<SubscriptionRepository> { SubscriptionRepositoryImpl(get(), get(), get()) }
 
         factory { GoogleTopupItemMapper() }
 
@@ -325,105 +217,100 @@ fun createRepositoryModule(enableTutorial: Boolean, autoCompleteKey: String): Mo
 
         factory { SubscriptionItemMapper() }
 
-        factory<TopupRepository> { TopupRepositoryImpl() }
+        factory<TopupRepository> { TopupRepositoryImpl(get(), get(), get(), get(), get()) }
 
-        factory { LinkAccountMapper() }
+        factory { LinkAccountMapperDefinition(this, it) }
 
         // The exception interceptors are singles. Each one is created on first request and then
         // reused, so one instance serves every consumer that asks for it.
-        single { LinkAccountExceptionInterceptor() }
+        single { LinkAccountExceptionInterceptorDefinition(this, it) }
 
-        single { UnLinkAccountExceptionInterceptor() }
+        single { UnLinkAccountExceptionInterceptorDefinition(this, it) }
 
-        single { UserNickNameExceptionInterceptor() }
+        single { UserNickNameExceptionInterceptorDefinition(this, it) }
 
         // CouponRepositoryImpl is a factory, so every CouponRepository built from it can receive
         // this same CouponExceptionInterceptor instance.
-        single { CouponExceptionInterceptor() }
+        single { CouponExceptionInterceptorDefinition(this, it) }
 
-        factory { UserStateResponseMapper() }
+        factory { UserStateResponseMapperDefinition(this, it) }
 
-        factory<UsersRepository> { UsersRepositoryImpl() }
+        factory<UsersRepository> { UsersRepositoryDefinition(this, it) }
 
-        factory { EventBannerMapper() }
+        factory { EventBannerMapperDefinition(this, it) }
 
-        factory { PromotionBannerMapper() }
+        factory { PromotionBannerMapperDefinition(this, it) }
 
-        factory { TopupBannerMapper() }
+        factory { TopupBannerMapperDefinition(this, it) }
 
-        factory<EventRepository> { EventRepositoryImpl() }
+        factory<EventRepository> { EventRepositoryDefinition(this, it) }
 
-        factory<TitleDetailRepository> { TitleDetailRepositoryImpl() }
+        factory<TitleDetailRepository> { TitleDetailRepositoryDefinition(this, it) }
 
-        factory { UserStateEntityMapper() }
+        factory { UserStateEntityMapperDefinition(this, it) }
 
-        factory { AccessTokenNeoIdLoginMapper() }
+        factory { AccessTokenNeoIdLoginMapperFactory(this, it) }
 
-        factory { KickOutDeviceEntityMapper() }
+        factory { KickOutDeviceEntityMapperFactory(this, it) }
 
-        factory { ListCoinInfoEntityMapper() }
+        factory { ListCoinInfoEntityMapperFactory(this, it) }
 
-        factory { BalanceListEntityMapper() }
+        factory { BalanceListEntityMapperFactory(this, it) }
 
-        factory { CouponEntityMapper() }
+        factory { CouponEntityMapperFactory(this, it) }
 
-        factory { GrabCouponEntityMapper() }
+        factory { GrabCouponEntityMapperFactory(this, it) }
 
-        factory { CouponPlatformMapper() }
+        factory { CouponPlatformMapperFactory(this, it) }
 
-        factory<LoginRepository> { LoginRepositoryImpl() }
+        factory<LoginRepository> { LoginRepositoryFactory(this, it) }
 
-        factory { HomeLineBannerEntityMapper() }
+        factory { HomeLineBannerEntityMapperFactory(this, it) }
 
-        factory { HomeTopBannerEntityMapper() }
+        factory { HomeTopBannerEntityMapperFactory(this, it) }
 
-        factory { HomeHistoryEntityMapper() }
+        factory { HomeHistoryEntityMapperFactory(this, it) }
 
-        factory { HomeWishEntityMapper() }
+        factory { HomeWishEntityMapperFactory(this, it) }
 
-        factory { HomeForYouEntityMapper() }
+        factory { HomeForYouEntityMapperFactory(this, it) }
 
-        factory { HomeEventEntityMapper() }
+        factory { HomeEventEntityMapperDefinition(this, it) }
 
-        factory { HomeLatestEntityMapper() }
+        factory { HomeLatestEntityMapperDefinition(this, it) }
 
-        factory { HomeRankingEntityMapper() }
+        factory { HomeRankingEntityMapperDefinition(this, it) }
 
-        factory { HomeHashTagEntityMapper() }
+        factory { HomeHashTagEntityMapperDefinition(this, it) }
 
-        factory { HomeRecommendEntityMapper() }
+        factory { HomeRecommendEntityMapperDefinition(this, it) }
 
-        factory { HomeGachaEntityMapper() }
+        factory { HomeGachaEntityMapperDefinition(this, it) }
 
-        factory { HomeAttendanceEntityMapper() }
+        factory { HomeAttendanceEntityMapperDefinition(this, it) }
 
-        factory { HomeNewGiftEntityMapper() }
+        factory { HomeNewGiftEntityMapperDefinition(this, it) }
 
-        factory { HomeCheckCouponEntityMapper() }
+        factory { HomeCheckCouponEntityMapperDefinition(this, it) }
 
-        factory<CouponRepository> { CouponRepositoryImpl() }
+        factory<CouponRepository> { CouponRepositoryDefinition(this, it) }
 
-        factory<BookshelfRepository> { BookshelfRepositoryImpl() }
+        factory<BookshelfRepository> { BookshelfRepositoryDefinition(this, it) }
 
-        factory { BookshelfTypeMapper() }
+        factory { BookshelfTypeMapperDefinition(this, it) }
 
-        factory { BookshelfFavoriteEntityMapper() }
+        factory { BookshelfFavoriteEntityMapperDefinition(this, it) }
 
-        factory { BookshelfHistoryEntityMapper() }
+        factory { BookshelfHistoryEntityMapperDefinition(this, it) }
 
-        factory { BookshelfRentBuyEntityMapper() }
+        factory { BookshelfRentBuyEntityMapperDefinition(this, it) }
 
-        factory<VerifyAgeRepository> { VerifyAgeRepositoryImpl() }
+        factory<VerifyAgeRepository> { VerifyAgeRepositoryDefinition(this, it) }
 
-        factory { NotificationStatusMapper() }
+        factory { NotificationStatusMapperDefinition(this, it) }
 
-        factory { PremiumGachaResponseMapper() }
+        factory { PremiumGachaResponseMapperDefinition(this, it) }
 
-        factory { PremiumGachaRewardResponseMapper() }
+        factory { PremiumGachaRewardResponseMapperDefinition(this, it) }
     }
 
-/**
- * This returns a module with no definitions, so loading it registers nothing.
- */
-fun createRepositoryModuleMainThread(): Module = module {
-}

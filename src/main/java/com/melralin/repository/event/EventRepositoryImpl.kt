@@ -30,7 +30,7 @@ class EventRepositoryImpl(
 
             // The header is checked before touching data, so the mapper never runs on an
             // unsuccessful response.
-            if (response.header.isSuccessful())
+            if (response.header.isSuccessful)
                 Either.Success(eventBannerMapper.map(response.data))
             else
                 Either.Fail(Failure.ServerError(response.header.resultCode, response.header.resultMessage))
@@ -41,7 +41,7 @@ class EventRepositoryImpl(
 
             val response = eventService.getBanner()
 
-            if (response.header.isSuccessful())
+            if (response.header.isSuccessful)
                 Either.Success(promotionBannerMapper.map(response.data))
             else
                 Either.Fail(Failure.ServerError(response.header.resultCode, response.header.resultMessage))
@@ -49,13 +49,13 @@ class EventRepositoryImpl(
 
 
     /**
-     * The result type allows Success(null), so callers must treat "no top-up banner" apart from a
-     * Fail, which only comes from a server error or a caught exception.
+     * The mapper yields a BannerEntity even for a null banner, so Success always holds one; a
+     * Fail only comes from a server error or a caught exception.
      */
-    override suspend fun getTopupBanner(): Either<Failure, BannerEntity?> =
+    override suspend fun getTopupBanner(): Either<Failure, BannerEntity> =
         runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
             val response = eventService.getTopupBanner()
-            if (response.header.isSuccessful())
+            if (response.header.isSuccessful)
                 Either.Success(topupBannerMapper.map(response.data))
             else
                 Either.Fail(Failure.ServerError(response.header.resultCode, response.header.resultMessage))

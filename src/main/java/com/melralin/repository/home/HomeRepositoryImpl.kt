@@ -333,7 +333,7 @@ class HomeRepositoryImpl(
                 }
                 // The group lookup always reads from the store, even right after saving. The
                 // result reflects whatever saveMPopups kept, not response.data directly.
-                Either.Success(popupBannerStore.findMPopup(popupBannerGroup))
+                Either.Success(popupBannerStore.findMPopup(popupBannerGroup).defaultEmpty())
             } else {
                 // This cache is separate from the one used by the plus-switch branch. Filling one
                 // does not mark the other as cached.
@@ -352,7 +352,7 @@ class HomeRepositoryImpl(
                 }
                 // As above, the result comes from the store filtered by popupBannerGroup, not from
                 // the response.
-                Either.Success(popupBannerStore.findPopup(popupBannerGroup))
+                Either.Success(popupBannerStore.findPopup(popupBannerGroup).defaultEmpty())
             }
         }
 

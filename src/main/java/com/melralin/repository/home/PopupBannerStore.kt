@@ -132,11 +132,11 @@ class PopupBannerStore(context: Context) {
                     // hideButton is true only for exactly 1, and null counts as 0. appearOnce
                     // needs the exact string "ONCE_PER_DAY".
                     HomePopupBannerEntity(
-                        imageUrl = defaultEmpty(it.imageUrl),
-                        targetUrl = defaultEmpty(it.urlTarget?.target),
-                        targetPramUrl1 = defaultEmpty(it.urlParameter1),
-                        targetPramUrl2 = defaultEmpty(it.urlParameter2),
-                        id = defaultZero(bannerSet.id),
+                        thumbnailImageUrl = defaultEmpty(it.imageUrl),
+                        target = defaultEmpty(it.urlTarget?.target),
+                        urlParameter1 = defaultEmpty(it.urlParameter1),
+                        urlParameter2 = defaultEmpty(it.urlParameter2),
+                        bannerId = defaultZero(bannerSet.id),
                         textButton = defaultEmpty(bannerSet.textButton),
                         color = defaultEmpty(bannerSet.color),
                         hideButton = defaultZero(bannerSet.hideButton) == 1,
@@ -151,11 +151,11 @@ class PopupBannerStore(context: Context) {
                     .filterNot { blackListIds.contains(it.id.toString()) }
                     .map {
                         HomePopupBannerEntity(
-                            imageUrl = defaultEmpty(it.imageUrl),
-                            targetUrl = defaultEmpty(it.urlTarget?.target),
-                            targetPramUrl1 = defaultEmpty(it.urlParameter1),
-                            targetPramUrl2 = defaultEmpty(it.urlParameter2),
-                            id = defaultZero(it.id),
+                            thumbnailImageUrl = defaultEmpty(it.imageUrl),
+                            target = defaultEmpty(it.urlTarget?.target),
+                            urlParameter1 = defaultEmpty(it.urlParameter1),
+                            urlParameter2 = defaultEmpty(it.urlParameter2),
+                            bannerId = defaultZero(it.id),
                             textButton = defaultEmpty(it.textButton),
                             color = defaultEmpty(it.color),
                             hideButton = defaultZero(it.hideButton) == 1,
@@ -176,11 +176,11 @@ class PopupBannerStore(context: Context) {
             if (bannerSet != null && !blackListMIds.contains(bannerSet.id.toString())) {
                 bannerSet.component?.map {
                     HomePopupBannerEntity(
-                        imageUrl = defaultEmpty(it.imageUrl),
-                        targetUrl = defaultEmpty(it.urlTarget?.target),
-                        targetPramUrl1 = defaultEmpty(it.urlParameter1),
-                        targetPramUrl2 = defaultEmpty(it.urlParameter2),
-                        id = defaultZero(bannerSet.id),
+                        thumbnailImageUrl = defaultEmpty(it.imageUrl),
+                        target = defaultEmpty(it.urlTarget?.target),
+                        urlParameter1 = defaultEmpty(it.urlParameter1),
+                        urlParameter2 = defaultEmpty(it.urlParameter2),
+                        bannerId = defaultZero(bannerSet.id),
                         textButton = defaultEmpty(bannerSet.textButton),
                         color = defaultEmpty(bannerSet.color),
                         hideButton = defaultZero(bannerSet.hideButton) == 1,
@@ -193,11 +193,11 @@ class PopupBannerStore(context: Context) {
                     .filterNot { blackListMIds.contains(it.id.toString()) }
                     .map {
                         HomePopupBannerEntity(
-                            imageUrl = defaultEmpty(it.imageUrl),
-                            targetUrl = defaultEmpty(it.urlTarget?.target),
-                            targetPramUrl1 = defaultEmpty(it.urlParameter1),
-                            targetPramUrl2 = defaultEmpty(it.urlParameter2),
-                            id = defaultZero(it.id),
+                            thumbnailImageUrl = defaultEmpty(it.imageUrl),
+                            target = defaultEmpty(it.urlTarget?.target),
+                            urlParameter1 = defaultEmpty(it.urlParameter1),
+                            urlParameter2 = defaultEmpty(it.urlParameter2),
+                            bannerId = defaultZero(it.id),
                             textButton = defaultEmpty(it.textButton),
                             color = defaultEmpty(it.color),
                             hideButton = defaultZero(it.hideButton) == 1,

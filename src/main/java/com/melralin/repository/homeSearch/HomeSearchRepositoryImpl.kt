@@ -127,16 +127,16 @@ class HomeSearchRepositoryImpl(
             val webNovels = newReleaseWebNovelEntityMapper.mapList(it.novel)
             val eNovels = newReleaseENovelEntityMapper.mapList(it.enovel)
             AllNewReleaseTitleEntity(
-                eComicTitles = eComics,
-                eNovelTitles = eNovels,
-                webComicTitles = webComics,
-                webNovels = webNovels
+                eComicTitleEntities = eComics,
+                eNovelTitleEntities = eNovels,
+                webComicTitleEntities = webComics,
+                webNovelTitleEntities = webNovels
             )
         } ?: AllNewReleaseTitleEntity(
-            eComicTitles = arrayListOf(),
-            eNovelTitles = arrayListOf(),
-            webComicTitles = arrayListOf(),
-            webNovels = arrayListOf()
+            eComicTitleEntities = arrayListOf(),
+            eNovelTitleEntities = arrayListOf(),
+            webComicTitleEntities = arrayListOf(),
+            webNovelTitleEntities = arrayListOf()
         )
     }
 }

@@ -51,9 +51,9 @@ class NovelRepositoryImpl(
             // The ranking always asks for period "all" and at most 50 titles, whatever the caller
             // passes beyond genre.
             val response = novelApiService.getWebNovelRanking(
-                period = "all",
-                page_size = 50,
-                sub_category = genre
+                type = "all",
+                count = 50,
+                genres = genre
             )
 
             Either.Success(
@@ -65,7 +65,7 @@ class NovelRepositoryImpl(
     override suspend fun getWebNovelWeek(
         day: Int,
         page: Int,
-        size: Int,
+        pageSize: Int,
         filter: String,
         sortBy: String
     ): Either<Failure, WebNovelWeekTitleEntity> {
@@ -77,9 +77,9 @@ class NovelRepositoryImpl(
                 // runSuspendWithCatchError.
                 return@runSuspendWithCatchError Either.Success(
                     webNovelWeeklyResponseMapper.map(
-                        data = cache,
-                        currentPublisherSort = filter,
-                        sortItem = sortBy
+                        input = cache,
+                        filter = filter,
+                        sortBy = sortBy
                     )
                 )
             }
@@ -88,23 +88,23 @@ class NovelRepositoryImpl(
             // gives skip 2000.
             val response = novelApiService.getWebNovelWeek(
                 day = day,
-                skip = (page - 1) * 1000,
-                size = 1000
+                start = (page - 1) * 1000,
+                limit = 1000
             )
 
             // The raw response is cached rather than the mapped entity, so filter and sortBy are
             // applied by the mapper on every read, whether the data came from the cache or the
             // network. The cache is only written after the request has returned.
             novelCacheService.setWebNovelWeeklyCache(
-                day = day,
+                week = day,
                 data = response.data
             )
 
             Either.Success(
                 webNovelWeeklyResponseMapper.map(
-                    data = response.data,
-                    currentPublisherSort = filter,
-                    sortItem = sortBy
+                    input = response.data,
+                    filter = filter,
+                    sortBy = sortBy
                 )
             )
         }
@@ -117,8 +117,8 @@ class NovelRepositoryImpl(
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
             // The same paging as the weekly list: page 2 gives skip 1000, size 1000.
             val response = novelApiService.getWebNovelCompleted(
-                skip = (page - 1) * 1000,
-                size = 1000
+                start = (page - 1) * 1000,
+                limit = 1000
             )
 
             Either.Success(webNovelCompletedResponseMapper.map(response.data))
@@ -131,7 +131,7 @@ class NovelRepositoryImpl(
 
             Either.Success(
                 eNovelGroupResponseMapper.map(
-                    data = response.data
+                    input = response.data
                 )
             )
         }
@@ -140,9 +140,9 @@ class NovelRepositoryImpl(
     override suspend fun getENovelRanking(genre: String): Either<Failure, ENovelRankingTitleEntity> {
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
             val response = novelApiService.getENovelRanking(
-                period = "all",
-                page_size = 50,
-                sub_category = genre
+                type = "all",
+                count = 50,
+                genres = genre
             )
 
             Either.Success(
@@ -159,9 +159,9 @@ class NovelRepositoryImpl(
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
             // The section id selects the list. Paging is (page - 1) * 1000 with size 1000.
             val response = novelApiService.getENovelTitleSection(
-                id = sectionId,
-                skip = (page - 1) * 1000,
-                size = 1000
+                groupId = sectionId,
+                start = (page - 1) * 1000,
+                limit = 1000
             )
 
             Either.Success(eNovelTitleGroupResponseMapper.map(response.data))
@@ -171,13 +171,13 @@ class NovelRepositoryImpl(
     override suspend fun getFilterENovelSection(): Either<Failure, FilterSectionTitleEntity> {
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
             // Built only from local cache services, with no network call.
-            val sections = filterENovelSectionPublisherCacheService.getItems()
-            val sortByItems = filterSectionSortByCacheService.getItems()
+            val sections = filterENovelSectionPublisherCacheService.items
+            val sortByItems = filterSectionSortByCacheService.items
 
             Either.Success(
                 filterSectionCacheMapper.mapToEntity(
-                    sections = sections,
-                    sortByItems = sortByItems
+                    publishers = sections,
+                    sortBys = sortByItems
                 )
             )
         }
@@ -196,9 +196,9 @@ class NovelRepositoryImpl(
                 GetENovelBannerUseCase.BannerType.E_NOVEL_RANKING -> {
                     Either.Success(
                         eNovelLineBannerMapper.map(
-                            isWebNovel = "ENOVEL",
-                            type = "TOP50",
-                            data = data.data
+                            display = "ENOVEL",
+                            position = "TOP50",
+                            bannerResponse = data.data
                         )
                     )
                 }
@@ -206,9 +206,9 @@ class NovelRepositoryImpl(
                 GetENovelBannerUseCase.BannerType.E_NOVEL_SECTION -> {
                     Either.Success(
                         eNovelLineBannerMapper.map(
-                            isWebNovel = "ENOVEL",
-                            type = "RECOMMEND",
-                            data = data.data
+                            display = "ENOVEL",
+                            position = "RECOMMEND",
+                            bannerResponse = data.data
                         )
                     )
                 }

@@ -187,7 +187,7 @@ class StoryRepositoryImpl(
                 else -> storyApiService.addVideoChapterViewHistoryComic(videoChapterId)
             }
             // A missing success flag is treated as failure.
-            return@runSuspendWithCatchError Either.Success(response.header.isSuccessful().defaultFalse())
+            return@runSuspendWithCatchError Either.Success(response.header.isSuccessful.defaultFalse())
         }
 
 

@@ -57,10 +57,10 @@ class Top50RepositoryImpl(
 
     private fun analyzeData(data: AllTop50): AllTop50TitleEntity {
         return AllTop50TitleEntity(
-            eComicTitles = top50EComicEntityMapper.mapList(data.eComics),
-            eNovelTitles = top50ENovelEntityMapper.mapList(data.eNovels),
-            webComicTitles = top50WebComicEntityMapper.mapList(data.webComics),
-            webNovelTitles = top50WebNovelEntityMapper.mapList(data.webNovels)
+            eComicTitleEntities = top50EComicEntityMapper.mapList(data.eComics),
+            eNovelTitleEntities = top50ENovelEntityMapper.mapList(data.eNovels),
+            webComicTitleEntities = top50WebComicEntityMapper.mapList(data.webComics),
+            webNovelTitleEntities = top50WebNovelEntityMapper.mapList(data.webNovels)
         )
     }
 
@@ -71,7 +71,7 @@ class Top50RepositoryImpl(
         return Either.runSuspendWithCatchError {
             // Stored ids are 1-based positions in this cached list, so they keep their meaning
             // only while its order is unchanged.
-            val nameSelectedList = filterCacheService.getItems()
+            val nameSelectedList = filterCacheService.items
             val result = mapNameToIdToCached(nameSelectedList, filters)
             // An unknown content type changes no filter but still returns Success(true).
             when (contentType) {
@@ -93,7 +93,7 @@ class Top50RepositoryImpl(
 
     override suspend fun getSelectionFilters(): Either<Failure, Map<String, List<String>>> {
         return Either.runSuspendWithCatchError {
-            val nameSelectedList = filterCacheService.getItems()
+            val nameSelectedList = filterCacheService.items
             val filterWebComicRankingData =
                 filterComicNovelConfig.filterWebComicRankingData
             val filterEComicRankingData =

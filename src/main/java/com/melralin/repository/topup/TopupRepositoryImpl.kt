@@ -164,8 +164,8 @@ class TopupRepositoryImpl(
                 Success(
                     DefaultOrderItemEntity(
                         billId = response.data?.billId.defaultZero(),
-                        reserveOrderNo = response.data?.reserveOrderNo.defaultZero(),
-                        orderSheetUrl = response.data?.orderSheetUrl.defaultEmpty()
+                        orderNo = response.data?.reserveOrderNo.defaultZero(),
+                        sheetUrl = response.data?.orderSheetUrl.defaultEmpty()
                     )
                 )
             } else {
@@ -192,7 +192,7 @@ class TopupRepositoryImpl(
             if (response.header.isSuccessful) {
                 Success(
                     LineOrderItemEntity(
-                        orderSheetUrl = response.data?.paymentUrl?.app.defaultEmpty(),
+                        paymentUrl = response.data?.paymentUrl?.app.defaultEmpty(),
                         transactionId = response.data?.transactionId.defaultEmpty(),
                         paymentAccessToken = response.data?.paymentAccessToken.defaultEmpty()
                     )

@@ -76,7 +76,7 @@ class UsersRepositoryImpl (
 
     override suspend fun getUserState(): Either<Failure, UserStateEntity> =
         Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
-            usersService.getUserState().apply {
+            usersService.getUserState().run {
                 // On a successful header, the no-ad flags and the synced coin and user state are
                 // updated before returning. An unsuccessful header returns a ServerError and
                 // leaves all of them untouched.
@@ -104,7 +104,7 @@ class UsersRepositoryImpl (
 
     override suspend fun checkNewGift(): Either<Failure, UseNewGiftEntity> =
         Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
-            usersService.checkNewGift().apply {
+            usersService.checkNewGift().run {
                 // This reads data without checking the header, and data must be a NewGiftResponse.
                 // A null or other type throws inside the catch wrapper. Missing fields become 0
                 // gifts and no new gift.
@@ -132,8 +132,8 @@ class UsersRepositoryImpl (
             // The SNS code is upper-cased with a fixed English locale, so the value sent does not
             // change with the device locale.
             melraLinService.linkAccount(
-                snsCd.toUpperCase(Locale.ENGLISH),
-                linkAccountMap
+                snsCd.uppercase(Locale.ENGLISH),
+                linkAccountMap.toMutableMap()
             ).run {
                 Either.Success(header.isSuccessful.defaultFalse())
             }
@@ -144,8 +144,8 @@ class UsersRepositoryImpl (
             listOf<ExceptionInterceptor>(linkAccountExceptionInterceptor, remoteExceptionInterceptor)
         ) {
             // The same interceptors as linkAccount are used for this token request.
-            melraLinService.appleToken(linkAccountMap).run {
-                Either.Success(appleTokenResponseMapper.map(data as AppleTokenResponse?))
+            melraLinService.appleToken(linkAccountMap.toMutableMap()).run {
+                Either.Success(appleTokenResponseMapper.map(data as AppleTokenResponse))
             }
         }
 
@@ -155,7 +155,7 @@ class UsersRepositoryImpl (
         ) {
             // The token is the first argument here and the SNS code the second, the reverse of
             // this method's parameter order.
-            melraLinService.unLinkAccount(token, snsCd.toUpperCase(Locale.ENGLISH)).run{
+            melraLinService.unLinkAccount(token, snsCd.uppercase(Locale.ENGLISH)).run{
                     Either.Success(header.isSuccessful.defaultFalse())
             }
         }
@@ -202,17 +202,17 @@ class UsersRepositoryImpl (
     override suspend fun getPremiumGachaList(couponBoxId: String): Either<Failure, PremiumGachaDetailEntity> =
         Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
             usersService.getPremiumGachaList(couponBoxId).run {
-                Either.Success(premiumGachaResponseMapper.map(data as PremiumGachaResponse?))
+                Either.Success(premiumGachaResponseMapper.map(data as PremiumGachaResponse))
             }
         }
 
     override suspend fun requestPremiumGachaReward(
-        couponBoxId: String,
+        couponBoxId: String?,
         gachaId: String
     ): Either<Failure, PremiumGachaDetailItemEntity> =
         Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
             usersService.requestPremiumGachaReward(PremiumGachaRewardBody(couponBoxId, gachaId)).run {
-                Either.Success(premiumGachaRewardResponseMapper.map(data as PremiumGachaItemResponse?))
+                Either.Success(premiumGachaRewardResponseMapper.map(data as PremiumGachaItemResponse))
             }
         }
 

@@ -26,21 +26,21 @@ class BookshelfFavoriteEntityMapper(
      * all-false flags, and an unrecognised type/level pair leaves the type null.
      */
     override fun map(input: BookshelfFavoriteResponse) = BookshelfFavoriteEntity(
-        id = input.id.defaultZero(),
-        name = input.name.defaultEmpty(),
-        author = input.author.defaultEmpty(),
-        updatedAt = input.updatedAt.parseFromApiForBookshelf().defaultToday(),
+        titleId = input.id.defaultZero(),
+        titleName = input.name.defaultEmpty(),
+        authorName = input.author.defaultEmpty(),
+        updatedDate = input.updatedAt.parseFromApiForBookshelf().defaultToday(),
         isAlarmOn = input.isAlarmOn.defaultFalse(),
-        thumbnailUrls = ThumbnailUrlEntity(
-            thumbnail = input.thumbnailUrl?.url.defaultEmpty(),
-            titleLarge = input.thumbnailUrl?.titleLargeUrl.defaultEmpty(),
-            titleMedium = input.thumbnailUrl?.titleMediumUrl.defaultEmpty(),
-            titleVertical = input.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
-            titleHorizontal = input.thumbnailUrl?.titleHorizontalUrl.defaultEmpty(),
-            titleSquare = input.thumbnailUrl?.titleSquareUrl.defaultEmpty()
+        thumbnailUrlEntity = ThumbnailUrlEntity(
+            url = input.thumbnailUrl?.url.defaultEmpty(),
+            titleLargeUrl = input.thumbnailUrl?.titleLargeUrl.defaultEmpty(),
+            titleMediumUrl = input.thumbnailUrl?.titleMediumUrl.defaultEmpty(),
+            titleVerticalUrl = input.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
+            titleHorizontalUrl = input.thumbnailUrl?.titleHorizontalUrl.defaultEmpty(),
+            titleSquareUrl = input.thumbnailUrl?.titleSquareUrl.defaultEmpty()
         ),
-        freeChargeStatus = input.chargeType.defaultEmpty().mapFreeCharge(),
-        isFullCharge = input.isFullCharge.defaultFalse(),
+        freeChargeStatus = mapFreeCharge(input.chargeType.defaultEmpty()),
+        isFreeChargeFull = input.isFullCharge.defaultFalse(),
         status = StatusEntity(
             isNew = input.status?.isNew.defaultFalse(),
             isRested = input.status?.isRested.defaultFalse(),
@@ -49,7 +49,7 @@ class BookshelfFavoriteEntityMapper(
             isOutOfContract = input.status?.isOutOfContract.defaultFalse(),
             isShortStory = input.status?.isShortStory.defaultFalse()
         ),
-        type = bookshelfTypeMapper.map(
+        bookshelfType = bookshelfTypeMapper.map(
             typeName = input.type.defaultEmpty(),
             levelName = input.level.defaultEmpty()
         )

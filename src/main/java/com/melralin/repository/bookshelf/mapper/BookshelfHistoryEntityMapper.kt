@@ -21,18 +21,18 @@ class BookshelfHistoryEntityMapper : Mapper<BookshelfHistoryResponse, BookshelfH
      * out-of-contract flag is kept from the status block.
      */
     override fun map(input: BookshelfHistoryResponse) = BookshelfHistoryEntity(
-        id = input.id.defaultZero(),
-        name = input.name.defaultEmpty(),
-        thumbnailUrls = ThumbnailUrlEntity(
-            thumbnail = input.thumbnailUrl?.url.defaultEmpty(),
-            titleLarge = input.thumbnailUrl?.titleLargeUrl.defaultEmpty(),
-            titleMedium = input.thumbnailUrl?.titleMediumUrl.defaultEmpty(),
-            titleVertical = input.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
-            titleHorizontal = input.thumbnailUrl?.titleHorizontalUrl.defaultEmpty(),
-            titleSquare = input.thumbnailUrl?.titleSquareUrl.defaultEmpty()
+        titleId = input.id.defaultZero(),
+        titleName = input.name.defaultEmpty(),
+        thumbnailUrlEntity = ThumbnailUrlEntity(
+            url = input.thumbnailUrl?.url.defaultEmpty(),
+            titleLargeUrl = input.thumbnailUrl?.titleLargeUrl.defaultEmpty(),
+            titleMediumUrl = input.thumbnailUrl?.titleMediumUrl.defaultEmpty(),
+            titleVerticalUrl = input.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
+            titleHorizontalUrl = input.thumbnailUrl?.titleHorizontalUrl.defaultEmpty(),
+            titleSquareUrl = input.thumbnailUrl?.titleSquareUrl.defaultEmpty()
         ),
-        chapterName = input.chapterHistory?.name.defaultEmpty(),
-        readAt = input.chapterHistory?.readAt?.parseFromApiForBookshelf().defaultToday(),
-        isOutOfConstract = input.status?.isOutOfContract.defaultFalse()
+        lastReadChapterName = input.chapterHistory?.name.defaultEmpty(),
+        readTime = input.chapterHistory?.readAt?.parseFromApiForBookshelf().defaultToday(),
+        isOutOfContract = input.status?.isOutOfContract.defaultFalse()
     )
 }

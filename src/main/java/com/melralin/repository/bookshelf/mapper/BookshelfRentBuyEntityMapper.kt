@@ -24,21 +24,21 @@ class BookshelfRentBuyEntityMapper(
      * to empty text, zero or false, and an unrecognised type/level pair leaves the type null.
      */
     override fun map(input: BookshelfRentBuyResponse) = BookshelfRentBuyEntity(
-        id = input.id.defaultZero(),
-        name = input.name.defaultEmpty(),
-        author = input.author.defaultEmpty(),
-        copy = input.copy.defaultEmpty(),
+        titleId = input.id.defaultZero(),
+        titleName = input.name.defaultEmpty(),
+        authorName = input.author.defaultEmpty(),
+        subTitleName = input.copy.defaultEmpty(),
         isFullCharge = input.isFullCharge.defaultFalse(),
         likeCount = input.likeCount.defaultZero(),
-        thumbnailUrls = ThumbnailUrlEntity(
-            thumbnail = input.thumbnailUrl?.url.defaultEmpty(),
-            titleLarge = input.thumbnailUrl?.titleLargeUrl.defaultEmpty(),
-            titleMedium = input.thumbnailUrl?.titleMediumUrl.defaultEmpty(),
-            titleVertical = input.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
-            titleHorizontal = input.thumbnailUrl?.titleHorizontalUrl.defaultEmpty(),
-            titleSquare = input.thumbnailUrl?.titleSquareUrl.defaultEmpty()
+        thumbnailUrlEntity = ThumbnailUrlEntity(
+            url = input.thumbnailUrl?.url.defaultEmpty(),
+            titleLargeUrl = input.thumbnailUrl?.titleLargeUrl.defaultEmpty(),
+            titleMediumUrl = input.thumbnailUrl?.titleMediumUrl.defaultEmpty(),
+            titleVerticalUrl = input.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
+            titleHorizontalUrl = input.thumbnailUrl?.titleHorizontalUrl.defaultEmpty(),
+            titleSquareUrl = input.thumbnailUrl?.titleSquareUrl.defaultEmpty()
         ),
-        freeChargeStatus = input.chargeType.defaultEmpty().mapFreeCharge(),
+        chargeType = mapFreeCharge(input.chargeType.defaultEmpty()),
         status = StatusEntity(
             isNew = input.status?.isNew.defaultFalse(),
             isRested = input.status?.isRested.defaultFalse(),
@@ -47,7 +47,7 @@ class BookshelfRentBuyEntityMapper(
             isOutOfContract = input.status?.isOutOfContract.defaultFalse(),
             isShortStory = input.isShortStory.defaultFalse()
         ),
-        type = bookshelfTypeMapper.map(
+        bookshelfType = bookshelfTypeMapper.map(
             typeName = input.type.defaultEmpty(),
             levelName = input.level.defaultEmpty()
         )

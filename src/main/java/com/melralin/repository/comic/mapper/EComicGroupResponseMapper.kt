@@ -12,9 +12,9 @@ class EComicGroupResponseMapper {
     ): EComicSectionEntity {
         return EComicSectionEntity(
             title = input.title.defaultEmpty(),
-            list = input.list?.filterNotNull().defaultEmpty().map {
+            sections = input.list?.filterNotNull().defaultEmpty().map {
                 EComicSectionEntity.Item(
-                    title = it.groupName.defaultEmpty(),
+                    name = it.groupName.defaultEmpty(),
                     id = it.groupId.defaultZero()
                 )
             }

@@ -21,9 +21,9 @@ class EComicLineBannerMapper {
         // returned.
         return EComicBannerEntity(
             imageUrl = banner?.imageUrl.defaultEmpty(),
-            targetPath = banner?.urlTarget.defaultEmpty(),
-            id = banner?.urlParameter1.defaultEmpty(),
-            campaignKey = banner?.urlParameter2.defaultEmpty()
+            target = banner?.urlTarget.defaultEmpty(),
+            param1 = banner?.urlParameter1.defaultEmpty(),
+            param2 = banner?.urlParameter2.defaultEmpty()
         )
     }
 }

@@ -13,24 +13,24 @@ class EComicRankingResponseMapper {
     fun map(
         input: ComicRankingResponse
     ): EComicRankingTitleEntity {
-        // countTitle is the size of the same list that is mapped, so it always equals list.size.
+        // totalCount is the size of the same list that is mapped, so it always equals list.size.
         return EComicRankingTitleEntity(
-            list = input.list.defaultEmpty().map {
+            itemList = input.list.defaultEmpty().map {
                 EComicRankingTitleEntity.TitleEntity(
                     author = it.author.defaultEmpty(),
-                    name = it.name.defaultEmpty(),
-                    editorDescription = it.editorDescription.defaultEmpty(),
+                    subject = it.name.defaultEmpty(),
+                    description = it.editorDescription.defaultEmpty(),
                     status = mapTitleStatus(it.status),
-                    image = it.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
-                    id = it.id.defaultZero(),
+                    thumbnailUrl = it.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
+                    titleId = it.id.defaultZero(),
                     likeCount = it.likeCount.defaultZero(),
-                    rank = mapRank(it.rankingTrend.defaultZero()),
+                    rankEntity = mapRank(it.rankingTrend.defaultZero()),
                     freeChargeStatus = mapFreeCharge(it.chargeType.defaultEmpty()),
-                    isFullChargeType = it.isFullCharge.defaultFalse(),
-                    percentDiscount = it.disCount?.percentDiscount.defaultZero(),
+                    isFullCharge = it.isFullCharge.defaultFalse(),
+                    discount = it.disCount?.percentDiscount.defaultZero(),
                 )
             },
-            countTitle = input.list.defaultEmpty().size
+            totalCount = input.list.defaultEmpty().size
         )
     }
 
@@ -41,19 +41,19 @@ class EComicRankingResponseMapper {
     private fun mapRank(rank: Int): EComicRankingTitleEntity.TitleEntity.RankEntity {
         return when {
             rank > 0 -> EComicRankingTitleEntity.TitleEntity.RankEntity(
-                trend = RankState.UP,
-                rank = rank
+                state = RankState.UP,
+                ranking = rank
             )
 
             // abs keeps rank positive for DOWN, except for Int.MIN_VALUE, which stays negative.
             rank < 0 -> EComicRankingTitleEntity.TitleEntity.RankEntity(
-                trend = RankState.DOWN,
-                rank = abs(rank)
+                state = RankState.DOWN,
+                ranking = abs(rank)
             )
 
             else -> EComicRankingTitleEntity.TitleEntity.RankEntity(
-                trend = RankState.NONE,
-                rank = rank
+                state = RankState.NONE,
+                ranking = rank
             )
         }
     }

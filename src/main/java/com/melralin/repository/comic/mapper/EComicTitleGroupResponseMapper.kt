@@ -16,13 +16,13 @@ class EComicTitleGroupResponseMapper :
     override fun map(
         input: EComicTitleGroupResponse
     ): EComicSectionTitleEntity {
-        // The recommended list is built first so its size can fill totalRecommendedTitle without
+        // The recommended list is built first so its size can fill totalCount without
         // mapping twice.
         val recommendedTitleList = mapHitItemList(input.allGenre?.filterNotNull().defaultEmpty())
         return EComicSectionTitleEntity(
-            listItemNew = mapNewItemList(input.newTitleGenre?.filterNotNull().defaultEmpty()),
-            listItemRecommended = recommendedTitleList,
-            totalRecommendedTitle = recommendedTitleList.size
+            newItems = mapNewItemList(input.newTitleGenre?.filterNotNull().defaultEmpty()),
+            hitItems = recommendedTitleList,
+            totalCount = recommendedTitleList.size
         )
     }
 
@@ -38,18 +38,18 @@ class EComicTitleGroupResponseMapper :
             newTitleGenre.list?.filterNotNull().defaultEmpty().forEach {
                 list += EComicSectionTitleEntity.TitleEntity(
                     author = it.author.defaultEmpty(),
-                    editorDescription = it.editorDescription.defaultEmpty(),
+                    description = it.editorDescription.defaultEmpty(),
                     likeCount = it.likeCount.defaultZero(),
-                    name = it.name.defaultEmpty(),
-                    id = it.id.defaultZero(),
-                    image = it.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
+                    subject = it.name.defaultEmpty(),
+                    titleId = it.id.defaultZero(),
+                    thumbnailUrl = it.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
                     status = mapTitleStatus(it.status),
                     freeChargeStatus = mapFreeCharge(it.chargeType.defaultEmpty()),
-                    isFullChargeType = it.isFullCharge.defaultFalse(),
-                    genreList = it.genreList.defaultEmpty().map { it.name.defaultEmpty() },
-                    openTitleDt = it.openTitleDt.parseFromApi(),
-                    lastUpdated = it.lastUpdatedAt.parseFromApi(),
-                    percentDiscount = it.disCount?.percentDiscount.defaultZero()
+                    isFullCharge = it.isFullCharge.defaultFalse(),
+                    genres = it.genreList.defaultEmpty().map { it.name.defaultEmpty() },
+                    openTitleDate = it.openTitleDt.parseFromApi(),
+                    lastDateUpdated = it.lastUpdatedAt.parseFromApi(),
+                    discount = it.disCount?.percentDiscount.defaultZero()
                 )
             }
         }
@@ -68,18 +68,18 @@ class EComicTitleGroupResponseMapper :
             allGenre.list?.filterNotNull().defaultEmpty().forEach {
                 list += EComicSectionTitleEntity.TitleEntity(
                     author = it.author.defaultEmpty(),
-                    editorDescription = it.editorDescription.defaultEmpty(),
+                    description = it.editorDescription.defaultEmpty(),
                     likeCount = it.likeCount.defaultZero(),
-                    name = it.name.defaultEmpty(),
-                    id = it.id.defaultZero(),
-                    image = it.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
+                    subject = it.name.defaultEmpty(),
+                    titleId = it.id.defaultZero(),
+                    thumbnailUrl = it.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
                     status = mapTitleStatus(it.status),
                     freeChargeStatus = mapFreeCharge(it.chargeType.defaultEmpty()),
-                    isFullChargeType = it.isFullCharge.defaultFalse(),
-                    genreList = it.genreList.defaultEmpty().map { it.name.defaultEmpty() },
-                    openTitleDt = it.openTitleDt.parseFromApi(),
-                    lastUpdated = it.lastUpdatedAt.parseFromApi(),
-                    percentDiscount = it.disCount?.percentDiscount.defaultZero()
+                    isFullCharge = it.isFullCharge.defaultFalse(),
+                    genres = it.genreList.defaultEmpty().map { it.name.defaultEmpty() },
+                    openTitleDate = it.openTitleDt.parseFromApi(),
+                    lastDateUpdated = it.lastUpdatedAt.parseFromApi(),
+                    discount = it.disCount?.percentDiscount.defaultZero()
                 )
             }
         }

@@ -13,33 +13,33 @@ class SaleComicResponseMapper {
         input: ComicSaleResponse
     ): SaleTitleEntity {
         return SaleTitleEntity(
-            discountSale = input.discounts.defaultEmpty().map {
+            itemList = input.discounts.defaultEmpty().map {
                 // Because of the ?. before defaultEmpty, a missing disCount or expireDiscount
                 // passes null to parseFromApiForSaleTitle.
                 SaleTitleEntity.TitleEntity(
                     author = it.author.defaultEmpty(),
-                    name = it.name.defaultEmpty(),
-                    editorDescription = it.editorDescription.defaultEmpty(),
+                    subject = it.name.defaultEmpty(),
+                    description = it.editorDescription.defaultEmpty(),
                     likeCount = it.likeCount.defaultZero(),
-                    id = it.id.defaultZero(),
-                    image = it.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
-                    endDate = it.disCount?.expireDiscount?.defaultEmpty().parseFromApiForSaleTitle(),
+                    titleId = it.id.defaultZero(),
+                    thumbnailUrl = it.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
+                    dateExpired = it.disCount?.expireDiscount?.defaultEmpty().parseFromApiForSaleTitle(),
                     status = mapTitleStatus(it.status),
-                    percentDiscount = it.disCount?.percentDiscount.defaultZero(),
-                    level = mapTitleLevel(it.level.defaultEmpty())
+                    disCount = it.disCount?.percentDiscount.defaultZero(),
+                    titleLevel = mapTitleLevel(it.level.defaultEmpty())
                 )
             },
-            packageList = input.packages?.filterNotNull().defaultEmpty().map {
-                // isCombo is true only when type is exactly "_package". A null type becomes empty
+            salePackages = input.packages?.filterNotNull().defaultEmpty().map {
+                // isComicPackage is true only when type is exactly "_package". A null type becomes empty
                 // and never matches.
                 SaleTitleEntity.SalePackageEntity(
-                    id = it.id.defaultZero(),
-                    image = it.thumbnailImageUrl.defaultEmpty(),
-                    isCombo = it.type.defaultEmpty() == "_package"
+                    packageId = it.id.defaultZero(),
+                    url = it.thumbnailImageUrl.defaultEmpty(),
+                    isComicPackage = it.type.defaultEmpty() == "_package"
                 )
             },
-            salEndTime = input.discountSectionName.defaultEmpty(),
-            packageSaleTime = input.packageSectionName.defaultEmpty()
+            subject = input.discountSectionName.defaultEmpty(),
+            subjectPackage = input.packageSectionName.defaultEmpty()
         )
     }
 

@@ -41,22 +41,22 @@ internal class WebComicCompletedResponseMapper {
                 tag,
                 status,
                 thumbnail,
-                id = titleId,
+                titleId = titleId,
                 likeCount = likeCount,
-                chargeStatus = chargeType,
+                freeChargeStatus = chargeType,
                 isFullCharge = freeCharge,
                 genre,
-                lastEpUpdate = lastUpdate,
-                publishDate = startDate,
+                dateUpdate = lastUpdate,
+                openTitleDate = startDate,
                 rewards,
-                discountPercentage = discountPercentage,
+                discount = discountPercentage,
                 isAdult
             )
         }
         // This counts every source entry, and map keeps them all, so it equals list.size.
         return WebComicCompletedTitleEntity(
             list,
-            size = input.list.defaultEmpty().size.defaultZero()
+            totalCount = input.list.defaultEmpty().size.defaultZero()
         )
     }
 }

@@ -18,10 +18,10 @@ internal class WebComicLineBannerMapper {
                     && banner.linePosition.defaultEmpty().contains(position)
         }
         return WebComicBannerEntity(
-            imageBannerUrl = selectedBanner?.imageUrl.defaultEmpty(),
-            bannerUrlParam = selectedBanner?.urlParameter1.defaultEmpty(),
-            bannerUrlParam2 = selectedBanner?.urlParameter2.defaultEmpty(),
-            bannerUrlTarget = selectedBanner?.urlTarget.defaultEmpty(),
+            imageUrl = selectedBanner?.imageUrl.defaultEmpty(),
+            param1 = selectedBanner?.urlParameter1.defaultEmpty(),
+            param2 = selectedBanner?.urlParameter2.defaultEmpty(),
+            target = selectedBanner?.urlTarget.defaultEmpty(),
         )
     }
 }

@@ -4,12 +4,12 @@ import com.melralin.domain.entities.comic.FilterRankingTitleEntity
 
 class WebComicRakingFilterCacheMapper {
     fun mapToEntity(inputs: List<String>): List<FilterRankingTitleEntity> {
-        // Ranks are 1-based list positions, e.g. ["a", "b"] gives a=1, b=2. A duplicated id gets a
-        // separate rank.
+        // Ids are 1-based list positions, e.g. ["a", "b"] gives a=1, b=2. A duplicated name gets a
+        // separate id.
         return inputs.mapIndexed { index, id ->
             FilterRankingTitleEntity(
-                id = id,
-                rank = index + 1
+                name = id,
+                id = index + 1
             )
         }
     }

@@ -34,19 +34,19 @@ internal class WebComicRankingResponseMapper {
                 tag,
                 status,
                 thumbnail,
-                id = titleId,
+                titleId = titleId,
                 likeCount = likeCount,
-                rank = trend,
-                chargeStatus = chargeType,
+                rankEntity = trend,
+                freeChargeStatus = chargeType,
                 isFullCharge = freeCharge,
-                discountPercentage = discountPercentage,
-                isAdult = isAdult,
+                discount = discountPercentage,
+                isAdultMContent = isAdult,
             )
         }
         // No entries are dropped by map, so this always equals list.size.
         return WebComicRankingTitleEntity(
             list,
-            size = input.list.defaultEmpty().size
+            totalCount = input.list.defaultEmpty().size
         )
     }
 

@@ -38,19 +38,19 @@ internal class WebComicWeeklyResponseMapper {
                 tag,
                 status,
                 thumbnail,
-                id = titleId,
+                titleId = titleId,
                 likeCount = likeCount,
-                chargeStatus = chargeType,
+                freeChargeStatus = chargeType,
                 isFullCharge = freeCharge,
-                rewardCoin = rewardCoin,
-                discountPercentage = discountPercentage,
-                isAdult = isAdult,
+                isRewardCoin = rewardCoin,
+                discount = discountPercentage,
+                isAdultMContent = isAdult,
             )
         }
 
         return WebComicWeekTitleEntity(
             list,
-            size = titleMapList.size
+            totalCount = titleMapList.size
         )
     }
 

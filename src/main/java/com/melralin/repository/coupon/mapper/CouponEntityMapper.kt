@@ -46,23 +46,23 @@ class CouponEntityMapper : Mapper<CouponResponse?, CouponEntity>() {
         }
 
         return CouponEntity(
-            couponId = input?.couponBoxId.defaultEmpty(),
+            id = input?.couponBoxId.defaultEmpty(),
             name = input?.subject.defaultEmpty(),
-            expireTime = input?.isoExpiryDateTime.defaultEmpty().toDateLong(),
-            expireItemTime =
+            expiredTime = input?.isoExpiryDateTime.defaultEmpty().toDateLong(),
+            expiredTimeOfRewards =
             input?.isoRewardItemExpiryDateTime.defaultEmpty()
                 .toDateLong(),
-            estimateExpireTime = "",
-            couponType = CouponTypeEntity.findCouponType(type),
+            description = "",
+            type = CouponTypeEntity.findCouponType(type),
             isReceived = input?.isReceived.defaultFalse(),
-            amount = amount,
-            rawGift = rawGift,
-            hasTotalLimit =
+            value = amount,
+            gachaId = rawGift,
+            hasCount =
             input?.totalQuantityLimit.defaultEmpty() == "Y",
-            totalRecipients = input?.quantityLimitCount,
+            totalCount = input?.quantityLimitCount,
             remainCount = input?.remainCount,
-            isGot = input?.isGot,
-            isDisplayRemainCount =
+            hasGot = input?.isGot,
+            hasCountCount =
             if (input?.totalQuantityLimit.defaultEmpty() == "Y" &&
                 input?.remainQuantityDisplay.defaultEmpty() == "Y"
             ) true else false

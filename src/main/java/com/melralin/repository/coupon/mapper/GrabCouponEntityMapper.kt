@@ -10,11 +10,11 @@ class GrabCouponEntityMapper :
         // Fields stay nullable and unconverted: expiryDateTime is passed through as is, and
         // hasTotalLimit keeps the raw flag without a "Y" comparison.
         return GrabCouponEntity(
-            couponId = input?.couponBoxId,
-            name = input?.subject,
-            expireTime = input?.expiryDateTime,
-            hasTotalLimit = input?.totalQuantityLimit,
-            totalRecipients = input?.quantityLimitCount,
+            id = input?.couponBoxId,
+            subject = input?.subject,
+            expiryDateTime = input?.expiryDateTime,
+            totalQuantityLimit = input?.totalQuantityLimit,
+            quantityLimitCount = input?.quantityLimitCount,
             isGot = input?.isGot,
             remainCount = input?.remainCount
         )

@@ -5,7 +5,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.banner.BannerEntity
 import com.melralin.remote.entities.banner.BannerResponse
 
-class EventBannerMapper : Mapper<BannerResponse, List<BannerEntity>>() {
+class EventBannerMapper : Mapper<BannerResponse?, List<BannerEntity>>() {
     override fun map(input: BannerResponse?): List<BannerEntity> {
         // Only the list field is read. A null response or a null list still yields a non-null list
         // through defaultEmpty, and each null field goes through defaultEmpty as well.

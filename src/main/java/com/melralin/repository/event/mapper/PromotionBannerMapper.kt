@@ -5,7 +5,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.banner.BannerEntity
 import com.melralin.remote.entities.banner.BannerResponse
 
-class PromotionBannerMapper : Mapper<BannerResponse, List<BannerEntity>>() {
+class PromotionBannerMapper : Mapper<BannerResponse?, List<BannerEntity>>() {
     override fun map(input: BannerResponse?): List<BannerEntity> {
         // Same mapping as EventBannerMapper, but it reads listBannerPromotion instead of list. A
         // null response or a null list still yields a non-null list through defaultEmpty.

@@ -5,7 +5,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.banner.BannerEntity
 import com.melralin.remote.entities.banner.Banner
 
-class TopupBannerMapper : Mapper<Banner, BannerEntity>() {
+class TopupBannerMapper : Mapper<Banner?, BannerEntity>() {
     override fun map(input: Banner?): BannerEntity {
         // Maps a single Banner. Even a null input yields a BannerEntity, and every field is passed
         // through defaultEmpty.

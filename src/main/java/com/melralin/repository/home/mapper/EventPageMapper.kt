@@ -19,7 +19,7 @@ import com.melralin.remote.entities.home.EventPageResponse
  * rectangle list and "tpc" a single image. Any other or null type leaves all three null, but the
  * navigation image is always built.
  */
-class EventPageMapper : Mapper<EventPageResponse, EventPageEntity>() {
+class EventPageMapper : Mapper<EventPageResponse?, EventPageEntity>() {
     override fun map(input: EventPageResponse?): EventPageEntity {
         // Lowercased so that "TPA" and "tpa" match the same branch; the lowercased value is also
         // what ends up in the entity's type.
@@ -81,15 +81,15 @@ class EventPageMapper : Mapper<EventPageResponse, EventPageEntity>() {
                                 val titlePageItem = SquareEventPageItem(
                                     type = ItemType.TITLE,
                                     title = Title(
-                                        title = eventTitle.name,
-                                        eventNo = eventTitle.id,
+                                        name = eventTitle.name,
+                                        id = eventTitle.id,
                                         author = eventTitle.author,
-                                        image = eventTitle.thumbnailUrl?.titleVerticalUrl,
-                                        coordinatorMessage = eventTitle.synopsis,
+                                        thumbnail = eventTitle.thumbnailUrl?.titleVerticalUrl,
+                                        description = eventTitle.synopsis,
                                         likeCount = eventTitle.likeCount,
                                         favoriteCount = eventTitle.favoriteCount,
-                                        firstChapterId = eventTitle.firstChapterId,
-                                        hintStatus = eventItemStatusTitle,
+                                        chapterId = eventTitle.firstChapterId,
+                                        clickText = eventItemStatusTitle,
                                         decoration = true,
                                     )
                                 )
@@ -160,14 +160,14 @@ class EventPageMapper : Mapper<EventPageResponse, EventPageEntity>() {
                                 val titlePageItem = RectangleEventPageItem(
                                     type = ItemType.TITLE,
                                     title = Title(
-                                        title = eventTitle.name,
-                                        eventNo = eventTitle.id,
+                                        name = eventTitle.name,
+                                        id = eventTitle.id,
                                         author = eventTitle.author,
-                                        image = eventTitle.thumbnailUrl?.titleVerticalUrl,
-                                        coordinatorMessage = eventTitle.synopsis,
+                                        thumbnail = eventTitle.thumbnailUrl?.titleVerticalUrl,
+                                        description = eventTitle.synopsis,
                                         likeCount = eventTitle.likeCount,
                                         favoriteCount = eventTitle.favoriteCount,
-                                        hintStatus = eventItemStatusTitle,
+                                        clickText = eventItemStatusTitle,
                                     )
                                 )
                                 itemList.add(titlePageItem)
@@ -182,30 +182,28 @@ class EventPageMapper : Mapper<EventPageResponse, EventPageEntity>() {
                 // Uses the content thumbnail and its size, not the navigation thumbnail used
                 // further down.
                 image = EventImage(
-                    url = input?.contentThumbnail,
+                    imageUrl = input?.contentThumbnail,
                     width = input?.contentThumbnailWidth,
                     height = input?.contentThumbnailHeight,
-                    needHeader = true,
-                    appLinkUrl = input?.appLinkUrl,
+                    deepLink = input?.appLinkUrl,
                 )
             }
         }
-        // isComment is true only when commentStatus is exactly "Y". A null input still yields an
+        // hasComment is true only when commentStatus is exactly "Y". A null input still yields an
         // entity, with its fields null.
         return EventPageEntity(
-            menuThumbnail = input?.thumbnail,
-            isComment = input?.commentStatus == "Y",
-            type = eventPageType,
-            navigationEventImage = EventImage(
-                url = input?.thumbnail,
+            thumbnail = input?.thumbnail,
+            hasComment = input?.commentStatus == "Y",
+            eventType = eventPageType,
+            image = EventImage(
+                imageUrl = input?.thumbnail,
                 width = input?.thumbnailWidth,
                 height = input?.thumbnailHeight,
-                needHeader = true,
-                appLinkUrl = input?.appLinkUrl,
+                deepLink = input?.appLinkUrl,
             ),
-            squareList = squareEventPage,
-            rectangleList = rectangleEventPage,
-            image = image,
+            squareEvent = squareEventPage,
+            rectangleEvent = rectangleEventPage,
+            singleImageEvent = image,
         )
     }
 }

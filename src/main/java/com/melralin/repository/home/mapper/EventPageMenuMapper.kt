@@ -25,11 +25,11 @@ class EventPageMenuMapper : Mapper<List<EventPageMenuItemResponse>?, List<EventP
         return input?.map { response ->
             val id = selectedType != null && (selectedId != null && selectedId == response.eventNo && selectedType == response.eventType?.lowercase())
             EventPageMenuEntity(
-                menuThumbnail = if (!response.navThumbnail.isNullOrEmpty()) response.navThumbnail else response.thumbnail,
-                selectedType = response.eventType?.lowercase(),
-                eventNo = response.eventNo,
+                thumbnail = if (!response.navThumbnail.isNullOrEmpty()) response.navThumbnail else response.thumbnail,
+                eventType = response.eventType?.lowercase(),
+                eventId = response.eventNo,
                 selected = id,
-                name = response.eventName,
+                eventName = response.eventName,
             )
         }.defaultEmpty()
     }

@@ -10,7 +10,7 @@ import com.melralin.remote.entities.home.HomeAttendanceResponse
  * Every field goes through a default helper, so a null response or missing fields still produce an
  * entity instead of failing.
  */
-class HomeAttendanceEntityMapper : Mapper<HomeAttendanceResponse, HomeAttendanceEntity>() {
+class HomeAttendanceEntityMapper : Mapper<HomeAttendanceResponse?, HomeAttendanceEntity>() {
     override fun map(input: HomeAttendanceResponse?): HomeAttendanceEntity {
         return HomeAttendanceEntity(
             id = input?.id.defaultEmpty(),

@@ -8,7 +8,7 @@ import com.melralin.domain.entities.home.HomeCheckCouponEntity
 import com.melralin.remote.entities.comic.CheckCouponResponse
 import com.melralin.repository.coupon.mapper.CouponEntityMapper
 
-class HomeCheckCouponEntityMapper : Mapper<CheckCouponResponse, HomeCheckCouponEntity>() {
+class HomeCheckCouponEntityMapper : Mapper<CheckCouponResponse?, HomeCheckCouponEntity>() {
     /**
      * One CouponEntityMapper is shared by both coupon fields.
      */
@@ -19,7 +19,7 @@ class HomeCheckCouponEntityMapper : Mapper<CheckCouponResponse, HomeCheckCouponE
             isHasCoupon = input?.isHasCoupon.defaultFalse(),
             isHasUnSeenCoupon = input?.isHasUnSeenCoupon.defaultFalse(),
             availableCouponCount = input?.availableCouponCount.defaultZero(),
-            newCoupons = couponEntityMapper.mapList(
+            newCoupon = couponEntityMapper.mapList(
                 input?.newCoupon.defaultEmpty()
             ),
             expireSoonCoupon = couponEntityMapper.map(

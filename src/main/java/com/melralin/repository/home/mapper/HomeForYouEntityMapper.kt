@@ -8,21 +8,21 @@ import com.melralin.domain.entities.home.HomeForYouEntity
 import com.melralin.remote.entities.home.HomeForYouResponse
 import com.melralin.repository.splash.mapper.ThumbnailEntityMapper
 
-class HomeForYouEntityMapper : Mapper<HomeForYouResponse.ForYouItem, HomeForYouEntity>() {
+class HomeForYouEntityMapper : Mapper<HomeForYouResponse.ForYouItem?, HomeForYouEntity>() {
     val thumbnailEntityMapper = ThumbnailEntityMapper()
 
     override fun map(input: HomeForYouResponse.ForYouItem?): HomeForYouEntity {
         return HomeForYouEntity(
             id = input?.id.defaultZero(),
-            name = input?.name.defaultEmpty(),
-            description = if (input?.likeCount != null) {
+            title = input?.name.defaultEmpty(),
+            author = if (input?.likeCount != null) {
                 // likeCount was just checked to be non-null.
                 input.likeCount!!.formatViewCount()
             } else {
                 input?.author.defaultEmpty()
             },
-            imageUrl = thumbnailEntityMapper.map(input?.thumbnailUrl).titleVerticalUrl,
-            type = input?._type.defaultEmpty(),
+            thumbnailUrl = thumbnailEntityMapper.map(input?.thumbnailUrl).titleVerticalUrl,
+            _type = input?._type.defaultEmpty(),
             level = input?.level.defaultEmpty(),
         )
     }

@@ -10,13 +10,13 @@ import com.melralin.remote.entities.home.HomeHashTagResponse
  * Missing numbers become zero, so an absent id or count looks the same as a real zero. Missing
  * text becomes empty.
  */
-class HomeHashTagEntityMapper : Mapper<HomeHashTagResponse.HashTagItem, HomeHashTagEntity>() {
+class HomeHashTagEntityMapper : Mapper<HomeHashTagResponse.HashTagItem?, HomeHashTagEntity>() {
     override fun map(input: HomeHashTagResponse.HashTagItem?): HomeHashTagEntity {
         return HomeHashTagEntity(
             id = input?.id.defaultZero(),
-            title = input?.name.defaultEmpty(),
-            ageGroup = input?.age.defaultEmpty(),
-            genre = input?.gender.defaultEmpty(),
+            name = input?.name.defaultEmpty(),
+            age = input?.age.defaultEmpty(),
+            gender = input?.gender.defaultEmpty(),
             favoriteCount = input?.favoriteCount.defaultZero(),
             titleCount = input?.titleCount.defaultZero(),
         )

@@ -13,19 +13,19 @@ import com.melralin.remote.entities.home.HomeHistoryResponse
  * Maps one history entry field by field; a null entry still yields an entity, built entirely from
  * the defaultZero, defaultEmpty, defaultFalse and defaultToday fallbacks.
  */
-class HomeHistoryEntityMapper : Mapper<HomeHistoryResponse.HomeHistory, HomeHistoryEntity>() {
+class HomeHistoryEntityMapper : Mapper<HomeHistoryResponse.HomeHistory?, HomeHistoryEntity>() {
     override fun map(input: HomeHistoryResponse.HomeHistory?): HomeHistoryEntity {
         // readAt is parsed as an ISO 8601 string; when it is absent, defaultToday supplies the
         // read date instead.
         return HomeHistoryEntity(
             titleId = input?.id.defaultZero(),
-            titleName = input?.name.defaultEmpty(),
-            titleAuthor = input?.author.defaultEmpty(),
-            titleImage = input?.thumbnailUrl.defaultEmpty(),
-            titleLevel = input?.level.defaultEmpty(),
-            titleType = input?._type.defaultEmpty(),
-            titleReadDate = input?.readAt?.toISO8601Date().defaultToday(),
-            isFavorite = input?.favorite.defaultFalse()
+            titleSubject = input?.name.defaultEmpty(),
+            author = input?.author.defaultEmpty(),
+            thumbnailUrl = input?.thumbnailUrl.defaultEmpty(),
+            level = input?.level.defaultEmpty(),
+            type = input?._type.defaultEmpty(),
+            lastReadDateTime = input?.readAt?.toISO8601Date().defaultToday(),
+            favorite = input?.favorite.defaultFalse()
         )
     }
 }

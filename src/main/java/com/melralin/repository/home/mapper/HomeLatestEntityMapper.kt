@@ -7,7 +7,7 @@ import com.melralin.domain.entities.home.HomeLatestEntity
 import com.melralin.remote.entities.home.HomeLatestResponse
 import com.melralin.repository.splash.mapper.ThumbnailEntityMapper
 
-class HomeLatestEntityMapper : Mapper<HomeLatestResponse, HomeLatestEntity>() {
+class HomeLatestEntityMapper : Mapper<HomeLatestResponse?, HomeLatestEntity>() {
 
 
     /**
@@ -15,14 +15,14 @@ class HomeLatestEntityMapper : Mapper<HomeLatestResponse, HomeLatestEntity>() {
      * taken from the mapped thumbnail.
      */
     class LatestItemEntityMapper(val isThumbnailSquare: Boolean) :
-        Mapper<HomeLatestResponse.LatestItem, HomeLatestEntity.LatestItem>() {
+        Mapper<HomeLatestResponse.LatestItem?, HomeLatestEntity.LatestItem>() {
         val thumbnailEntityMapper: ThumbnailEntityMapper = ThumbnailEntityMapper()
         override fun map(input: HomeLatestResponse.LatestItem?): HomeLatestEntity.LatestItem {
             return HomeLatestEntity.LatestItem(
                 titleId = input?.id.defaultZero(),
-                titleName = input?.name.defaultEmpty(),
-                titleGenre = input?.genrenames.defaultEmpty(),
-                titleImage = thumbnailEntityMapper.map(input?.thumbnailUrl).titleVerticalUrl
+                name = input?.name.defaultEmpty(),
+                author = input?.genrenames.defaultEmpty(),
+                thumbUrl = thumbnailEntityMapper.map(input?.thumbnailUrl).titleVerticalUrl
             )
         }
     }
@@ -41,8 +41,8 @@ class HomeLatestEntityMapper : Mapper<HomeLatestResponse, HomeLatestEntity>() {
      */
     override fun map(input: HomeLatestResponse?): HomeLatestEntity {
         return HomeLatestEntity(
-            titles = latestItemEntitySquareMapper.mapList(input?.titles),
-            books = latestItemEntityVerticalMapper.mapList(input?.books),
+            comics = latestItemEntitySquareMapper.mapList(input?.titles),
+            ecomics = latestItemEntityVerticalMapper.mapList(input?.books),
             novels = latestItemEntitySquareMapper.mapList(input?.novel),
             enovels = latestItemEntityVerticalMapper.mapList(input?.enovel)
         )

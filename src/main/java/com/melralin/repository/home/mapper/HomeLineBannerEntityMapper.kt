@@ -10,10 +10,10 @@ import com.melralin.remote.entities.home.HomeLineBannerResponse
  * instance.
  */
 class HomeLineBannerEntityMapper :
-    Mapper<HomeLineBannerResponse, HomeLineBannerEntity>() {
+    Mapper<HomeLineBannerResponse?, HomeLineBannerEntity>() {
 
     class LineBannerEntityMapper :
-        Mapper<HomeLineBannerResponse.LineBannerItem, HomeLineBannerEntity.LineBannerItem>() {
+        Mapper<HomeLineBannerResponse.LineBannerItem?, HomeLineBannerEntity.LineBannerItem>() {
         /**
          * Every field, including id, hideButton and linePosition, is handled as text and passed
          * through defaultEmpty. Nothing is parsed or validated here, so values reach the entity

@@ -9,11 +9,11 @@ import com.melralin.remote.entities.home.HomeNewGiftResponse
 /**
  * A null response gives a count from defaultZero and a flag from defaultFalse.
  */
-class HomeNewGiftEntityMapper : Mapper<HomeNewGiftResponse, HomeNewGiftEntity>() {
+class HomeNewGiftEntityMapper : Mapper<HomeNewGiftResponse?, HomeNewGiftEntity>() {
     override fun map(input: HomeNewGiftResponse?): HomeNewGiftEntity {
         return HomeNewGiftEntity(
-            unreceivedGiftCount = input?.unreceivedGifts.defaultZero(),
-            newGiftPush = input?.hasNewGift.defaultFalse()
+            unreceivedGifts = input?.unreceivedGifts.defaultZero(),
+            hasNewGift = input?.hasNewGift.defaultFalse()
         )
     }
 }

@@ -8,37 +8,37 @@ import com.melralin.domain.entities.home.HomeRankingEntity
 import com.melralin.remote.entities.home.HomeRankingResponse
 import com.melralin.repository.splash.mapper.ThumbnailEntityMapper
 
-class HomeRankingEntityMapper : Mapper<HomeRankingResponse, HomeRankingEntity>() {
+class HomeRankingEntityMapper : Mapper<HomeRankingResponse?, HomeRankingEntity>() {
     class RankingItemEntityMapper(val isThumbnailSquare: Boolean) :
-        Mapper<HomeRankingResponse.RankingItem, HomeRankingEntity.RankingItem>() {
+        Mapper<HomeRankingResponse.RankingItem?, HomeRankingEntity.RankingItem>() {
         val thumbnailEntityMapper: ThumbnailEntityMapper = ThumbnailEntityMapper()
         override fun map(input: HomeRankingResponse.RankingItem?): HomeRankingEntity.RankingItem {
             return HomeRankingEntity.RankingItem(
-                titleImage = thumbnailEntityMapper.map(input?.thumbnailUrl).titleVerticalUrl,
+                thumbUrl = thumbnailEntityMapper.map(input?.thumbnailUrl).titleVerticalUrl,
                 titleId = input?.id.defaultZero(),
-                titleName = input?.name.defaultEmpty(),
-                titleAuthor = input?.author.defaultEmpty()
+                name = input?.name.defaultEmpty(),
+                author = input?.author.defaultEmpty()
             )
         }
     }
 
     /**
-     * Stateful mapper: titleRanking comes from a counter held in this instance, not from the
+     * Stateful mapper: ranking comes from a counter held in this instance, not from the
      * response.
      */
     class RankingItemEntityOtmMapper :
-        Mapper<HomeRankingResponse.RankingItem, HomeRankingEntity.RankingItemOtm>() {
+        Mapper<HomeRankingResponse.RankingItem?, HomeRankingEntity.RankingItemOtm>() {
         var ranking: Int = 0
         private val thumbnailEntityMapper: ThumbnailEntityMapper = ThumbnailEntityMapper()
         override fun map(input: HomeRankingResponse.RankingItem?): HomeRankingEntity.RankingItemOtm {
             return HomeRankingEntity.RankingItemOtm(
-                titleImage = thumbnailEntityMapper.map(input?.thumbnailUrl).titleVerticalUrl,
+                thumbUrl = thumbnailEntityMapper.map(input?.thumbnailUrl).titleVerticalUrl,
                 titleId = input?.id.defaultZero(),
-                titleName = input?.name.defaultEmpty(),
-                titleAuthor = input?.author.defaultEmpty(),
-                status = input?.status?.isNew.defaultFalse(),
-                rankingTrend = input?.rankingTrend.defaultZero(),
-                titleRanking = ++ranking
+                name = input?.name.defaultEmpty(),
+                author = input?.author.defaultEmpty(),
+                isNew = input?.status?.isNew.defaultFalse(),
+                trend = input?.rankingTrend.defaultZero(),
+                ranking = ++ranking
             )
         }
     }
@@ -59,8 +59,8 @@ class HomeRankingEntityMapper : Mapper<HomeRankingResponse, HomeRankingEntity>()
         // Ranking numbers count up per mapped item, so restart them for each response
         otmMapper.ranking = 0
         return HomeRankingEntity(
-            titles = rankingItemEntityMapperSquare.mapList(input?.titles),
-            books = rankingItemEntityMapperVertical.mapList(input?.books),
+            comics = rankingItemEntityMapperSquare.mapList(input?.titles),
+            ecomics = rankingItemEntityMapperVertical.mapList(input?.books),
             novels = rankingItemEntityMapperSquare.mapList(input?.novel),
             enovels = rankingItemEntityMapperVertical.mapList(input?.enovel),
             otm = otmMapper.mapList(input?.titles)

@@ -6,14 +6,14 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.home.HomeTopBannerEntity
 import com.melralin.remote.entities.home.HomeTopBannerResponse
 
-class HomeTopBannerEntityMapper : Mapper<HomeTopBannerResponse, HomeTopBannerEntity>() {
+class HomeTopBannerEntityMapper : Mapper<HomeTopBannerResponse?, HomeTopBannerEntity>() {
 
     /**
      * Keeps titleId, packageId, targetUrl and targetLink side by side. Which of them applies is
      * not decided here.
      */
     class BannerEntityMapper :
-        Mapper<HomeTopBannerResponse.BannerItem, HomeTopBannerEntity.BannerItem>() {
+        Mapper<HomeTopBannerResponse.BannerItem?, HomeTopBannerEntity.BannerItem>() {
         override fun map(input: HomeTopBannerResponse.BannerItem?): HomeTopBannerEntity.BannerItem {
             return HomeTopBannerEntity.BannerItem(
                 thumbnailImageUrl = input?.thumbnailImageUrl.defaultEmpty(),
@@ -34,7 +34,7 @@ class HomeTopBannerEntityMapper : Mapper<HomeTopBannerResponse, HomeTopBannerEnt
 
     override fun map(input: HomeTopBannerResponse?): HomeTopBannerEntity {
         return HomeTopBannerEntity(
-            list = bannerEntityMapper.mapList(input?.list)
+            bannerItems = bannerEntityMapper.mapList(input?.list)
         )
     }
 }

@@ -13,16 +13,16 @@ class HomeVideoTitleNewEntityMapper {
      */
     fun map(input: VideoTitleNewResponse?): VideoTitleEntity {
         return VideoTitleEntity(
-            videos = input?.list?.filterNotNull().defaultEmpty().map { video ->
+            videoTitles = input?.list?.filterNotNull().defaultEmpty().map { video ->
                 VideoTitleEntity.VideoTitle(
                     titleId = video.titleId.defaultZero(),
-                    titleImage = video.thumbnailUrl.defaultEmpty(),
-                    titleType = mapTitleType(
+                    thumbnail = video.thumbnailUrl.defaultEmpty(),
+                    titleTypeEntity = mapTitleType(
                         video.titleType.defaultEmpty(),
                         video.level.defaultEmpty()
                     ),
                     video.viewCount.defaultZero(),
-                    viewCount = video.titleViewCount.defaultZero()
+                    titleViews = video.titleViewCount.defaultZero()
                 )
             }
         )

@@ -10,7 +10,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.home.HomeWishEntity
 import com.melralin.remote.entities.home.HomeWishResponse
 
-class HomeWishEntityMapper : Mapper<HomeWishResponse.HomeWish, HomeWishEntity>() {
+class HomeWishEntityMapper : Mapper<HomeWishResponse.HomeWish?, HomeWishEntity>() {
     /**
      * Unlike the history mapper, the image comes from the titleVerticalUrl of the thumbnail object
      * rather than from a plain string.
@@ -18,22 +18,22 @@ class HomeWishEntityMapper : Mapper<HomeWishResponse.HomeWish, HomeWishEntity>()
     override fun map(input: HomeWishResponse.HomeWish?): HomeWishEntity {
         return HomeWishEntity(
             titleId = input?.id.defaultZero(),
-            titleName = input?.name.defaultEmpty(),
-            titleAuthor = input?.author.defaultEmpty(),
-            titleImage = input?.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
-            titleLevel = input?.level.defaultEmpty(),
-            titleType = input?._type.defaultEmpty(),
-            titleReadDate = input?.readAt?.toISO8601Date().defaultToday(),
-            titleCategory = input?.category.defaultEmpty(),
-            isDiscount = input?.discount.defaultFalse(),
-            isEpass = input?.giftPass.defaultFalse(),
+            titleSubject = input?.name.defaultEmpty(),
+            author = input?.author.defaultEmpty(),
+            thumbnailUrl = input?.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
+            level = input?.level.defaultEmpty(),
+            type = input?._type.defaultEmpty(),
+            lastReadDateTime = input?.readAt?.toISO8601Date().defaultToday(),
+            category = input?.category.defaultEmpty(),
+            discount = input?.discount.defaultFalse(),
+            giftPass = input?.giftPass.defaultFalse(),
             isNew = input?.status?.isNew.defaultFalse(),
-            isEnd = input?.status?.isFinished.defaultFalse(),
-            isUpdate = input?.status?.isUpdated.defaultFalse(),
-            isRest = input?.status?.isRested.defaultFalse(),
-            isShortShort = input?.status?.isShortStory.defaultFalse(),
-            like = input?.likeCount.defaultZero(),
-            isAdult = input?.status?.isAdultMContent.defaultFalse() && DeviceUtil.isPlusSwitch(),
+            isFinished = input?.status?.isFinished.defaultFalse(),
+            isUpdated = input?.status?.isUpdated.defaultFalse(),
+            isRested = input?.status?.isRested.defaultFalse(),
+            isShortStory = input?.status?.isShortStory.defaultFalse(),
+            likeCount = input?.likeCount.defaultZero(),
+            isMContent = input?.status?.isAdultMContent.defaultFalse() && DeviceUtil.isPlusSwitch(),
         )
     }
 }

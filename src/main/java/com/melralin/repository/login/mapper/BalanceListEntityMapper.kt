@@ -8,7 +8,7 @@ import com.melralin.remote.entities.login.LoginResponse
 /**
  * Null input still yields an entity, with defaults for type and title.
  */
-class BalanceListEntityMapper : Mapper<LoginResponse.BalanceListResponse, LoginUserStateEntity.BalanceListEntity>() {
+class BalanceListEntityMapper : Mapper<LoginResponse.BalanceListResponse?, LoginUserStateEntity.BalanceListEntity>() {
 
     /**
      * Created once per mapper and reused for every coin entry in the list.

@@ -5,7 +5,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.login.KickOutDeviceEntity
 import com.melralin.remote.entities.login.DeviceListResponse
 
-class KickOutDeviceEntityMapper : Mapper<DeviceListResponse.DeviceResponse, KickOutDeviceEntity>(){
+class KickOutDeviceEntityMapper : Mapper<DeviceListResponse.DeviceResponse?, KickOutDeviceEntity>(){
     /**
      * Only deviceName gets a default. The other fields are passed through as received, nulls
      * included.

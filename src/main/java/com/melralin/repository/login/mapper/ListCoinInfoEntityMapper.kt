@@ -7,15 +7,14 @@ import com.melralin.domain.entities.login.LoginUserStateEntity
 import com.melralin.remote.entities.login.LoginResponse
 
 class ListCoinInfoEntityMapper :
-    Mapper<LoginResponse.BalanceListResponse.ListCoinInfoResponse, LoginUserStateEntity.BalanceListEntity.ListCoinInfoEntity>() {
+    Mapper<LoginResponse.BalanceListResponse.ListCoinInfoResponse?, LoginUserStateEntity.BalanceListEntity.ListCoinInfoEntity>() {
     /**
-     * The response field coin becomes coinAmount. Every field falls back to a default when the
-     * input is null.
+     * Every field falls back to a default when the input is null.
      */
     override fun map(input: LoginResponse.BalanceListResponse.ListCoinInfoResponse?): LoginUserStateEntity.BalanceListEntity.ListCoinInfoEntity {
         return LoginUserStateEntity.BalanceListEntity.ListCoinInfoEntity(
             _type = input?._type.defaultEmpty(),
-            coinAmount = input?.coin.defaultZero(),
+            coin = input?.coin.defaultZero(),
             point = input?.point.defaultZero(),
             platform = input?.platform.defaultEmpty()
         )

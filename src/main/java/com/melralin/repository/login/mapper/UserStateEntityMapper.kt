@@ -7,7 +7,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.login.LoginUserStateEntity
 import com.melralin.remote.entities.login.LoginResponse
 
-class UserStateEntityMapper : Mapper<LoginResponse, LoginUserStateEntity>() {
+class UserStateEntityMapper : Mapper<LoginResponse?, LoginUserStateEntity>() {
 
     /**
      * Child mappers are built once per instance and reused on each call.
@@ -19,11 +19,11 @@ class UserStateEntityMapper : Mapper<LoginResponse, LoginUserStateEntity>() {
         // Null input still produces a full entity. Emoticon and balanceList are always mapped
         // through their own mappers, so neither is null even when the response omits them.
         return LoginUserStateEntity(
-            userId = input?.id.defaultZero(),
+            id = input?.id.defaultZero(),
             nickName = input?.nickName.defaultEmpty(),
             gender = input?.gender.defaultEmpty(),
             birthday = input?.birthday.defaultEmpty(),
-            guestSatus = input?.guestStatus.defaultEmpty(),
+            guestStatus = input?.guestStatus.defaultEmpty(),
             isPushOn = input?.isPushOn.defaultFalse(),
             emoticon = emoticonEntityMapper.map(input?.emoticon),
             email = input?.email.defaultEmpty(),
@@ -31,7 +31,7 @@ class UserStateEntityMapper : Mapper<LoginResponse, LoginUserStateEntity>() {
             lineBannerTopPurchase = input?.lineBannerTopPurchase.defaultEmpty(),
             eventCoinConsume = input?.eventCoinConsume.defaultEmpty(),
             freeCoinStatus = input?.freeCoinStatus.defaultEmpty(),
-            oldNickname = input?.oldNickName.defaultEmpty(),
+            oldNickName = input?.oldNickName.defaultEmpty(),
             balanceList = balanceListEntityMapper.map(input?.balanceList)
         )
     }

@@ -12,8 +12,8 @@ class ENovelGroupResponseMapper {
         // order. A missing groupId falls back to defaultZero.
         return ENovelSectionEntity(
             title = input.title.defaultEmpty(),
-            list = input.list?.filterNotNull().defaultEmpty()
-                .map { Item(groupName = it.groupName.defaultEmpty(), groupId = it.groupId.defaultZero()) }
+            sections = input.list?.filterNotNull().defaultEmpty()
+                .map { Item(name = it.groupName.defaultEmpty(), id = it.groupId.defaultZero()) }
         )
     }
 }

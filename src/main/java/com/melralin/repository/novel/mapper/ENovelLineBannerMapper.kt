@@ -13,13 +13,12 @@ class ENovelLineBannerMapper()  {
             it.display.defaultEmpty().contains(display)
                     && it.linePosition.defaultEmpty().contains(position)
         }
-        // With no matching banner or a null list, every field falls back to its default. Note that
-        // urlParameter1 is stored as lineImageUrl.
+        // With no matching banner or a null list, every field falls back to its default.
         return ENovelBannerEntity(
             imageUrl = item?.imageUrl.defaultEmpty(),
-            lineImageUrl = item?.urlParameter1.defaultEmpty(),
-            urlParameter2 = item?.urlParameter2.defaultEmpty(),
-            navigationUrl = item?.urlTarget.defaultEmpty()
+            param1 = item?.urlParameter1.defaultEmpty(),
+            param2 = item?.urlParameter2.defaultEmpty(),
+            target = item?.urlTarget.defaultEmpty()
         )
     }
 }

@@ -12,25 +12,25 @@ import kotlin.math.abs
 
 class ENovelRankingResponseMapper {
     fun map(input: NovelRankingResponse): ENovelRankingTitleEntity {
-        // The response field copy fills chargeType, while the response chargeType drives
+        // The response field copy fills description, while the response chargeType drives
         // freeChargeStatus through mapFreeCharge. Keep these two apart when editing.
         return ENovelRankingTitleEntity(
-            list = input.list.defaultEmpty().map { data ->
+            itemList = input.list.defaultEmpty().map { data ->
                 TitleEntity(
-                    artistName = data.author.defaultEmpty(),
-                    imgUrl = data.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
-                    titleName = data.name.defaultEmpty(),
-                    chargeType = data.copy.defaultEmpty(),
+                    author = data.author.defaultEmpty(),
+                    thumbnailUrl = data.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
+                    subject = data.name.defaultEmpty(),
+                    description = data.copy.defaultEmpty(),
                     titleId = data.id.defaultZero(),
-                    titleStatusList = data.status.mapTitleStatus(),
+                    status = mapTitleStatus(data.status),
                     likeCount = data.likeCount.defaultZero(),
                     isFullCharge = data.isFullCharge.defaultFalse(),
-                    freeChargeStatus = data.chargeType.defaultEmpty().mapFreeCharge(),
-                    rank = mapRank(data.rankingTrend.defaultZero()),
-                    discountRate = data.disCount?.percentDiscount.defaultZero()
+                    freeChargeStatus = mapFreeCharge(data.chargeType.defaultEmpty()),
+                    rankEntity = mapRank(data.rankingTrend.defaultZero()),
+                    discount = data.disCount?.percentDiscount.defaultZero()
                 )
             },
-            totalTitle = input.list.defaultEmpty().size
+            totalCount = input.list.defaultEmpty().size
         )
     }
 
@@ -41,18 +41,18 @@ class ENovelRankingResponseMapper {
     private fun mapRank(rank : Int) : TitleEntity.RankEntity{
         return when {
             rank > 0 -> TitleEntity.RankEntity(
-                rankState = RankState.UP,
-                rank = rank
+                state = RankState.UP,
+                ranking = rank
             )
 
             rank < 0 -> TitleEntity.RankEntity(
-                rankState = RankState.DOWN,
-                rank = abs(rank)
+                state = RankState.DOWN,
+                ranking = abs(rank)
             )
 
             else -> TitleEntity.RankEntity(
-                rankState = RankState.NONE,
-                rank = rank
+                state = RankState.NONE,
+                ranking = rank
             )
         }
     }

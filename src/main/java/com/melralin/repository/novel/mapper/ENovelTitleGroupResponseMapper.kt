@@ -14,9 +14,9 @@ class ENovelTitleGroupResponseMapper : Mapper<ENovelTitleGroupResponse, ENovelSe
         // The total counts hit items only; entries in newItemList are not included.
         val hitItemList = mapHitItemList(input.allGenre?.filterNotNull().defaultEmpty())
         return ENovelSectionTitleEntity(
-            newItemList = mapNewItemList(input.newTitleGenre?.filterNotNull().defaultEmpty()),
-            hitItemList = hitItemList,
-            totalTitleItem = hitItemList.size
+            newItems = mapNewItemList(input.newTitleGenre?.filterNotNull().defaultEmpty()),
+            hitItems = hitItemList,
+            totalCount = hitItemList.size
         )
     }
 
@@ -34,19 +34,19 @@ class ENovelTitleGroupResponseMapper : Mapper<ENovelTitleGroupResponse, ENovelSe
             hitList.forEach { response ->
                 itemList.add(
                     ENovelSectionTitleEntity.TitleEntity(
-                        artistName = response.author.defaultEmpty(),
+                        author = response.author.defaultEmpty(),
                         description = response.editorDescription.defaultEmpty(),
-                        discountRate = response.disCount?.percentDiscount.defaultZero(),
-                        freeChargeStatus = response.chargeType.defaultEmpty().mapFreeCharge(),
-                        genreName = response.genreList.defaultEmpty().map { it.name.defaultEmpty() },
-                        imgUrl = response.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
+                        discount = response.disCount?.percentDiscount.defaultZero(),
+                        freeChargeStatus = mapFreeCharge(response.chargeType.defaultEmpty()),
+                        genres = response.genreList.defaultEmpty().map { it.name.defaultEmpty() },
+                        thumbnailUrl = response.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
                         isFullCharge = response.isFullCharge.defaultFalse(),
                         likeCount = response.likeCount.defaultZero(),
-                        newTitleOpenDt = parseFromApi(response.openTitleDt),
-                        lastUpdatedAt = parseFromApi(response.lastUpdatedAt),
+                        openTitleDate = parseFromApi(response.openTitleDt),
+                        lastDateUpdated = parseFromApi(response.lastUpdatedAt),
                         titleId = response.id.defaultZero(),
-                        titleName = response.name.defaultEmpty(),
-                        titleStatusList = response.status.mapTitleStatus()
+                        subject = response.name.defaultEmpty(),
+                        status = mapTitleStatus(response.status)
 
                     )
                 )
@@ -68,19 +68,19 @@ class ENovelTitleGroupResponseMapper : Mapper<ENovelTitleGroupResponse, ENovelSe
             hitList.forEach { response ->
                 itemList.add(
                     ENovelSectionTitleEntity.TitleEntity(
-                        artistName = response.author.defaultEmpty(),
+                        author = response.author.defaultEmpty(),
                         description = response.editorDescription.defaultEmpty(),
-                        discountRate = response.disCount?.percentDiscount.defaultZero(),
-                        freeChargeStatus = response.chargeType.defaultEmpty().mapFreeCharge(),
-                        genreName = response.genreList.defaultEmpty().map { it.name.defaultEmpty() },
-                        imgUrl = response.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
+                        discount = response.disCount?.percentDiscount.defaultZero(),
+                        freeChargeStatus = mapFreeCharge(response.chargeType.defaultEmpty()),
+                        genres = response.genreList.defaultEmpty().map { it.name.defaultEmpty() },
+                        thumbnailUrl = response.thumbnailUrl?.titleVerticalUrl.defaultEmpty(),
                         isFullCharge = response.isFullCharge.defaultFalse(),
                         likeCount = response.likeCount.defaultZero(),
-                        newTitleOpenDt = parseFromApi(response.openTitleDt),
-                        lastUpdatedAt = parseFromApi(response.lastUpdatedAt),
+                        openTitleDate = parseFromApi(response.openTitleDt),
+                        lastDateUpdated = parseFromApi(response.lastUpdatedAt),
                         titleId = response.id.defaultZero(),
-                        titleName = response.name.defaultEmpty(),
-                        titleStatusList = response.status.mapTitleStatus()
+                        subject = response.name.defaultEmpty(),
+                        status = mapTitleStatus(response.status)
                     )
                 )
             }

@@ -14,32 +14,32 @@ class WebNovelCompletedResponseMapper  {
      * false rather than failing.
      */
     fun map(input: NovelCompletedResponse): WebNovelCompletedTitleEntity {
-        // Only the exact value "Y" in eventCoin marks a co-work title. The discount is zero when
+        // Only the exact value "Y" in eventCoin marks a reward-coin title. The discount is zero when
         // disCount is absent.
         val titles = input.list
             .defaultEmpty()
             .map { title ->
                 WebNovelCompletedTitleEntity.TitleEntity(
-                    writer = title.author.defaultEmpty(),
-                    titleName = title.name.defaultEmpty(),
-                    attribute = title.copy.defaultEmpty(),
-                    statusList = mapTitleStatus(title.status),
-                    thumbnail = title.thumbnailUrl?.titleSquareUrl.defaultEmpty(),
-                    id = title.id.defaultZero(),
+                    author = title.author.defaultEmpty(),
+                    subject = title.name.defaultEmpty(),
+                    description = title.copy.defaultEmpty(),
+                    status = mapTitleStatus(title.status),
+                    thumbnailUrl = title.thumbnailUrl?.titleSquareUrl.defaultEmpty(),
+                    titleId = title.id.defaultZero(),
                     likeCount = title.likeCount.defaultZero(),
                     isFullCharge = title.isFullCharge.defaultFalse(),
                     freeChargeStatus = mapFreeCharge(title.chargeType.defaultEmpty()),
-                    genres = title.genreList.defaultEmpty().map { it.name.defaultEmpty() },
-                    updateDate = title.dateUpdate.parseFromApi(),
-                    openDate = title.openTitleDt.parseFromApi(),
-                    isCoWorkTitle = title.eventCoin == "Y",
+                    genreList = title.genreList.defaultEmpty().map { it.name.defaultEmpty() },
+                    dateUpdate = title.dateUpdate.parseFromApi(),
+                    openTitleDate = title.openTitleDt.parseFromApi(),
+                    isRewardCoin = title.eventCoin == "Y",
                     discount = title.disCount?.percentDiscount.defaultZero()
                 )
             }
         // total counts every item in the response list, and a null list gives 0.
         return WebNovelCompletedTitleEntity(
-            titles = titles,
-            total = input.list.defaultEmpty().size.defaultZero()
+            itemList = titles,
+            totalCount = input.list.defaultEmpty().size.defaultZero()
         )
     }
 }

@@ -20,14 +20,14 @@ class WebNovelRankingResponseMapper {
             .defaultEmpty()
             .map { title ->
                 WebNovelRankingTitleEntity.TitleEntity(
-                    writer = title.author.defaultEmpty(),
-                    titleName = title.name.defaultEmpty(),
-                    attribute = title.copy.defaultEmpty(),
-                    statusList = mapTitleStatus(title.status),
-                    thumbnail = title.thumbnailUrl?.titleSquareUrl.defaultEmpty(),
-                    id = title.id.defaultZero(),
+                    author = title.author.defaultEmpty(),
+                    subject = title.name.defaultEmpty(),
+                    description = title.copy.defaultEmpty(),
+                    status = mapTitleStatus(title.status),
+                    thumbnailUrl = title.thumbnailUrl?.titleSquareUrl.defaultEmpty(),
+                    titleId = title.id.defaultZero(),
                     likeCount = title.likeCount.defaultZero(),
-                    rank = mapRank(title.rankingTrend.defaultZero()),
+                    rankEntity = mapRank(title.rankingTrend.defaultZero()),
                     freeChargeStatus = mapFreeCharge(title.chargeType.defaultEmpty()),
                     isFullCharge = title.isFullCharge.defaultFalse(),
                     discount = title.disCount?.percentDiscount.defaultZero()
@@ -35,8 +35,8 @@ class WebNovelRankingResponseMapper {
             }
         // total is the size of the whole response list, with nothing filtered out.
         return WebNovelRankingTitleEntity(
-            titles = titles,
-            total = input.list.defaultEmpty().size
+            itemList = titles,
+            totalCount = input.list.defaultEmpty().size
         )
     }
 
@@ -47,21 +47,21 @@ class WebNovelRankingResponseMapper {
     private fun mapRank(rank: Int) = when {
         rank > 0 -> {
             WebNovelRankingTitleEntity.TitleEntity.RankEntity(
-                status = RankState.UP,
-                difference = rank
+                state = RankState.UP,
+                ranking = rank
             )
         }
         rank < 0 -> {
             WebNovelRankingTitleEntity.TitleEntity.RankEntity(
-                status = RankState.DOWN,
-                difference = abs(rank)
+                state = RankState.DOWN,
+                ranking = abs(rank)
             )
         }
         else -> {
             // This branch is only reached when rank is 0, so difference is 0 here.
             WebNovelRankingTitleEntity.TitleEntity.RankEntity(
-                status = RankState.NONE,
-                difference = rank
+                state = RankState.NONE,
+                ranking = rank
             )
         }
     }

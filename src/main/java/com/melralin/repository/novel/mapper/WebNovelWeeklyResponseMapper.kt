@@ -23,12 +23,12 @@ class WebNovelWeeklyResponseMapper {
         val filteredTitles = filter(filter, sortBy, input.titleMap.defaultEmpty())
             .map { title ->
                 WebNovelWeekTitleEntity.TitleEntity(
-                    writer = title.author.defaultEmpty(),
-                    titleName = title.name.defaultEmpty(),
-                    attribute = title.copy.defaultEmpty(),
-                    statusList = mapTitleStatus(title.status),
-                    thumbnail = title.thumbnailUrl?.titleSquareUrl.defaultEmpty(),
-                    id = title.id.defaultZero(),
+                    author = title.author.defaultEmpty(),
+                    subject = title.name.defaultEmpty(),
+                    description = title.copy.defaultEmpty(),
+                    status = mapTitleStatus(title.status),
+                    thumbnailUrl = title.thumbnailUrl?.titleSquareUrl.defaultEmpty(),
+                    titleId = title.id.defaultZero(),
                     likeCount = title.likeCount.defaultZero(),
                     freeChargeStatus = mapFreeCharge(title.chargeType.defaultEmpty()),
                     isFullCharge = title.isFullCharge.defaultFalse(),
@@ -38,8 +38,8 @@ class WebNovelWeeklyResponseMapper {
         // Unlike the completed and ranking mappers, total counts the titles left after filtering,
         // not the full response.
         return WebNovelWeekTitleEntity(
-            titles = filteredTitles,
-            total = filteredTitles.size
+            itemList = filteredTitles,
+            totalCount = filteredTitles.size
         )
     }
 

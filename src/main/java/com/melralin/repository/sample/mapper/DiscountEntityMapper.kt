@@ -15,6 +15,6 @@ class DiscountEntityMapper : Mapper<DisCount, DiscountEntity>() {
             DiscountEntity(
                     expireDiscount = defaultEmpty(input.expireDiscount),
                     percentDiscount = defaultZero(input.percentDiscount),
-                    upTo = defaultEmpty(input.upto)
+                    upto = defaultEmpty(input.upto)
             )
 }

@@ -12,13 +12,13 @@ import com.melralin.remote.entities.elasticSearch.HashTag
 class ElasticHashTagEntityMapper : Mapper<HashTag, HashTagEntity>() {
 
     /**
-     * copyContents is always 0 and is not read from the hit. The other counts fall back through
+     * tagId is always 0 and is not read from the hit. The other counts fall back through
      * defaultZero, and name through defaultEmpty.
      */
     override fun map(input: HashTag): HashTagEntity =
             HashTagEntity(
                     id = defaultZero(input.id),
-                    copyContents = 0,
+                    tagId = 0,
                     name = defaultEmpty(input.name),
                     favoriteCount = defaultZero(input.favoriteCount),
                     titleCount = defaultZero(input.titleCount),

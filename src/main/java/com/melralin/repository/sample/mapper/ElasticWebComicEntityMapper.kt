@@ -29,14 +29,14 @@ class ElasticWebComicEntityMapper : Mapper<Title, WebComicTitleEntity>() {
             WebComicTitleEntity(
                     id = defaultZero(input.id),
                     name = defaultEmpty(input.name),
-                    copy = defaultEmpty(input.copy),
-                    content = input.dispStartDt ?: "",
+                    description = defaultEmpty(input.copy),
+                    dispStartDt = input.dispStartDt ?: "",
                     author = defaultEmpty(input.author),
                     favoriteCount = defaultZero(input.favoriteCount),
                     contentType = input.contentType ?: "",
                     status = elasticStatusEntityMapper.map(input.status
                             ?: Status()),
-                    thumbnail = elasticThumbnailEntityMapper.map(input.thumbnailUrl
+                    thumbnailUrl = elasticThumbnailEntityMapper.map(input.thumbnailUrl
                             ?: ThumbnailUrl()),
                     likeCount = defaultZero(input.likeCount),
                     chargeType = defaultEmpty(input.chargeType),

@@ -18,6 +18,6 @@ class GenreEntityGenreDataMapper : Mapper<GenreData, GenreEntity>() {
             GenreEntity(
                     id = defaultZero(input.id),
                     name = defaultEmpty(input.genreName),
-                    imageUrl = defaultEmpty(input.imageURL)
+                    url = defaultEmpty(input.imageURL)
             )
 }

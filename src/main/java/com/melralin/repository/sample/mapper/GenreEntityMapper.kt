@@ -18,6 +18,6 @@ class GenreEntityMapper : Mapper<Genre, GenreEntity>() {
             GenreEntity(
                     id = defaultZero(input.id),
                     name = defaultEmpty(input.name),
-                    imageUrl = "http://images.example/img/up/genre/m/genre_${input.id}.png"
+                    url = "http://images.example/img/up/genre/m/genre_${input.id}.png"
             )
 }

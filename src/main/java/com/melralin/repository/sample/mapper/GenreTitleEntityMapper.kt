@@ -28,14 +28,14 @@ class GenreTitleEntityMapper : Mapper<Title, GenreTitleEntity>() {
             GenreTitleEntity(
                     id = defaultZero(input.id),
                     name = defaultEmpty(input.name),
-                    copy = defaultEmpty(input.copy),
-                    content = defaultEmpty(input.dispStartDt),
+                    description = defaultEmpty(input.copy),
+                    dispStartDt = defaultEmpty(input.dispStartDt),
                     author = defaultEmpty(input.author),
                     favoriteCount = defaultZero(input.favoriteCount),
                     contentType = defaultEmpty(input.contentType),
                     status = elasticStatusEntityMapper.map(input.status
                             ?: Status()),
-                    thumbnail = elasticThumbnailEntityMapper.map(input.thumbnailUrl
+                    thumbnailUrl = elasticThumbnailEntityMapper.map(input.thumbnailUrl
                             ?: ThumbnailUrl()),
                     likeCount = defaultZero(input.likeCount),
                     chargeType = defaultEmpty(input.chargeType),

@@ -25,14 +25,14 @@ class NewReleaseEComicEntityMapper : Mapper<Title, NewReleaseEComicTitleEntity>(
             NewReleaseEComicTitleEntity(
                     id = defaultZero(input.id),
                     name = defaultEmpty(input.name),
-                    copy = defaultEmpty(input.copy),
-                    content = input.dispStartDt ?: "",
+                    description = defaultEmpty(input.copy),
+                    dispStartDt = input.dispStartDt ?: "",
                     author = defaultEmpty(input.author),
                     favoriteCount = 0,
                     contentType = EnumContentType.ECOMIC.value,
                     status = elasticStatusEntityMapper.map(input.status
                             ?: Status()),
-                    thumbnail = elasticThumbnailEntityMapper.map(input.thumbnailUrl
+                    thumbnailUrl = elasticThumbnailEntityMapper.map(input.thumbnailUrl
                             ?: ThumbnailUrl()),
                     likeCount = -1,
                     chargeType = defaultEmpty(input.chargeType),

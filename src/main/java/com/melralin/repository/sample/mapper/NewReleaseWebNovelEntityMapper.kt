@@ -23,21 +23,21 @@ class NewReleaseWebNovelEntityMapper : Mapper<Title, NewReleaseWebNovelTitleEnti
 
     override fun map(input: Title): NewReleaseWebNovelTitleEntity {
         // A null status or thumbnail becomes a default-constructed object, so the nested mappers
-        // never see null. Category id is always 0 and last episode id always -1.
+        // never see null. Favorite count is always 0 and like count always -1.
         return NewReleaseWebNovelTitleEntity(
-            remoteId = input.id.defaultZero(),
-            remoteName = input.name.defaultEmpty(),
-            remoteCopy = input.copy.defaultEmpty(),
+            id = input.id.defaultZero(),
+            name = input.name.defaultEmpty(),
+            description = input.copy.defaultEmpty(),
             dispStartDt = input.dispStartDt ?: "",
-            remoteAuthor = input.author.defaultEmpty(),
-            remoteCategoryId = 0,
-            remoteContentType = EnumContentType.WEBNOVEL.value,
-            remoteStatus = elasticStatusEntityMapper.map(input.status ?: Status()),
-            remoteThumbnail = elasticThumbnailEntityMapper.map(input.thumbnailUrl ?: ThumbnailUrl()),
-            remoteLastEpisodeId = -1,
-            remoteChargeType = input.chargeType.defaultEmpty(),
-            remoteIsFullCharge = input.isFullCharge.defaultFalse(),
-            remotePopularity = input.popular.defaultZero()
+            author = input.author.defaultEmpty(),
+            favoriteCount = 0,
+            contentType = EnumContentType.WEBNOVEL.value,
+            status = elasticStatusEntityMapper.map(input.status ?: Status()),
+            thumbnailUrl = elasticThumbnailEntityMapper.map(input.thumbnailUrl ?: ThumbnailUrl()),
+            likeCount = -1,
+            chargeType = input.chargeType.defaultEmpty(),
+            isFullCharge = input.isFullCharge.defaultFalse(),
+            popular = input.popular.defaultZero()
         )
     }
 }

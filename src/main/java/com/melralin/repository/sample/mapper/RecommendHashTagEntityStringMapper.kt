@@ -18,8 +18,8 @@ class RecommendHashTagEntityStringMapper : Mapper<List<String>, RecommendHashTag
         return RecommendHashTagEntity(
             id = id,
             name = name,
-            _local = 0.0,
-            popularity = 0.0
+            popular = 0.0,
+            relavancy = 0.0
         )
     }
 }

@@ -28,9 +28,9 @@ class RecommendTitleEntityStringMapper : Mapper<List<String>, RecommendTitleEnti
         return RecommendTitleEntity(
             id = id,
             name = name,
-            skillTitle = url,
-            skillAuthor = author,
-            skillContentType = type
+            url = url,
+            author = author,
+            contentType = type
         )
     }
 }

@@ -12,8 +12,8 @@ class SubscriptionEntityMapper : Mapper<Subscription, SubscriptionItemEntity>() 
         // A null price skips toLong, so defaultZero supplies the value. A null currency goes
         // through defaultEmpty.
         return SubscriptionItemEntity(
-            remoteCurrency = input.currency.defaultEmpty(),
-            remotePrice = input.price?.toLong().defaultZero()
+            name = input.currency.defaultEmpty(),
+            price = input.price?.toLong().defaultZero()
         )
     }
 }

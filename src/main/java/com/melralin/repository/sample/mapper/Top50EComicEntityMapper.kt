@@ -27,24 +27,24 @@ class Top50EComicEntityMapper : Mapper<Title, Top50EComicTitleEntity>() {
         GenreEntityMapper()
 
     override fun map(input: Title): Top50EComicTitleEntity {
-        // Last date is always empty, and vote and popularity are always 0.0 regardless of the
+        // dispStartDt is always empty, and popular and relavancy are always 0.0 regardless of the
         // Title. A null status, thumbnail or discount becomes a default-constructed object, and a
         // null genre list becomes an empty list, so the nested mappers never receive null.
         return Top50EComicTitleEntity(
-            remoteId = input.id.defaultZero(),
-            remoteName = input.name.defaultEmpty(),
-            remoteCopy = input.copy.defaultEmpty(),
-            remoteLastDate = "",
-            remoteAuthor = input.author.defaultEmpty(),
-            remoteContentType = EnumContentType.ECOMIC.value,
-            remoteStatus = elasticStatusEntityMapper.map(input.status ?: Status()),
-            remoteThumbnail = elasticThumbnailEntityMapper.map(input.thumbnailUrl ?: ThumbnailUrl()),
-            remoteLikeCount = input.likeCount.defaultZero(),
-            remoteChargeType = input.chargeType.defaultEmpty(),
-            remoteIsFullCharge = input.isFullCharge.defaultFalse(),
-            remoteVote = 0.0,
-            remotePopularity = 0.0,
-            remoteRankingTrend = input.rankingTrend.defaultZero(),
+            id = input.id.defaultZero(),
+            name = input.name.defaultEmpty(),
+            description = input.copy.defaultEmpty(),
+            dispStartDt = "",
+            author = input.author.defaultEmpty(),
+            contentType = EnumContentType.ECOMIC.value,
+            status = elasticStatusEntityMapper.map(input.status ?: Status()),
+            thumbnailUrl = elasticThumbnailEntityMapper.map(input.thumbnailUrl ?: ThumbnailUrl()),
+            likeCount = input.likeCount.defaultZero(),
+            chargeType = input.chargeType.defaultEmpty(),
+            isFullCharge = input.isFullCharge.defaultFalse(),
+            popular = 0.0,
+            relavancy = 0.0,
+            rankingTrend = input.rankingTrend.defaultZero(),
             genreList = genreEntityMapper.mapList(input.genreList ?: arrayListOf()),
             discount = discountEntityMapper.map(input.disCount ?: DisCount())
         )

@@ -24,11 +24,10 @@ class HistoryChapterEntityMapper : Mapper<HistoryChapterResponse?, HistoryChapte
         val titleName = defaultEmpty(input?.titleName)
         val titleThumbnail = defaultEmpty(input?.titleThumbnail)
         val viewType = defaultEmpty(input?.viewType)
-        // The response's level goes to titleKindName and its id goes to chapterId.
         return HistoryChapterEntity(
-            type = type, titleId = titleId, chapterId = id, chapterName = name, titleKindName = level,
-            titleName = titleName, author = author, readAt = readAt, viewType = viewType, thumbnailUrl = thumbnailUrl,
-            thumbnailVerticalUrl = thumbnailVerticalUrl, titleThumbnail = titleThumbnail
+            type = type, titleId = titleId, id = id, name = name, level = level,
+            titleName = titleName, author = author, readAt = readAt, viewType = viewType, thumbnailImageUrl = thumbnailUrl,
+            thumbnailImageVerticalUrl = thumbnailVerticalUrl, titleThumbnail = titleThumbnail
         )
     }
 }

@@ -10,10 +10,9 @@ class HistoryRestoreEntityMapper : Mapper<HistoryRestoreResponse, HistoryRestore
      */
     val historyMapper = HistoryTitleEntityMapper()
     override fun map(input: HistoryRestoreResponse): HistoryRestoreEntity {
-        // The response field ecomic feeds ecommic, and webcomic feeds webComic.
         return HistoryRestoreEntity(
-            webComic = historyMapper.map(input.webcomic),
-            ecommic = historyMapper.map(input.ecomic),
+            webcomic = historyMapper.map(input.webcomic),
+            ecomic = historyMapper.map(input.ecomic),
             novel = historyMapper.map(input.novel),
             enovel = historyMapper.map(input.enovel),
             challenge = historyMapper.map(input.challenge)

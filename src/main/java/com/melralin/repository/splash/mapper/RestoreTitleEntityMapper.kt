@@ -17,10 +17,10 @@ class RestoreTitleEntityMapper : Mapper<RestoreTitle, RestoreTitleEntity>() {
     val statusResponseMapper = StatusEntityMapper()
 
     override fun map(input: RestoreTitle): RestoreTitleEntity {
-        // The response's type goes to webComicType. The boolean flags fall back to defaultFalse.
+        // The boolean flags fall back to defaultFalse.
         return RestoreTitleEntity(
-            chapter = historyChapterResponseMapper.map(input.chapterHistory),
-            webComicType = defaultEmpty(input.type),
+            chapterHistory = historyChapterResponseMapper.map(input.chapterHistory),
+            type = defaultEmpty(input.type),
             id = defaultZero(input.id),
             name = defaultEmpty(input.name),
             openTitleDt = defaultEmpty(input.openTitleDt),

@@ -9,7 +9,7 @@ import com.melralin.domain.entities.video_chapter.VideoChapterEntity
 import com.melralin.domain.entities.video_chapter.VideoTypeEntity
 import com.melralin.remote.entities.story.VideoChapterResponse
 
-internal class VideoChapterResponseMapper {
+class VideoChapterResponseMapper {
 
     /**
      * Missing fields get defaults instead of failing: a null titleInfo gives an empty name, false
@@ -18,7 +18,7 @@ internal class VideoChapterResponseMapper {
     fun map(videoChapterResponse: VideoChapterResponse): VideoChapterEntity {
         val titleInfo = VideoChapterEntity.TitleInfo(
             titleName = videoChapterResponse.titleInfo?.titleName.defaultEmpty(),
-            isFavoriteTitle = videoChapterResponse.titleInfo?.isFavoriteTitle.defaultFalse(),
+            isFavorite = videoChapterResponse.titleInfo?.isFavoriteTitle.defaultFalse(),
             firstChapterId = videoChapterResponse.titleInfo?.firstChapterId.defaultZero(),
             lastChapterId = videoChapterResponse.titleInfo?.lastChapterId.defaultZero(),
         )
@@ -27,22 +27,22 @@ internal class VideoChapterResponseMapper {
         // and empty strings.
         val list = videoChapterResponse.list.defaultEmpty().map { videoChapter ->
             VideoChapterEntity.VideoChapter(
-                id = videoChapter?.id.defaultZero(),
-                name = videoChapter?.name.defaultEmpty(),
+                videoChapterId = videoChapter?.id.defaultZero(),
+                subject = videoChapter?.name.defaultEmpty(),
                 thumbnail = videoChapter?.thumbnail.defaultEmpty(),
-                numberOfViews = videoChapter?.numberOfViews.defaultZero(),
-                uploadDt = videoChapter?.uploadDt.parseFromApi(),
+                views = videoChapter?.numberOfViews.defaultZero(),
+                dateTime = videoChapter?.uploadDt.parseFromApi(),
                 duration = videoChapter?.duration.defaultZero(),
                 videoId = videoChapter?.videoId.defaultEmpty(),
-                titleType = mapVideoChapterType(
+                titleTypeEntity = mapVideoChapterType(
                     titleType = videoChapter?.titleType.defaultEmpty(),
                     level = videoChapter?.level.defaultEmpty()
                 ),
                 titleId = videoChapter?.titleId.defaultZero(),
-                videoType = mapVideoType(videoChapter?.videoType.defaultEmpty())
+                videoTypeEntity = mapVideoType(videoChapter?.videoType.defaultEmpty())
             )
         }
-        return VideoChapterEntity(titleInfo = titleInfo, list = list)
+        return VideoChapterEntity(titleInfo = titleInfo, videos = list)
     }
 
     /**

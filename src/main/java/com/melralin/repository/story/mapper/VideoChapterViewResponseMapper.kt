@@ -7,7 +7,7 @@ import com.melralin.domain.entities.video_chapter.VideoChapterViewEntity
 import com.melralin.domain.entities.video_chapter.VideoTypeEntity
 import com.melralin.remote.entities.story.VideoChapterViewResponse
 
-internal class VideoChapterViewResponseMapper {
+class VideoChapterViewResponseMapper {
     /**
      * Unlike the other fields, the next and previous chapter ids get no default and stay null when
      * absent.
@@ -15,12 +15,12 @@ internal class VideoChapterViewResponseMapper {
     fun map(input: VideoChapterViewResponse): VideoChapterViewEntity {
         return VideoChapterViewEntity(
             videoId = input.videoId.defaultEmpty(),
-            name = input.name.defaultEmpty(),
+            videoChapterName = input.name.defaultEmpty(),
             isFavoriteTitle = input.isFavoriteTitle.defaultFalse(),
-            durationInSec = input.durationInSec.defaultZero(),
+            duration = input.durationInSec.defaultZero(),
             nextVideoChapterId = input.nextVideoChapterId,
             previousVideoChapterId = input.previousVideoChapterId,
-            id = input.id.defaultZero(),
+            videoChapterId = input.id.defaultZero(),
             thumbnail = input.thumbnail.defaultEmpty(),
             author = input.author.defaultEmpty(),
             videoTitleType = mapVideoChapterTitleType(

@@ -7,11 +7,11 @@ import com.melralin.local.entities.VideoTitleDBO
 class VideoTitleLocalReadMapper {
     fun map(items: List<VideoTitleDBO>): VideoTitleAlreadyWatchedEntity {
         return VideoTitleAlreadyWatchedEntity(
-            list = items.map {
+            videos = items.map {
                 VideoTitleAlreadyWatchedEntity.Video(
                     titleId = it.titleId,
                     titleLevel = mapToTitleLevel(it.titleType),
-                    chapterId = it.videoChapterId
+                    videoChapterId = it.videoChapterId
                 )
             }
         )

@@ -7,7 +7,7 @@ import com.melralin.local.entities.VideoTitleWatchingStatus
 class VideoTitleStatusLocalReadMapper {
     fun map(items: List<VideoTitleStatusDBO>): VideoTitleStatusEntity {
         return VideoTitleStatusEntity(
-            list = items.map {
+            videoTitles = items.map {
                 // titleType passes through unchanged. The status when has no else branch, so a new
                 // VideoTitleWatchingStatus value must be mapped here before this compiles.
                 VideoTitleStatusEntity.VideoTitle(
@@ -17,7 +17,7 @@ class VideoTitleStatusLocalReadMapper {
                         VideoTitleWatchingStatus.WATCHING -> VideoTitleStatusEntity.Status.WATCHING
                         VideoTitleWatchingStatus.WATCHED -> VideoTitleStatusEntity.Status.WATCHED
                     },
-                    createdAt = it.createdAt
+                    createAt = it.createdAt
                 )
             }
         )

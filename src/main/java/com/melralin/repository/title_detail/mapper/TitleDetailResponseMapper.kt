@@ -8,7 +8,7 @@ import com.melralin.domain.entities.title_detail.FreeChargeDuration
 import com.melralin.domain.entities.title_detail.TitleInfoEntity
 import com.melralin.remote.entities.title_detail.TitleDetailResponse
 
-class TitleDetailResponseMapper : Mapper<TitleDetailResponse, TitleInfoEntity>() {
+class TitleDetailResponseMapper : Mapper<TitleDetailResponse?, TitleInfoEntity>() {
     /**
      * A null response yields an entity of defaults (zero, empty, false). Only id, name,
      * editorDescription, author, isFavorite and favoriteCount come from the response; every other

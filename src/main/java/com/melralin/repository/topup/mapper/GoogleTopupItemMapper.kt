@@ -45,17 +45,17 @@ class GoogleTopupItemMapper : Mapper<List<IAPProductItemResponse>?, List<TopupIt
     private fun getTopupItemEntity(item: IAPProductItemResponse): TopupItemEntity {
         return TopupItemEntity(
             id = item.id.defaultZero(),
-            googleId = item.marketProductId.defaultEmpty(),
-            topupEventId = item.topupEventId.defaultZero(),
+            productId = item.marketProductId.defaultEmpty(),
+            eventId = item.topupEventId.defaultZero(),
             couponBoxId = item.couponBoxId.defaultZero(),
-            giftCoin = item.price.defaultZero().toInt(),
-            price = item.price.defaultZero(),
+            price = item.price.defaultZero().toInt(),
+            priceF = item.price.defaultZero(),
             coin = item.coin.defaultZero(),
-            originalPrice = item.originalPrice.defaultZero(),
-            priceUnit = item.priceUnit.defaultEmpty(),
+            orignalPrice = item.originalPrice.defaultZero(),
+            currency = item.priceUnit.defaultEmpty(),
             description = item.description.defaultEmpty(),
             pgcode = item.pgcode.defaultEmpty(),
-            isRecommend = item.recommended.defaultFalse(),
+            recommended = item.recommended.defaultFalse(),
             noadStatus = item.noadStatus.defaultFalse(),
             noadDays = (if (DateUtils.productNoadShow && item.noadStatus.defaultFalse()) {
                 // noadDays stays 0 unless DateUtils.productNoadShow and the item's noadStatus are

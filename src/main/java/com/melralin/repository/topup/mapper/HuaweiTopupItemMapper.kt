@@ -18,17 +18,17 @@ class HuaweiTopupItemMapper : Mapper<List<IAPProductItemResponse>?, List<TopupIt
         return input?.map {
             TopupItemEntity(
                 id = it.id.defaultZero(),
-                googleId = it.marketProductId.defaultEmpty(),
-                topupEventId = it.topupEventId.defaultZero(),
+                productId = it.marketProductId.defaultEmpty(),
+                eventId = it.topupEventId.defaultZero(),
                 couponBoxId = it.couponBoxId.defaultZero(),
-                giftCoin = it.price.defaultZero().toInt(),
-                price = it.price.defaultZero(),
+                price = it.price.defaultZero().toInt(),
+                priceF = it.price.defaultZero(),
                 coin = it.coin.defaultZero(),
-                originalPrice = it.originalPrice.defaultZero(),
-                priceUnit = it.priceUnit.defaultEmpty(),
+                orignalPrice = it.originalPrice.defaultZero(),
+                currency = it.priceUnit.defaultEmpty(),
                 description = it.description.defaultEmpty(),
                 pgcode = it.pgcode.defaultEmpty(),
-                isRecommend = it.recommended.defaultFalse(),
+                recommended = it.recommended.defaultFalse(),
                 noadStatus =  it.noadStatus.defaultFalse(),
                 noadDays = (if (DateUtils.productNoadShow && it.noadStatus.defaultFalse()) {
                     // noadDays stays 0 unless both DateUtils.productNoadShow and the item's

@@ -14,8 +14,8 @@ class AvatarResponseMapper : Mapper<AvatarResponse, AvatarEntity.Avatar>() {
      */
     override fun map(input: AvatarResponse): AvatarEntity.Avatar {
         return AvatarEntity.Avatar(
-            no = input.id.defaultZero(),
-            path = input.imageUrl.defaultEmpty()
+            id = input.id.defaultZero(),
+            url = input.imageUrl.defaultEmpty()
         )
     }
 }

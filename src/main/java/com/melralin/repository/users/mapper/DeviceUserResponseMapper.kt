@@ -19,8 +19,8 @@ class DeviceUserResponseMapper {
             val item = DeviceEntity(
                 deviceName = i.deviceName.defaultEmpty(),
                 deviceType = mapDeviceType(i.deviceType.defaultEmpty()),
-                isCurrentDevice = i.isCurrentDevice.defaultFalse(),
-                pushToken = i.pushToken.defaultEmpty(),
+                deviceCurrent = i.isCurrentDevice.defaultFalse(),
+                deviceToken = i.pushToken.defaultEmpty(),
                 deviceIdentifier = i.deviceIdentifier.defaultEmpty()
             )
             result.add(item)

@@ -10,7 +10,7 @@ import com.melralin.domain.entities.gift_list.StatusGift
 import com.melralin.remote.entities.gift_list.GiftListResponse
 import com.melralin.remote.entities.gift_list.GiftListTitle
 
-class GiftListResponseMapper : Mapper<GiftListResponse, GiftListEntity>() {
+class GiftListResponseMapper : Mapper<GiftListResponse?, GiftListEntity>() {
 
     /**
      * A null response still yields an entity, built entirely from defaults: empty strings, 0 and
@@ -23,22 +23,22 @@ class GiftListResponseMapper : Mapper<GiftListResponse, GiftListEntity>() {
         val adsBonus = input?.adsBonus.defaultZero()
         // isOnlyTitle holds when each list has at most one entry, so one comic plus one novel
         // still counts. titleId and titleLevel come from the first comic title, else the first
-        // novel title. isCurrentDevice is always false here.
+        // novel title. receivedBonus is always false here.
         return GiftListEntity(
-            imageUrl = input?.imageUrl.defaultEmpty(),
-            name = input?.name.defaultEmpty(),
-            shortDescription = input?.shortDescription.defaultEmpty(),
-            expiredDate = input?.expireddt.parseFromApiForGiftList(),
-            quantity = input?.quantity.defaultZero(),
-            status = mapStatusGift(input?.status.defaultEmpty(), adsBonus),
-            rewardId = input?.id.defaultZero(),
-            isOnlyTitle = (comicTitles.size <= 1 && novelTitles.size <= 1),
+            thumbnail = input?.imageUrl.defaultEmpty(),
+            title = input?.name.defaultEmpty(),
+            description = input?.shortDescription.defaultEmpty(),
+            giftDate = input?.expireddt.parseFromApiForGiftList(),
+            amountPass = input?.quantity.defaultZero(),
+            statusGift = mapStatusGift(input?.status.defaultEmpty(), adsBonus),
+            id = input?.id.defaultZero(),
+            singleTitle = (comicTitles.size <= 1 && novelTitles.size <= 1),
             titleId = getTitleIdOfComicOrNovel(input = input),
             titleLevel = getTitleTypeOfComicOrNovel(input = input),
             comicTitles = getTitles(inputs = input?.comicTitles.defaultEmpty()),
             novelTitles = getTitles(inputs = input?.novelTitles.defaultEmpty()),
             adsBonus = adsBonus,
-            isCurrentDevice = false,
+            receivedBonus = false,
         )
     }
 
@@ -47,11 +47,11 @@ class GiftListResponseMapper : Mapper<GiftListResponse, GiftListEntity>() {
         for (i in inputs) {
             result.add(
                 GiftListEntity.Title(
-                    name = i.name.defaultEmpty(),
+                    titleName = i.name.defaultEmpty(),
                     thumbnail = i.thumbnailUrl?.titleSquareUrl.defaultEmpty(),
-                    titleAuthor = i.titleAuthor.defaultEmpty(),
+                    author = i.titleAuthor.defaultEmpty(),
                     titleLevel = mapTitleLevel(i.level.defaultEmpty()),
-                    id = i.titleno.defaultZero()
+                    titleId = i.titleno.defaultZero()
                 )
             )
         }

@@ -35,11 +35,11 @@ class LinkAccountMapper {
             }
         }
         return LinkAccountEntity(
-            google = google,
-            facebook = facebook,
-            line = line,
-            twitter = twitter,
-            appleId = appleId
+            isGoogle = google,
+            isFacebook = facebook,
+            isLine = line,
+            isTwitter = twitter,
+            isApple = appleId
         )
     }
 }

@@ -9,11 +9,11 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.gift.NewGiftsEntity
 import com.melralin.remote.entities.gift.NewGifts
 
-class NewGiftsResponseMapper : Mapper<NewGifts, NewGiftsEntity>() {
+class NewGiftsResponseMapper : Mapper<NewGifts?, NewGiftsEntity>() {
 
     override fun map(input: NewGifts?): NewGiftsEntity {
         return NewGiftsEntity(
-            giftList = input?.giftCoinInfoList
+            listGift = input?.giftCoinInfoList
                 .defaultEmpty()
                 .map {
                     // Only EVENT_COIN and FREE_COIN entries become gifts. Other types map to null
@@ -21,15 +21,15 @@ class NewGiftsResponseMapper : Mapper<NewGifts, NewGiftsEntity>() {
                     // response. An expiry that parseFromApi turns into null falls back to today.
                     when (it.eventCoinType) {
                         "EVENT_COIN" -> NewGiftsEntity.Gift.EventGift(
-                            count = it.balance.defaultZero(),
-                            expiredDate = it.expireDate
+                            amount = it.balance.defaultZero(),
+                            expireDate = it.expireDate
                                 .parseFromApi()
                                 .defaultToday()
                         )
 
                         "FREE_COIN" -> NewGiftsEntity.Gift.FreeGift(
-                            count = it.balance.defaultZero(),
-                            expiredDate = it.expireDate
+                            amount = it.balance.defaultZero(),
+                            expireDate = it.expireDate
                                 .parseFromApi()
                                 .defaultToday()
                         )
@@ -37,7 +37,7 @@ class NewGiftsResponseMapper : Mapper<NewGifts, NewGiftsEntity>() {
                         else -> null
                     }
                 }.filterNotNull(),
-            hasExpireFreeCoinOnToday = input?.hasExpireFreeCoinOnToday.defaultFalse()
+            hasExpireGiftToday = input?.hasExpireFreeCoinOnToday.defaultFalse()
         )
     }
 }

@@ -4,7 +4,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.user.NotificationStatusEntity
 import com.melralin.remote.entities.NotificationStatusResponse
 
-class NotificationStatusMapper : Mapper<NotificationStatusResponse, NotificationStatusEntity>() {
+class NotificationStatusMapper : Mapper<NotificationStatusResponse?, NotificationStatusEntity>() {
 
     /**
      * Each setting is on only when its status is exactly 1. Zero, any other value, or a null
@@ -12,9 +12,9 @@ class NotificationStatusMapper : Mapper<NotificationStatusResponse, Notification
      */
     override fun map(input: NotificationStatusResponse?): NotificationStatusEntity {
         return NotificationStatusEntity(
-            chapterUpdate = input?.chapterUpdateStatus == 1,
-            rcReminder = input?.rcReminderStatus == 1,
-            benefitPromotion = input?.benefitPromotionStatus == 1
+            chapterUpdateStatus = input?.chapterUpdateStatus == 1,
+            rcReminderStatus = input?.rcReminderStatus == 1,
+            benefitPromotionStatus = input?.benefitPromotionStatus == 1
         )
     }
 }

@@ -53,12 +53,12 @@ class PremiumGachaResponseMapper : Mapper<PremiumGachaResponse, PremiumGachaDeta
             }
             listItems.add(
                 PremiumGachaDetailItemEntity(
-                    quantity = quantity,
-                    rewardType = rewardType,
-                    expireDiff = expireDiff,
-                    rewardPrefix = rewardPrefix,
-                    itemNo = i.itemNo.defaultZero(),
-                    quantityFluating = quantityFlundating
+                    displayValue = quantity,
+                    type = rewardType,
+                    expiredDate = expireDiff,
+                    unit = rewardPrefix,
+                    id = i.itemNo.defaultZero(),
+                    value = quantityFlundating
                 )
             )
         }
@@ -67,10 +67,10 @@ class PremiumGachaResponseMapper : Mapper<PremiumGachaResponse, PremiumGachaDeta
             couponBoxId = input.couponBoxId.defaultZero(),
             gachaNo = input.gachaNo.defaultZero(),
             ticket = input.ticket.defaultZero(),
-            rewardName = input.awardDescription.defaultEmpty(),
-            rewardQuantity = input.awardAmount.defaultEmpty(),
-            rewardPrefix = input.awardUnit.defaultEmpty(),
-            listItems = listItems
+            maxTitle = input.awardDescription.defaultEmpty(),
+            maxValue = input.awardAmount.defaultEmpty(),
+            maxUnit = input.awardUnit.defaultEmpty(),
+            list = listItems
         )
     }
 }

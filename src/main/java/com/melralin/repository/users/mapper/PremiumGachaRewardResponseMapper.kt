@@ -53,12 +53,12 @@ class PremiumGachaRewardResponseMapper : Mapper<PremiumGachaItemResponse, Premiu
             rewardPrefix = ""
         }
         return PremiumGachaDetailItemEntity(
-            quantity = quantity,
-            rewardType = rewardType,
-            expireDiff = expireDiff,
-            rewardPrefix = rewardPrefix,
-            itemNo = input.itemNo.defaultZero(),
-            quantityFluating = quantityFlundating
+            displayValue = quantity,
+            type = rewardType,
+            expiredDate = expireDiff,
+            unit = rewardPrefix,
+            id = input.itemNo.defaultZero(),
+            value = quantityFlundating
         )
     }
 }

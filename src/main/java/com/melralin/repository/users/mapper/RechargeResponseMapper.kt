@@ -9,7 +9,7 @@ import com.melralin.domain.entities.user.RechargeEntity
 import com.melralin.domain.entities.user.RechargeStatus
 import com.melralin.remote.entities.user.RechargeResponse
 
-class RechargeResponseMapper : Mapper<RechargeResponse, RechargeEntity> () {
+class RechargeResponseMapper : Mapper<RechargeResponse?, RechargeEntity> () {
     /**
      * A null response still yields an entity with empty subject, zero amounts and false flags.
      * Status is always DEFAULT here.

@@ -12,7 +12,7 @@ import com.melralin.domain.entities.user.UserStateEntity
 import com.melralin.domain.entities.verify_age.VerifyAgeTypeEntity
 import com.melralin.remote.entities.user.UserInfoResponse
 
-class UserStateResponseMapper : Mapper<UserInfoResponse, UserStateEntity>() {
+class UserStateResponseMapper : Mapper<UserInfoResponse?, UserStateEntity>() {
     override fun map(input: UserInfoResponse?) = input.run {
         // Free coins plus the first ANDROID balance entry; later entries for the same platform are
         // ignored. For example, free 5 and Android 10 give 15, or 18 with integration "Y" and iOS
@@ -60,7 +60,7 @@ class UserStateResponseMapper : Mapper<UserInfoResponse, UserStateEntity>() {
                         priceUnit.defaultEmpty(),
                         description = description.defaultEmpty(),
                         pgcode = pgcode.defaultEmpty(),
-                        recommend = recommended.defaultFalse(),
+                        recommended = recommended.defaultFalse(),
                         channelCode = chanelCode.defaultEmpty(),
                         noadStatus = noadStatus.defaultFalse(),
                         noadDays = noadDays.defaultZero(),

@@ -8,7 +8,7 @@ import com.melralin.remote.entities.home.HomeRecommendResponse
  * Builds the whole home recommendation entity. Each part is mapped from a nullable response field,
  * so a null response or a missing group still reaches its mapper as null instead of failing here.
  */
-class HomeRecommendEntityMapper : Mapper<HomeRecommendResponse, HomeRecommendationEntity>() {
+class HomeRecommendEntityMapper : Mapper<HomeRecommendResponse?, HomeRecommendationEntity>() {
 
     val homeRecommendationItemGroupMapper = HomeRecommendationItemGroupEntityMapper()
     val homeRecommendationSectionItemEntityMapper = HomeRecommendationSectionItemEntityMapper()

@@ -9,23 +9,23 @@ import com.melralin.remote.entities.home.HomeRecommendResponse
 /**
  * Item mapper for hot-hit sections.
  */
-class HomeRecommendationHotItemEntityMapper: Mapper<HomeRecommendResponse.HomeRecommendationSectionItem.HomeRecommendationItem, HomeRecommendationItemEntity>() {
+class HomeRecommendationHotItemEntityMapper: Mapper<HomeRecommendResponse.HomeRecommendationSectionItem.HomeRecommendationItem?, HomeRecommendationItemEntity>() {
 
     override fun map(input: HomeRecommendResponse.HomeRecommendationSectionItem.HomeRecommendationItem?): HomeRecommendationItemEntity {
-        // Unlike the general item mapper, description comes from genrenames and countType is
+        // Unlike the general item mapper, description comes from genrenames and icon is
         // always empty, so hot items never carry a view or heart count.
         return HomeRecommendationItemEntity(
-            titleNo = input?.titleno.defaultZero(),
-            articleNo = input?.articleno.defaultZero(),
+            titleno = input?.titleno.defaultZero(),
+            articleno = input?.articleno.defaultZero(),
             contentListId = input?.contentListId.defaultZero(),
             target = input?.target.defaultEmpty(),
             thumbnail = input?.thumbnail.defaultEmpty(),
             thumbnailVertical = input?.thumbnailVertical.defaultEmpty(),
-            title = input?.subject.defaultEmpty(),
+            subject = input?.subject.defaultEmpty(),
             description = input?.genrenames.defaultEmpty(),
             packageno = input?.packageno.defaultZero(),
             targetUrl = input?.targetUrl.defaultEmpty(),
-            countType = ""
+            icon = ""
         )
     }
 }

@@ -8,9 +8,9 @@ import com.melralin.domain.entities.home.recommendation.HomeRecommendationItemEn
 import com.melralin.remote.entities.home.HomeRecommendResponse
 
 /**
- * General item mapper. Both description and countType depend on extrauseinfo2.
+ * General item mapper. Both description and icon depend on extrauseinfo2.
  */
-class HomeRecommendationItemEntityMapper: Mapper<HomeRecommendResponse.HomeRecommendationSectionItem.HomeRecommendationItem, HomeRecommendationItemEntity>() {
+class HomeRecommendationItemEntityMapper: Mapper<HomeRecommendResponse.HomeRecommendationSectionItem.HomeRecommendationItem?, HomeRecommendationItemEntity>() {
 
     override fun map(input: HomeRecommendResponse.HomeRecommendationSectionItem.HomeRecommendationItem?): HomeRecommendationItemEntity {
         var denotation = input?.description.defaultEmpty()
@@ -37,20 +37,20 @@ class HomeRecommendationItemEntityMapper: Mapper<HomeRecommendResponse.HomeRecom
                 }
             }
         }
-        // countType follows extrauseinfo2 alone. It can be "view" or "heart" even when the
+        // icon follows extrauseinfo2 alone. It can be "view" or "heart" even when the
         // description text could not be formatted.
         return HomeRecommendationItemEntity(
-            titleNo = input?.titleno.defaultZero(),
-            articleNo = input?.articleno.defaultZero(),
+            titleno = input?.titleno.defaultZero(),
+            articleno = input?.articleno.defaultZero(),
             contentListId = input?.contentListId.defaultZero(),
             target = input?.target.defaultEmpty(),
             thumbnail = input?.thumbnail.defaultEmpty(),
             thumbnailVertical = input?.thumbnailVertical.defaultEmpty(),
-            title = input?.subject.defaultEmpty(),
+            subject = input?.subject.defaultEmpty(),
             description = denotation,
             packageno = input?.packageno.defaultZero(),
             targetUrl = input?.targetUrl.defaultEmpty(),
-            countType = if (input?.extrauseinfo2 == "View Count") "view" else if (input?.extrauseinfo2 == "Heart Count") "heart" else ""
+            icon = if (input?.extrauseinfo2 == "View Count") "view" else if (input?.extrauseinfo2 == "Heart Count") "heart" else ""
         )
     }
 }

@@ -7,7 +7,7 @@ import com.melralin.remote.entities.home.HomeRecommendResponse
 /**
  * Maps a group's three fixed slots.
  */
-class HomeRecommendationItemGroupEntityMapper: Mapper<HomeRecommendResponse.HomeRecommendationItemGroup, HomeRecommendationItemGroupEntity>() {
+class HomeRecommendationItemGroupEntityMapper: Mapper<HomeRecommendResponse.HomeRecommendationItemGroup?, HomeRecommendationItemGroupEntity>() {
 
     val homeRecommendationSectionEntityMapper = HomeRecommendationSectionEntityMapper()
 
@@ -15,9 +15,9 @@ class HomeRecommendationItemGroupEntityMapper: Mapper<HomeRecommendResponse.Home
         // r1, r2 and r3 share one section mapper. A null group or a null slot still produces a
         // section, built from null input.
         return HomeRecommendationItemGroupEntity(
-            r1 = homeRecommendationSectionEntityMapper.map(input?.r1),
-            r2 = homeRecommendationSectionEntityMapper.map(input?.r2),
-            r3 = homeRecommendationSectionEntityMapper.map(input?.r3),
+            r1 = homeRecommendationSectionEntityMapper.map(input?.R1),
+            r2 = homeRecommendationSectionEntityMapper.map(input?.R2),
+            r3 = homeRecommendationSectionEntityMapper.map(input?.R3),
         )
     }
 }

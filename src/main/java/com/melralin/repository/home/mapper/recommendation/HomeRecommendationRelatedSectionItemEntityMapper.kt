@@ -8,7 +8,7 @@ import com.melralin.remote.entities.home.HomeRecommendResponse
 /**
  * Maps one related-titles group: its heading and its titles.
  */
-class HomeRecommendationRelatedSectionItemEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationRelatedSectionItem, HomeRecommendationRelatedSectionItemEntity>() {
+class HomeRecommendationRelatedSectionItemEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationRelatedSectionItem?, HomeRecommendationRelatedSectionItemEntity>() {
 
     val homeRelatedItemEntityMapper = HomeRelatedItemEntityMapper()
 

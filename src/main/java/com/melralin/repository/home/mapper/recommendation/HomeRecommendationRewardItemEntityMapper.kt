@@ -8,9 +8,9 @@ import com.melralin.domain.entities.home.recommendation.HomeRecommendationItemEn
 import com.melralin.remote.entities.home.HomeRecommendResponse
 
 /**
- * Item mapper for reward-coin sections. countType is always "view", whatever the response says.
+ * Item mapper for reward-coin sections. icon is always "view", whatever the response says.
  */
-class HomeRecommendationRewardItemEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationSectionItem.HomeRecommendationItem, HomeRecommendationItemEntity>() {
+class HomeRecommendationRewardItemEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationSectionItem.HomeRecommendationItem?, HomeRecommendationItemEntity>() {
     override fun map(input: HomeRecommendResponse.HomeRecommendationSectionItem.HomeRecommendationItem?): HomeRecommendationItemEntity {
         // Only a present viewcount goes through formatViewCount. A missing one becomes the literal
         // "0" without formatting. The response's description fields are never read here.
@@ -20,17 +20,17 @@ class HomeRecommendationRewardItemEntityMapper : Mapper<HomeRecommendResponse.Ho
             "0"
         }
         return HomeRecommendationItemEntity(
-            titleNo = input?.titleno.defaultZero(),
-            articleNo = input?.articleno.defaultZero(),
+            titleno = input?.titleno.defaultZero(),
+            articleno = input?.articleno.defaultZero(),
             contentListId = input?.contentListId.defaultZero(),
             target = input?.target.defaultEmpty(),
             thumbnail = input?.thumbnail.defaultEmpty(),
             thumbnailVertical = input?.thumbnailVertical.defaultEmpty(),
-            title = input?.subject.defaultEmpty(),
+            subject = input?.subject.defaultEmpty(),
             description = denotation,
             packageno = input?.packageno.defaultZero(),
             targetUrl = input?.targetUrl.defaultEmpty(),
-            countType = "view"
+            icon = "view"
         )
     }
 }

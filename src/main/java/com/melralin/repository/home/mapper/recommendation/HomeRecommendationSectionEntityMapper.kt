@@ -8,7 +8,7 @@ import com.melralin.remote.entities.home.HomeRecommendResponse
  * Maps one slot (r1, r2 or r3) to its list of section items. It uses the general section mapper,
  * so extrauseinfo2 decides each item's count.
  */
-class HomeRecommendationSectionEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationItemGroup.HomeRecommendationSection, HomeRecommendationSectionEntity>() {
+class HomeRecommendationSectionEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationItemGroup.HomeRecommendationSection?, HomeRecommendationSectionEntity>() {
 
     val homeRecommendationSectionItemEntityMapper = HomeRecommendationSectionItemEntityMapper()
 

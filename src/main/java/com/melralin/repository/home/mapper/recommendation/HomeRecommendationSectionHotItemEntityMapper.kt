@@ -9,7 +9,7 @@ import com.melralin.remote.entities.home.HomeRecommendResponse
  * Section mapper for hot-hit groups. It has the same shape as the general section mapper, but its
  * items go through the hot item mapper.
  */
-class HomeRecommendationSectionHotItemEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationSectionItem, HomeRecommendationSectionItemEntity>() {
+class HomeRecommendationSectionHotItemEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationSectionItem?, HomeRecommendationSectionItemEntity>() {
 
     private val homeRecommendationHotItemEntityMapper = HomeRecommendationHotItemEntityMapper()
     private val optionLinkEntityMapper = OptionLinkEntityMapper()
@@ -20,21 +20,21 @@ class HomeRecommendationSectionHotItemEntityMapper : Mapper<HomeRecommendRespons
         return HomeRecommendationSectionItemEntity(
             components = homeRecommendationHotItemEntityMapper.mapList(input?.components),
             componentsName = input?.componentsName.defaultEmpty(),
-            appLink = input?.optionalLink?.appLink.defaultEmpty(),
+            linkUrl = input?.optionalLink?.appLink.defaultEmpty(),
             optionalLink = optionLinkEntityMapper.map(input?.optionalLink),
             componentsId = input?.componentsId.defaultEmpty()
         )
     }
 
     /**
-     * Copies thumbnailType and appLink, and stores optLink as link. Each section mapper nests its
+     * Copies thumbnailType, optLink and appLink. Each section mapper nests its
      * own copy of this mapper.
      */
-    class OptionLinkEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationSectionItem.OptionLink, HomeRecommendationSectionItemEntity.OptionLink>() {
+    class OptionLinkEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationSectionItem.OptionLink?, HomeRecommendationSectionItemEntity.OptionLink>() {
         override fun map(input: HomeRecommendResponse.HomeRecommendationSectionItem.OptionLink?): HomeRecommendationSectionItemEntity.OptionLink {
             return HomeRecommendationSectionItemEntity.OptionLink(
                 thumbnailType = input?.thumbnailType.defaultEmpty(),
-                link = input?.optLink.defaultEmpty(),
+                optLink = input?.optLink.defaultEmpty(),
                 appLink = input?.appLink.defaultEmpty()
             )
         }

@@ -9,7 +9,7 @@ import com.melralin.remote.entities.home.HomeRecommendResponse
  * Section mapper for the r1 to r3 slots. Its items use the general item mapper, so descriptions
  * may carry formatted view or heart counts.
  */
-class HomeRecommendationSectionItemEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationSectionItem, HomeRecommendationSectionItemEntity>() {
+class HomeRecommendationSectionItemEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationSectionItem?, HomeRecommendationSectionItemEntity>() {
 
     val homeRecommendationItemEntityMapper = HomeRecommendationItemEntityMapper()
     val optionLinkEntityMapper = OptionLinkEntityMapper()
@@ -20,21 +20,21 @@ class HomeRecommendationSectionItemEntityMapper : Mapper<HomeRecommendResponse.H
         return HomeRecommendationSectionItemEntity(
             components = homeRecommendationItemEntityMapper.mapList(input?.components),
             componentsName = input?.componentsName.defaultEmpty(),
-            appLink = input?.optionalLink?.appLink.defaultEmpty(),
+            linkUrl = input?.optionalLink?.appLink.defaultEmpty(),
             optionalLink = optionLinkEntityMapper.map(input?.optionalLink),
             componentsId = input?.componentsId.defaultEmpty()
         )
     }
 
     /**
-     * Copies thumbnailType and appLink, and renames optLink to link. A null optionalLink still
+     * Copies thumbnailType, optLink and appLink. A null optionalLink still
      * yields an OptionLink built from null input.
      */
-    class OptionLinkEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationSectionItem.OptionLink, HomeRecommendationSectionItemEntity.OptionLink>() {
+    class OptionLinkEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationSectionItem.OptionLink?, HomeRecommendationSectionItemEntity.OptionLink>() {
         override fun map(input: HomeRecommendResponse.HomeRecommendationSectionItem.OptionLink?): HomeRecommendationSectionItemEntity.OptionLink {
             return HomeRecommendationSectionItemEntity.OptionLink(
                 thumbnailType = input?.thumbnailType.defaultEmpty(),
-                link = input?.optLink.defaultEmpty(),
+                optLink = input?.optLink.defaultEmpty(),
                 appLink = input?.appLink.defaultEmpty()
             )
         }

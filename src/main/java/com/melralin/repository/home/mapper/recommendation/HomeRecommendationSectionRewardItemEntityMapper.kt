@@ -9,7 +9,7 @@ import com.melralin.remote.entities.home.HomeRecommendResponse
  * Section mapper for reward-coin groups. Its items go through the reward item mapper, so each one
  * shows a view count.
  */
-class HomeRecommendationSectionRewardItemEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationSectionItem, HomeRecommendationSectionItemEntity>() {
+class HomeRecommendationSectionRewardItemEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationSectionItem?, HomeRecommendationSectionItemEntity>() {
 
     private val homeRecommendationRewardItemEntityMapper = HomeRecommendationRewardItemEntityMapper()
     private val optionLinkEntityMapper = OptionLinkEntityMapper()
@@ -20,21 +20,21 @@ class HomeRecommendationSectionRewardItemEntityMapper : Mapper<HomeRecommendResp
         return HomeRecommendationSectionItemEntity(
             components = homeRecommendationRewardItemEntityMapper.mapList(input?.components),
             componentsName = input?.componentsName.defaultEmpty(),
-            appLink = input?.optionalLink?.appLink.defaultEmpty(),
+            linkUrl = input?.optionalLink?.appLink.defaultEmpty(),
             optionalLink = optionLinkEntityMapper.map(input?.optionalLink),
             componentsId = input?.componentsId.defaultEmpty()
         )
     }
 
     /**
-     * Copies thumbnailType and appLink, and stores optLink as link. A null optionalLink still
+     * Copies thumbnailType, optLink and appLink. A null optionalLink still
      * produces an OptionLink, built from null input.
      */
-    class OptionLinkEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationSectionItem.OptionLink, HomeRecommendationSectionItemEntity.OptionLink>() {
+    class OptionLinkEntityMapper : Mapper<HomeRecommendResponse.HomeRecommendationSectionItem.OptionLink?, HomeRecommendationSectionItemEntity.OptionLink>() {
         override fun map(input: HomeRecommendResponse.HomeRecommendationSectionItem.OptionLink?): HomeRecommendationSectionItemEntity.OptionLink {
             return HomeRecommendationSectionItemEntity.OptionLink(
                 thumbnailType = input?.thumbnailType.defaultEmpty(),
-                link = input?.optLink.defaultEmpty(),
+                optLink = input?.optLink.defaultEmpty(),
                 appLink = input?.appLink.defaultEmpty()
             )
         }

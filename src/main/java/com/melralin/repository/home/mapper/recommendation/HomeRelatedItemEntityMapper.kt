@@ -19,9 +19,9 @@ class HomeRelatedItemEntityMapper :
     override fun map(input: HomeRecommendResponse.HomeRecommendationRelatedSectionItem.HomeRecommendationRelatedItem?): HomeRecommendationRelatedSectionItemEntity.HomeRelatedItemEntity {
         return HomeRecommendationRelatedSectionItemEntity.HomeRelatedItemEntity(
             thumbnail = thumbnailEntityMapper.map(input?.thumbnailUrl),
-            copyRight = input?.copy.defaultEmpty(),
+            copy = input?.copy.defaultEmpty(),
             // The formatted like count, when present, takes the place of the author name
-            authorName = input?.likeCount?.let {
+            author = input?.likeCount?.let {
                 // Only a null like count falls back to the author. A count of 0 is still formatted
                 // and shown in the author slot.
                 it.formatViewCount()
@@ -29,7 +29,7 @@ class HomeRelatedItemEntityMapper :
             type = input?._type.defaultEmpty(),
             level = input?.level.defaultEmpty(),
             id = input?.id.defaultZero(),
-            title = input?.name.defaultEmpty()
+            name = input?.name.defaultEmpty()
         )
     }
 }
