@@ -1,0 +1,63 @@
+package com.melralin.testing
+
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.ViewDataBinding
+import com.melralin.common.ui.common.view.TypeFaceProvider
+import com.pridalio.comico.th.R
+import java.io.File
+import java.lang.reflect.Modifier
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Inflates each binding class of a package the way its screens do (inflate(inflater, parent, false)
+ * in the app theme) and tells what went wrong: an exception, or a bound view that the layout lacks.
+ */
+object LayoutInflation {
+
+    /** The app's typefaces as the Silapakon views ask Koin for them; ComicoApplication binds the real ones. */
+    object PlainTypeFaces : TypeFaceProvider {
+        override fun getBoldOdudaTypeface(): Typeface = Typeface.DEFAULT_BOLD
+        override fun getBoldOmyimTypeface(): Typeface = Typeface.DEFAULT_BOLD
+        override fun getOmyimTypeface(): Typeface = Typeface.DEFAULT
+        override fun getBoldTypeface(): Typeface = Typeface.DEFAULT_BOLD
+        override fun getTypeface(): Typeface = Typeface.DEFAULT
+    }
+
+    fun bindingClasses(pkg: String): List<Class<*>> {
+        val path = pkg.replace('.', '/') + "/databinding"
+        val dir = File(LayoutInflation::class.java.classLoader!!.getResource(path)!!.toURI())
+        return dir.list()!!.filter { it.endsWith("Binding.class") }.sorted()
+            .map { Class.forName("$pkg.databinding.${it.removeSuffix(".class")}") }
+    }
+
+    /** Every failure of the package's bindings, as "Binding: what"; empty when all inflate whole. */
+    fun failures(pkg: String): List<String> {
+        if (GlobalContext.getOrNull() == null) {
+            startKoin { modules(module { single<TypeFaceProvider> { PlainTypeFaces } }) }
+        }
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val inflater = LayoutInflater.from(context)
+        val parent = FrameLayout(context)
+        return bindingClasses(pkg).flatMap { type ->
+            try {
+                val binding = type.getMethod(
+                    "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+                ).invoke(null, inflater, parent, false)
+                if (binding !is ViewDataBinding) return@flatMap emptyList<String>()
+                type.fields.filter { View::class.java.isAssignableFrom(it.type) && !Modifier.isStatic(it.modifiers) }
+                    .filter { it.get(binding) == null }
+                    .map { "${type.simpleName}: no view for ${it.name}" }
+            } catch (e: Throwable) {
+                listOf("${type.simpleName}: ${(e.cause ?: e)}")
+            }
+        }
+    }
+}
