@@ -7,5 +7,10 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.melralin.common.DataBinderMapperImpl());
+    addMapper(new com.melralin.bookshelf.DataBinderMapperImpl());
+    addMapper(new com.melralin.comic_novel.DataBinderMapperImpl());
+    addMapper(new com.melralin.home.DataBinderMapperImpl());
+    addMapper(new com.melralin.stories.DataBinderMapperImpl());
+    addMapper(new com.melralin.popups.DataBinderMapperImpl());
   }
 }

@@ -49,6 +49,7 @@ import com.melralin.home.databinding.HomeWishBindingImpl;
 import com.melralin.home.databinding.HomeWishItemBindingImpl;
 import com.melralin.home.databinding.RectangleEventMenuItemBindingImpl;
 import com.melralin.home.databinding.RectangleEventTitleItemBindingImpl;
+import com.melralin.home.databinding.SquareEventBindingImpl;
 import com.melralin.home.databinding.SquareEventItemBindingImpl;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * These are local ids 1 to 42, one per layout, each used once. They only need to be distinct and
+   * These are local ids 1 to 43, one per layout, each used once. They only need to be distinct and
    * greater than 0. Their values never leave this class, but they must match between the lookup
    * table and the switch.
    */
@@ -107,13 +108,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_HOMEWISHITEM = 39;
   private static final int LAYOUT_RECTANGLEEVENTMENUITEM = 40;
   private static final int LAYOUT_RECTANGLEEVENTTITLEITEM = 41;
-  private static final int LAYOUT_SQUAREEVENTITEM = 42;
+  private static final int LAYOUT_SQUAREEVENT = 42;
+  private static final int LAYOUT_SQUAREEVENTITEM = 43;
   /**
    * This table converts an R.layout resource id into one of the small local ids above. The initial
-   * capacity of 42 equals the number of entries. Adding more only makes the array grow; it does
+   * capacity of 43 equals the number of entries. Adding more only makes the array grow; it does
    * not fail.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(42);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_menu_item, LAYOUT_EVENTMENUITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_event, LAYOUT_FRAGMENTEVENT);
@@ -156,6 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_wish_item, LAYOUT_HOMEWISHITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rectangle_event_menu_item, LAYOUT_RECTANGLEEVENTMENUITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rectangle_event_title_item, LAYOUT_RECTANGLEEVENTTITLEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.square_event, LAYOUT_SQUAREEVENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.square_event_item, LAYOUT_SQUAREEVENTITEM);
   }
   /**
@@ -170,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // constant of 0 would be indistinguishable from a miss.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // An unknown layoutId skips the whole block and ends at the null return. The view is never
-    // touched in that case, so a null view only fails when the layout is one of the 42 listed
+    // touched in that case, so a null view only fails when the layout is one of the 43 listed
     // here.
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -435,6 +438,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for rectangle_event_title_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_SQUAREEVENT: {
+          if ("layout/square_event_0".equals(tag)) {
+            return new SquareEventBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for square_event is invalid. Received: " + tag);
+        }
         case  LAYOUT_SQUAREEVENTITEM: {
           if ("layout/square_event_item_0".equals(tag)) {
             return new SquareEventItemBindingImpl(component, view);
@@ -542,10 +551,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial capacity of 42 equals the entry count. HashMap grows past its load factor
+     * The initial capacity of 43 equals the entry count. HashMap grows past its load factor
      * anyway, so the table still works if layouts are added.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(42);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
 
     static {
       sKeys.put("layout/event_menu_item_0", R.layout.event_menu_item);
@@ -589,6 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_wish_item_0", R.layout.home_wish_item);
       sKeys.put("layout/rectangle_event_menu_item_0", R.layout.rectangle_event_menu_item);
       sKeys.put("layout/rectangle_event_title_item_0", R.layout.rectangle_event_title_item);
+      sKeys.put("layout/square_event_0", R.layout.square_event);
       sKeys.put("layout/square_event_item_0", R.layout.square_event_item);
     }
   }

@@ -57,9 +57,9 @@ class StoryActivity : BaseActivity() {
                 // The lazy delegate resolves the navigator only when this action arrives.
                 val navigator: ChapterNavigator by inject()
                 navigator.openChapterActivity(
-                    context = this,
+                    activity = this,
                     titleId = action.titleId,
-                    titleContentType = action.titleContentType,
+                    contentType = action.titleContentType,
                     page = ChapterNavigator.Page.CHAPTER_INFO
                 )
                 // Finishing removes the story screen, so back from the opened page does not return
@@ -70,9 +70,9 @@ class StoryActivity : BaseActivity() {
             is StoryItemFragment.ChapterDetailNavigateAction -> {
                 val navigator: ChapterDetailNavigator by inject()
                 navigator.openChapterDetail(
-                    context = this,
+                    activity = this,
                     titleId = action.titleId,
-                    titleContentType = action.titleContentType,
+                    contentType = action.titleContentType,
                     backAction = ChapterDetailNavigator.BackAction.BACK_TO_TITLE_DETAIL,
                     chapterId = action.chapterId
                 )

@@ -48,9 +48,15 @@ object LayoutInflation {
         val parent = FrameLayout(context)
         return bindingClasses(pkg).flatMap { type ->
             try {
-                val binding = type.getMethod(
-                    "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-                ).invoke(null, inflater, parent, false)
+                val binding = try {
+                    type.getMethod(
+                        "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+                    ).invoke(null, inflater, parent, false)
+                } catch (e: NoSuchMethodException) {
+                    // A <merge> layout's binding has only inflate(inflater, parent): it inflates into the parent.
+                    type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
+                        .invoke(null, inflater, FrameLayout(context))
+                }
                 if (binding !is ViewDataBinding) return@flatMap emptyList<String>()
                 type.fields.filter { View::class.java.isAssignableFrom(it.type) && !Modifier.isStatic(it.modifiers) }
                     .filter { it.get(binding) == null }

@@ -83,6 +83,6 @@ public abstract class ItemSubTabBookshelfBinding extends ViewDataBinding {
     @Deprecated
     public static ItemSubTabBookshelfBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of item_sub_tab_bookshelf.
-        return ViewDataBinding.<ItemSubTabBookshelfBinding>bind(component, view, R.layout.item_sub_tab_bookshelf);
+        return (ItemSubTabBookshelfBinding)bind(component, view, R.layout.item_sub_tab_bookshelf);
     }
 }

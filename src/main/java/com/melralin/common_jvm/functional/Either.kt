@@ -23,9 +23,9 @@ sealed class Either<out L, out R> {
   val fail: L?
     get() = (this as? Fail<L>)?.a
 
-  fun either(failAction: (L) -> Unit, successAction: (R) -> Unit) = when (this) {
-    is Fail -> failAction(a)
-    is Success -> successAction(b)
+  fun either(fnL: (L) -> Unit, fnR: (R) -> Unit) = when (this) {
+    is Fail -> fnL(a)
+    is Success -> fnR(b)
   }
 
   companion object {

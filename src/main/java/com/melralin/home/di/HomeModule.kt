@@ -92,7 +92,7 @@ val createHomeModule = module {
     // parameter's declared type, so every mapper type here needs exactly one definition.
     viewModel {
         HomeViewModel(
-            dispatcher = get<AppDispatchers>(),
+            appDispatchers = get<AppDispatchers>(),
             homeTopBannerMapper = get(),
             homeVideoTitleMapper = get(),
             homeFloatBannerMapper = get(),
@@ -125,7 +125,7 @@ val createHomeModule = module {
             getHomeVideoTitleUseCase = get<GetHomeVideoTitleUseCase>(),
             getListVideoTitleStatusUseCase = get<GetListVideoTitleStatusUseCase>(),
             homeLocalHistoriesProvider = get<HomeLocalHistoriesProvider>(),
-            localHistoryEntityMapper = get(),
+            homeLocalHistoryEntityMapper = get(),
             favoriteTitleUseCase = get<FavoriteTitleUseCase>(),
         )
     }
@@ -134,7 +134,7 @@ val createHomeModule = module {
     // beyond what the injected objects hold.
     viewModel {
         PremiumGachaViewModel(
-            dispatcher = get<AppDispatchers>(),
+            appDispatchers = get<AppDispatchers>(),
             getPremiumGachaUseCase = get<GetPremiumGachaUseCase>(),
             requestPremiumGachaRewardUseCase = get<RequestPremiumGachaRewardUseCase>()
         )
@@ -144,7 +144,7 @@ val createHomeModule = module {
     // loaded alongside this module.
     viewModel {
         EventViewModel(
-            dispatcher = get<AppDispatchers>(),
+            appDispatchers = get<AppDispatchers>(),
             getEventPageUseCase = get<GetEventPageUseCase>(),
             getEventPageMenuUseCase = get<GetEventPageMenuUseCase>(),
             checkApplicationInfoUseCase = get<CheckApplicationInfoUseCase>()

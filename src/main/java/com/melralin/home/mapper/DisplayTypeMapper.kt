@@ -5,7 +5,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.home.recommendation.HomeRecommendationSectionItemEntity
 import com.melralin.home.model.HomeRecommendationSectionItem
 
-class DisplayTypeMapper : Mapper<HomeRecommendationSectionItemEntity.OptionLink, HomeRecommendationSectionItem.DisplayType>() {
+class DisplayTypeMapper : Mapper<HomeRecommendationSectionItemEntity.OptionLink?, HomeRecommendationSectionItem.DisplayType>() {
 
     /**
      * Only the exact value "S" gives SQUARE. Null input, a null type or any other value, including

@@ -23,7 +23,7 @@ class HomeAttendanceMapper : Mapper<HomeAttendanceEntity?, HomeAttendance>() {
             currentDt = this?.currentDt.defaultEmpty(),
             gachaPlayType = this?.gachaPlayType.defaultEmpty(),
             adsTypes = this?.adsTypes.defaultEmpty(),
-            attended = this?.isAttended.defaultFalse(),
+            isAttended = this?.isAttended.defaultFalse(),
         )
 
         result

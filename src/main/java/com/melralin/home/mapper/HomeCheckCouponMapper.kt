@@ -7,7 +7,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.home.HomeCheckCouponEntity
 import com.melralin.home.model.coupon.HomeCheckCoupon
 
-class HomeCheckCouponMapper : Mapper<HomeCheckCouponEntity, HomeCheckCoupon>() {
+class HomeCheckCouponMapper : Mapper<HomeCheckCouponEntity?, HomeCheckCoupon>() {
 
     private val homeCouponItemMapper = HomeCouponItemMapper()
 
@@ -19,7 +19,7 @@ class HomeCheckCouponMapper : Mapper<HomeCheckCouponEntity, HomeCheckCoupon>() {
             isHasCoupon = input?.isHasCoupon.defaultFalse(),
             isHasUnSeenCoupon = input?.isHasUnSeenCoupon.defaultFalse(),
             availableCouponCount = input?.availableCouponCount.defaultZero(),
-            couponItem = homeCouponItemMapper.mapList(input?.newCoupon.defaultEmpty())
+            newCoupon = homeCouponItemMapper.mapList(input?.newCoupon.defaultEmpty())
         )
     }
 }

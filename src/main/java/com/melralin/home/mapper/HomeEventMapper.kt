@@ -5,7 +5,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.home.HomeEventEntity
 import com.melralin.home.model.HomeEvent
 
-class HomeEventMapper : Mapper<HomeEventEntity, HomeEvent>() {
+class HomeEventMapper : Mapper<HomeEventEntity?, HomeEvent>() {
     val eventItemMapper = EventItemMapper()
     /**
      * eventItems goes to mapList as is, without first being defaulted to an empty list.
@@ -14,7 +14,7 @@ class HomeEventMapper : Mapper<HomeEventEntity, HomeEvent>() {
         eventItemMapper.mapList(input?.eventItems)
     )
 
-    class EventItemMapper : Mapper<HomeEventEntity.EventItem, HomeEvent.EventItem>() {
+    class EventItemMapper : Mapper<HomeEventEntity.EventItem?, HomeEvent.EventItem>() {
         // Every field defaults to an empty string, so a null item maps to an all-empty EventItem.
         override fun map(input: HomeEventEntity.EventItem?) = HomeEvent.EventItem(
             thumbnailImageUrl = input?.thumbnailImageUrl.defaultEmpty(),

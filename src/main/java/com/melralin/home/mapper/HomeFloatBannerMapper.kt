@@ -8,7 +8,7 @@ import com.melralin.domain.entities.home.HomeTopBannerEntity
 import com.melralin.home.model.HomeBanner
 import com.melralin.home.model.HomeFloatingBanner
 
-class HomeFloatBannerMapper : Mapper<HomeLineBannerEntity, HomeFloatingBanner>() {
+class HomeFloatBannerMapper : Mapper<HomeLineBannerEntity?, HomeFloatingBanner>() {
     val bannerItemMapper = BannerItemMapper()
     /**
      * Keeps only the first banner whose linePosition contains "FLOAT" as a case-sensitive
@@ -20,14 +20,14 @@ class HomeFloatBannerMapper : Mapper<HomeLineBannerEntity, HomeFloatingBanner>()
         .firstOrNull { item -> item.linePosition.contains("FLOAT") }
         .run {
             HomeFloatingBanner(
-                name = this?.name.defaultEmpty(),
+                subject = this?.name.defaultEmpty(),
                 imageUrl = this?.imageUrl.defaultEmpty(),
                 urlTarget = this?.urlTarget.defaultEmpty(),
-                urlParameter1 = this?.urlParameter1.defaultEmpty()
+                deepLink = this?.urlParameter1.defaultEmpty()
             )
         }
 
-    class BannerItemMapper : Mapper<HomeTopBannerEntity.BannerItem, HomeBanner.BannerItem>() {
+    class BannerItemMapper : Mapper<HomeTopBannerEntity.BannerItem?, HomeBanner.BannerItem>() {
         /**
          * A null titleId or packageId becomes 0, and string fields become empty.
          */

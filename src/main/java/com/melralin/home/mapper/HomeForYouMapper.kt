@@ -8,7 +8,7 @@ import com.melralin.home.model.HomeForYou
 import com.melralin.navigation.title_detail.OldContentType
 import com.melralin.navigation.title_detail.TitleContentTypeMapper
 
-class HomeForYouMapper : Mapper<HomeForYouEntity, HomeForYou>() {
+class HomeForYouMapper : Mapper<HomeForYouEntity?, HomeForYou>() {
     val titleContentTypeMapper = TitleContentTypeMapper()
     /**
      * The content type is derived from the raw _type and level pair, each defaulting to empty. A
@@ -17,8 +17,8 @@ class HomeForYouMapper : Mapper<HomeForYouEntity, HomeForYou>() {
     override fun map(input: HomeForYouEntity?) = HomeForYou(
         id = input?.id.defaultZero(),
         title = input?.title.defaultEmpty(),
-        authorName = input?.author.defaultEmpty(),
-        thumbnail = input?.thumbnailUrl.defaultEmpty(),
-        content = titleContentTypeMapper.map(OldContentType(input?._type.defaultEmpty(),input?.level.defaultEmpty()))
+        author = input?.author.defaultEmpty(),
+        thumbnailUrl = input?.thumbnailUrl.defaultEmpty(),
+        contentType = titleContentTypeMapper.map(OldContentType(input?._type.defaultEmpty(),input?.level.defaultEmpty()))
     )
 }

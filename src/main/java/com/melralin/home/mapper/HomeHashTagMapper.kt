@@ -6,7 +6,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.home.HomeHashTagEntity
 import com.melralin.home.model.HomeHashTag
 
-class HomeHashTagMapper : Mapper<HomeHashTagEntity, HomeHashTag>() {
+class HomeHashTagMapper : Mapper<HomeHashTagEntity?, HomeHashTag>() {
     /**
      * Null input gives a zero id and zero counts, with name, age and gender empty. Age and gender
      * stay strings.

@@ -8,15 +8,15 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.home.model.HomeHistory
 import com.melralin.navigation.main.home.HomeLocalHistoryEntity
 
-class HomeHistoryMapper : Mapper<HomeLocalHistoryEntity, HomeHistory>() {
+class HomeHistoryMapper : Mapper<HomeLocalHistoryEntity?, HomeHistory>() {
     override fun map(input: HomeLocalHistoryEntity?) = HomeHistory(
         titleId = input?.titleId.defaultZero(),
-        titleName = input?.titleSubject.defaultEmpty(),
+        titleSubject = input?.titleSubject.defaultEmpty(),
         level = input?.level.defaultEmpty(),
-        authorName = input?.author.defaultEmpty(),
+        author = input?.author.defaultEmpty(),
         lastReadDateTime = input?.lastReadDateTime.defaultToday(),
-        thumbnail = input?.thumbnailUrl.defaultEmpty(),
-        resType = input?.type.defaultEmpty(),
-        isFavorite = input?.favorite.defaultFalse()
+        thumbnailUrl = input?.thumbnailUrl.defaultEmpty(),
+        type = input?.type.defaultEmpty(),
+        favorite = input?.favorite.defaultFalse()
     )
 }

@@ -10,7 +10,7 @@ import com.melralin.home.model.HomeLatest
  * Accepts a null entity; every list is then passed to mapList as null. All four lists share one
  * item mapper instance.
  */
-class HomeLatestMapper: Mapper<HomeLatestEntity, HomeLatest>() {
+class HomeLatestMapper: Mapper<HomeLatestEntity?, HomeLatest>() {
     val latestItemMapper: LatestItemMapper = LatestItemMapper()
     /**
      * Arguments are positional, so their order (comics, ecomics, novels, enovels) must match the
@@ -23,7 +23,7 @@ class HomeLatestMapper: Mapper<HomeLatestEntity, HomeLatest>() {
         latestItemMapper.mapList(input?.enovels),
     )
 
-    class LatestItemMapper: Mapper<HomeLatestEntity.LatestItem, HomeLatest.LatestItem>() {
+    class LatestItemMapper: Mapper<HomeLatestEntity.LatestItem?, HomeLatest.LatestItem>() {
         override fun map(input: HomeLatestEntity.LatestItem?): HomeLatest.LatestItem = HomeLatest.LatestItem(
             titleId = input?.titleId.defaultZero(),
             name = input?.name.defaultEmpty(),

@@ -6,7 +6,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.home.HomeNewGiftEntity
 import com.melralin.home.model.HomeNewGift
 
-class HomeNewGiftMapper: Mapper<HomeNewGiftEntity, HomeNewGift>() {
+class HomeNewGiftMapper: Mapper<HomeNewGiftEntity?, HomeNewGift>() {
     override fun map(input: HomeNewGiftEntity?): HomeNewGift {
         val unreceivedGift = input?.unreceivedGifts.defaultZero()
         val hasGift = input?.hasNewGift.defaultFalse()

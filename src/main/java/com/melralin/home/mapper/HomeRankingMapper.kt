@@ -6,7 +6,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.home.HomeRankingEntity
 import com.melralin.home.model.HomeRanking
 
-class HomeRankingMapper: Mapper<HomeRankingEntity, HomeRanking>() {
+class HomeRankingMapper: Mapper<HomeRankingEntity?, HomeRanking>() {
     val rankingItemMapper = RankingItemMapper()
     override fun map(input: HomeRankingEntity?): HomeRanking {
         // Each list is cut to its first five entries before mapping. For example, 8 ranked comics
@@ -23,7 +23,7 @@ class HomeRankingMapper: Mapper<HomeRankingEntity, HomeRanking>() {
      * Missing fields fall back through defaultZero and defaultEmpty, so a null entry still yields
      * an item.
      */
-    class RankingItemMapper: Mapper<HomeRankingEntity.RankingItem, HomeRanking.RankingItem>() {
+    class RankingItemMapper: Mapper<HomeRankingEntity.RankingItem?, HomeRanking.RankingItem>() {
         override fun map(input: HomeRankingEntity.RankingItem?): HomeRanking.RankingItem {
             return HomeRanking.RankingItem(
                 titleId = input?.titleId.defaultZero(),

@@ -4,7 +4,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.home.recommendation.HomeRecommendationItemGroupEntity
 import com.melralin.home.model.HomeRecommendation.HomeRecommendationItemGroup
 
-class HomeRecommendationItemGroupMapper: Mapper<HomeRecommendationItemGroupEntity, HomeRecommendationItemGroup>() {
+class HomeRecommendationItemGroupMapper: Mapper<HomeRecommendationItemGroupEntity?, HomeRecommendationItemGroup>() {
     private val homeRecommendationSectionMapper: HomeRecommendationSectionMapper = HomeRecommendationSectionMapper()
     override fun map(input: HomeRecommendationItemGroupEntity?): HomeRecommendationItemGroup {
         // Each slot passes a fixed name that is stamped on every section item it maps. This ties

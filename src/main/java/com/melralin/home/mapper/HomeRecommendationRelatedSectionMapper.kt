@@ -5,7 +5,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.home.recommendation.HomeRecommendationRelatedSectionItemEntity
 import com.melralin.home.model.HomeRecommendationRelatedSectionItem
 
-class HomeRecommendationRelatedSectionMapper : Mapper<HomeRecommendationRelatedSectionItemEntity, HomeRecommendationRelatedSectionItem>() {
+class HomeRecommendationRelatedSectionMapper : Mapper<HomeRecommendationRelatedSectionItemEntity?, HomeRecommendationRelatedSectionItem>() {
     private val homeRelatedItemSquareMapper: HomeRelatedItemMapper = HomeRelatedItemMapper(true)
     private val homeRelatedItemVerticalMapper: HomeRelatedItemMapper = HomeRelatedItemMapper(false)
     /**
@@ -14,8 +14,8 @@ class HomeRecommendationRelatedSectionMapper : Mapper<HomeRecommendationRelatedS
      */
     override fun map(input: HomeRecommendationRelatedSectionItemEntity?): HomeRecommendationRelatedSectionItem {
         return HomeRecommendationRelatedSectionItem(
-            name = input?.titleName.defaultEmpty(),
-            list = homeRelatedItemSquareMapper.mapList(input?.titleList)
+            titleName = input?.titleName.defaultEmpty(),
+            titleList = homeRelatedItemSquareMapper.mapList(input?.titleList)
         )
     }
 }

@@ -6,7 +6,7 @@ import com.melralin.domain.entities.home.recommendation.HomeRecommendationSectio
 import com.melralin.home.model.HomeRecommendationSectionItem
 import com.melralin.home.model.HomeRecommendationSectionItem.DisplayType
 
-class HomeRecommendationSectionItemMapper: Mapper<HomeRecommendationSectionItemEntity, HomeRecommendationSectionItem>() {
+class HomeRecommendationSectionItemMapper: Mapper<HomeRecommendationSectionItemEntity?, HomeRecommendationSectionItem>() {
     private val homeRecommendationItemSquareMapper: HomeRecommendationItemMapper = HomeRecommendationItemMapper(true)
     private val homeRecommendationItemVerticalMapper: HomeRecommendationItemMapper = HomeRecommendationItemMapper(false)
     private val displayTypeMapper: DisplayTypeMapper = DisplayTypeMapper()
@@ -22,13 +22,13 @@ class HomeRecommendationSectionItemMapper: Mapper<HomeRecommendationSectionItemE
         val items = if (displayType == DisplayType.SQUARE) homeRecommendationItemSquareMapper.mapList(input?.components)
             else homeRecommendationItemVerticalMapper.mapList(input?.components)
         return HomeRecommendationSectionItem(
-            name = name,
-            weight = 1,
-            components = items,
-            componentsName = input?.componentsName.defaultEmpty(),
+            position = name,
+            displayOrder = 1,
+            items = items,
+            sectionName = input?.componentsName.defaultEmpty(),
             linkUrl = input?.linkUrl.defaultEmpty(),
             displayType = displayType,
-            optLink = input?.optionalLink?.optLink.defaultEmpty(),
+            linkText = input?.optionalLink?.optLink.defaultEmpty(),
         )
     }
 

@@ -4,7 +4,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.home.recommendation.HomeRecommendationSectionEntity
 import com.melralin.home.model.HomeRecommendationSection
 
-class HomeRecommendationSectionMapper: Mapper<HomeRecommendationSectionEntity, HomeRecommendationSection>() {
+class HomeRecommendationSectionMapper: Mapper<HomeRecommendationSectionEntity?, HomeRecommendationSection>() {
     private val homeRecommendationSectionItemMapper = HomeRecommendationSectionItemMapper()
     override fun map(input: HomeRecommendationSectionEntity?): HomeRecommendationSection {
         return HomeRecommendationSection(

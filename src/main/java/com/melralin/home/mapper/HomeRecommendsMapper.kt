@@ -4,7 +4,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.home.recommendation.HomeRecommendationEntity
 import com.melralin.home.model.HomeRecommendation
 
-class HomeRecommendsMapper: Mapper<HomeRecommendationEntity, HomeRecommendation>() {
+class HomeRecommendsMapper: Mapper<HomeRecommendationEntity?, HomeRecommendation>() {
     private val homeRecommendationSectionItemMapper = HomeRecommendationSectionItemMapper()
     private val homeRecommendationItemGroupMapper = HomeRecommendationItemGroupMapper()
     private val homeRecommendationRelatedMapper = HomeRecommendationRelatedSectionMapper()

@@ -10,11 +10,11 @@ import com.melralin.home.model.HomeRecommendationRelatedSectionItem
  * isSquare picks titleSquareUrl or titleVerticalUrl. A null thumbnail object and a null URL both
  * fall back through defaultEmpty, and the unused URL is never read.
  */
-class HomeRelatedItemMapper(val isSquare: Boolean): Mapper<HomeRecommendationRelatedSectionItemEntity.HomeRelatedItemEntity, HomeRecommendationRelatedSectionItem.HomeRecommendationRelatedItem>() {
+class HomeRelatedItemMapper(val isSquare: Boolean): Mapper<HomeRecommendationRelatedSectionItemEntity.HomeRelatedItemEntity?, HomeRecommendationRelatedSectionItem.HomeRecommendationRelatedItem>() {
     override fun map(input: HomeRecommendationRelatedSectionItemEntity.HomeRelatedItemEntity?): HomeRecommendationRelatedSectionItem.HomeRecommendationRelatedItem {
         val thumbnailUrl = if (isSquare) input?.thumbnail?.titleSquareUrl else input?.thumbnail?.titleVerticalUrl
         return HomeRecommendationRelatedSectionItem.HomeRecommendationRelatedItem(
-            thumbnailUrl = thumbnailUrl.defaultEmpty(),
+            thumbnail = thumbnailUrl.defaultEmpty(),
             copy = input?.copy.defaultEmpty(),
             author = input?.author.defaultEmpty(),
             type = input?.type.defaultEmpty(),

@@ -35,8 +35,8 @@ class HomeVideoTitleMapper {
                         }
                     } ?: HomeVideoTitleStatus.NONE,
                     createAt = status?.createAt.defaultZero(),
-                    titleType = mapTitleContentType(videoTitle.titleTypeEntity),
-                    titleViews = videoTitle.titleViews
+                    titleContentType = mapTitleContentType(videoTitle.titleTypeEntity),
+                    view = videoTitle.titleViews
                 )
             }.sortedWith(compareBy<HomeVideoTitle> { it.homeVideoTitleStatus }
                 .thenComparator { a1, a2 ->

@@ -11,8 +11,8 @@ data class HomeRecommendation(
      * relatedTitleGroups.
      */
     data class HomeRecommendationItemGroup(
-        val R1: HomeRecommendationSection,
-        val R2: HomeRecommendationSection,
-        val R3: HomeRecommendationSection
+        val r1: HomeRecommendationSection,
+        val r2: HomeRecommendationSection,
+        val r3: HomeRecommendationSection
     )
 }

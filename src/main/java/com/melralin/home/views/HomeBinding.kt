@@ -67,18 +67,18 @@ object HomeBinding {
         homeModel.mainHomeActions?.let { actions ->
             items.add(HomeActionsViewBinder.Binding.buildItems(actions, homeModel.isHasCoupon))
         }
-        // Built before it is added so its emptiness can set bottom padding for the wish and video
-        // sections. `padding` is the count of items already placed, e.g. 2 after a banner and
+        // Built before it is added so its emptiness can set the divider of the wish and video
+        // sections. `currentItemSize` is the count of items already placed, e.g. 2 after a banner and
         // actions row.
         val histories = HomeHistoriesViewBinder.Binding.buildItems(
-            items = homeModel.mainHomeListHistory,
-            padding = items.size
+            histories = homeModel.mainHomeListHistory,
+            currentItemSize = items.size
         )
 
         // Built early to read `histories`, but added only after the r2 recommendations. Every
         // video is tagged WEB_COMIC.
         val videoTitles = HomeVideoTitleViewBinder.Binding.buildItems(
-            videos = homeModel.homeVideoTitles.map {
+            videoTitles = homeModel.homeVideoTitles.map {
                 HomeVideoTitleViewBinder.VideoTitle(
                     it.titleId,
                     it.thumbnail,
@@ -86,15 +86,15 @@ object HomeBinding {
                     it.view
                 )
             },
-            noPaddingBottom = histories.isEmpty()
+            isShowDivider = histories.isEmpty()
         )
 
         // Wishes go before histories, and only when the list is non-null and non-empty.
         homeModel.mainHomeListWish?.takeIf { it.isNotEmpty() }?.let { mainHomeListWish ->
             items.addAll(
                 HomeWishViewBinder.Binding.buildItems(
-                    items = mainHomeListWish,
-                    noPaddingBottom = histories.isEmpty()
+                    videoTitles = mainHomeListWish,
+                    isShowDivider = histories.isEmpty()
                 )
             )
         }
@@ -102,17 +102,17 @@ object HomeBinding {
         items.addAll(histories)
         items.addAll(
             HomeRankingOtmViewBinder.Binding.buildItems(
-                items = homeModel.rankingOtm,
-                padding = items.size
+                data = homeModel.rankingOtm,
+                currentItemSize = items.size
             )
         )
 
-        // r1 always keeps its bottom padding, unlike r2 and r3.
+        // r1 never shows its first divider, unlike r2 and r3.
         val recommendationR1 = homeModel.recommendation?.groups?.r1
         items.addAll(
             HomeRecommendationViewBinder.Binding.buildItems(
-                item = recommendationR1,
-                noPaddingBottom = false
+                section = recommendationR1,
+                showFirstDivider = false
             )
         )
 
@@ -124,9 +124,9 @@ object HomeBinding {
             val item = recommendationRelated[0]
             items.addAll(
                 HomeRelatedTitlesViewBinder.Binding.buildItems(
-                    title = item.titleName,
+                    sectionName = item.titleName,
                     relatedTitles = item.titleList.defaultEmpty(),
-                    noPaddingBottom = items.size
+                    currentItemSize = items.size
                 )
             )
         }
@@ -134,34 +134,34 @@ object HomeBinding {
         val rewardCoin = homeModel.recommendation?.rewardCoinGroups
         val rewardCoinItems = HomeRecommendationRefreshableViewBinder.Binding.buildItems(
             item = rewardCoin,
-            noPaddingBottom = items.size > 0,
-            iconResId = R.drawable.ic_reward,
+            showDivider = items.size > 0,
+            overflowIcon = R.drawable.ic_reward,
             title = recyclerView.context.getString(R.string.reward_coin_title),
-            isRefresh = true
+            isRewardCoin = true
         )
         items.addAll(rewardCoinItems)
 
         val hotHit = homeModel.recommendation?.hotHitGroups
         val hotHitItems = HomeRecommendationRefreshableViewBinder.Binding.buildItems(
             item = hotHit,
-            noPaddingBottom = items.size > 0,
-            iconResId = R.drawable.ic_home_hot_hit,
+            showDivider = items.size > 0,
+            overflowIcon = R.drawable.ic_home_hot_hit,
             title = recyclerView.context.getString(R.string.hot_hit_title),
-            isRefresh = false
+            isRewardCoin = false
         )
         items.addAll(hotHitItems)
 
         items.addAll(
             HomeForYouViewBinder.Binding.buildItems(
-                items = homeModel.mainForYouListHistory,
-                padding = items.size
+                forYouItems = homeModel.mainForYouListHistory,
+                currentItemSize = items.size
             )
         )
 
         items.addAll(
             HomeRankingViewBinder.Binding.buildItems(
-                items = homeModel.ranking,
-                padding = items.size
+                latest = homeModel.ranking,
+                currentItemSize = items.size
             )
         )
 
@@ -170,32 +170,31 @@ object HomeBinding {
             val item = recommendationRelated[1]
             items.addAll(
                 HomeRelatedTitlesViewBinder.Binding.buildItems(
-                    title = item.titleName,
+                    sectionName = item.titleName,
                     relatedTitles = item.titleList.defaultEmpty(),
-                    noPaddingBottom = items.size
+                    currentItemSize = items.size
                 )
             )
         }
 
-        // Latest gets the running count as `top`, not `padding`.
         items.addAll(
             HomeLatestViewBinder.Binding.buildItems(
-                items = homeModel.latest,
-                top = items.size
+                latest = homeModel.latest,
+                currentItemSize = items.size
             )
         )
         items.addAll(
             HomeHashTagViewBinder.Binding.buildItems(
-                items = homeModel.mainHomeListHashTag,
-                padding = items.size
+                hashtags = homeModel.mainHomeListHashTag,
+                currentItemSize = items.size
             )
         )
 
         val recommendationR2 = homeModel.recommendation?.groups?.r2
         items.addAll(
             HomeRecommendationViewBinder.Binding.buildItems(
-                item = recommendationR2,
-                noPaddingBottom = items.size > 0
+                section = recommendationR2,
+                showFirstDivider = items.size > 0
             )
         )
         items.addAll(videoTitles)
@@ -203,8 +202,8 @@ object HomeBinding {
         val recommendationR3 = homeModel.recommendation?.groups?.r3
         items.addAll(
             HomeRecommendationViewBinder.Binding.buildItems(
-                item = recommendationR3,
-                noPaddingBottom = items.size > 0
+                section = recommendationR3,
+                showFirstDivider = items.size > 0
             )
         )
 
@@ -226,8 +225,8 @@ object HomeBinding {
 
         items.addAll(
             HomeShareViewBinder.Binding.buildItems(
-                items = homeModel.mainHomeListShare,
-                padding = items.size
+                shares = homeModel.mainHomeListShare,
+                currentItemSize = items.size
             )
         )
 

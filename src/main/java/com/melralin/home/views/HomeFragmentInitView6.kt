@@ -7,6 +7,6 @@ import com.melralin.domain.entities.home.CheckCouponHolder
  */
 object HomeFragmentInitView6 : () -> Unit {
     override fun invoke() {
-        CheckCouponHolder.instance.clear()
+        CheckCouponHolder.getInstance().clear()
     }
 }

@@ -17,6 +17,6 @@ class HomeFragmentMainNavigationShareViewModelProvider(
     override fun invoke(): ViewModel {
         // The view model lives in the store that from returns, so every caller using the same
         // owner gets one shared instance.
-        return fragment.getSharedViewModel(MainNavigationShareViewModel::class, qualifier, from, parameters)
+        return fragment.getSharedViewModel(MainNavigationShareViewModel::class, qualifier, from ?: HomeFragmentActivityViewModelStoreOwnerProvider(fragment), parameters)
     }
 }

@@ -9,7 +9,6 @@ import com.melralin.common.livedata.SingleLiveData
 import com.melralin.common_jvm.exception.Failure
 import com.melralin.common_jvm.extension.nullable.defaultEmpty
 import com.melralin.common_jvm.extension.nullable.defaultZero
-import com.melralin.common_jvm.interactor.UseCase
 import com.melralin.domain.entities.TitleLevel
 import com.melralin.domain.entities.home.HomeRankingEntity
 import com.melralin.domain.entities.home.HomeWishEntity
@@ -73,40 +72,40 @@ import kotlinx.coroutines.withContext
 
 class HomeViewModel(
     private val appDispatchers: AppDispatchers,
-    private val homeTopBannerMapper: HomeTopBannerMapper,
-    private val homeFloatBannerMapper: HomeFloatBannerMapper,
-    private val homeEventMapper: HomeEventMapper,
-    private val homeForYouMapper: HomeForYouMapper,
-    private val homeHashTagMapper: HomeHashTagMapper,
-    private val homeHistoryMapper: HomeHistoryMapper,
-    private val homeLatestMapper: HomeLatestMapper,
-    private val homeRankingMapper: HomeRankingMapper,
-    private val homeRecommendsMapper: HomeRecommendsMapper,
+    val homeTopBannerMapper: HomeTopBannerMapper,
+    val homeFloatBannerMapper: HomeFloatBannerMapper,
+    val homeEventMapper: HomeEventMapper,
+    val homeForYouMapper: HomeForYouMapper,
+    val homeHashTagMapper: HomeHashTagMapper,
+    val homeHistoryMapper: HomeHistoryMapper,
+    val homeLatestMapper: HomeLatestMapper,
+    val homeRankingMapper: HomeRankingMapper,
+    val homeRecommendsMapper: HomeRecommendsMapper,
     private val homeCheckCouponMapper: HomeCheckCouponMapper,
-    private val homeGachaMapper: HomeGachaMapper,
-    private val homeNewGiftMapper: HomeNewGiftMapper,
-    private val homeAttendanceMapper: HomeAttendanceMapper,
-    private val getHomeTopBannerUseCase: GetHomeTopBannerUseCase,
-    private val getHomeLineBannerUseCase: GetHomeLineBannerUseCase,
+    val homeGachaMapper: HomeGachaMapper,
+    val homeNewGiftMapper: HomeNewGiftMapper,
+    val homeAttendanceMapper: HomeAttendanceMapper,
+    val getHomeTopBannerUseCase: GetHomeTopBannerUseCase,
+    val getHomeLineBannerUseCase: GetHomeLineBannerUseCase,
     private val getHomeRankingUseCase: GetHomeRankingUseCase,
-    private val getHomeLatestUseCase: GetHomeLatestUseCase,
+    val getHomeLatestUseCase: GetHomeLatestUseCase,
     private val getHomeRecommendsUseCase: GetHomeRecommendsUseCase,
-    private val getHomeHashTagUseCase: GetHomeHashTagUseCase,
-    private val getHomeHistoryUseCase: GetHomeHistoryUseCase,
+    val getHomeHashTagUseCase: GetHomeHashTagUseCase,
+    val getHomeHistoryUseCase: GetHomeHistoryUseCase,
     private val getHomeWishUseCase: GetHomeWishUseCase,
-    private val getHomeForYouUseCase: GetHomeForYouUseCase,
-    private val getHomeEventUseCase: GetHomeEventUseCase,
+    val getHomeForYouUseCase: GetHomeForYouUseCase,
+    val getHomeEventUseCase: GetHomeEventUseCase,
     private val checkCouponUseCase: CheckCouponUseCase,
-    private val getHomeGachaUseCase: GetHomeGachaUseCase,
-    private val getHomeAttendanceUseCase: GetHomeAttendanceUseCase,
-    private val checkHomeNewGiftUseCase: CheckHomeNewGiftUseCase,
-    private val checkUserDeviceUseCase: CheckUserDeviceUseCase,
-    private val getHomeVideoTitleUseCase: GetHomeVideoTitleUseCase,
-    private val getListVideoTitleStatusUseCase: GetListVideoTitleStatusUseCase,
+    val getHomeGachaUseCase: GetHomeGachaUseCase,
+    val getHomeAttendanceUseCase: GetHomeAttendanceUseCase,
+    val checkHomeNewGiftUseCase: CheckHomeNewGiftUseCase,
+    val checkUserDeviceUseCase: CheckUserDeviceUseCase,
+    val getHomeVideoTitleUseCase: GetHomeVideoTitleUseCase,
+    val getListVideoTitleStatusUseCase: GetListVideoTitleStatusUseCase,
     private val homeLocalHistoriesProvider: HomeLocalHistoriesProvider,
-    private val homeLocalHistoryEntityMapper: HomeLocalHistoryEntityMapper,
-    private val homeVideoTitleMapper: HomeVideoTitleMapper,
-    private val favoriteTitleUseCase: FavoriteTitleUseCase
+    val homeLocalHistoryEntityMapper: HomeLocalHistoryEntityMapper,
+    val homeVideoTitleMapper: HomeVideoTitleMapper,
+    val favoriteTitleUseCase: FavoriteTitleUseCase
 ) : BaseViewModel() {
 
     val MAX_ITEM_FORYOU = 3
@@ -142,17 +141,9 @@ class HomeViewModel(
         jobCheckUserDevice?.cancel()
         jobCheckUserDevice = viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                // A failed device check is reported as false, the same as an unsuccessful check.
-                checkUserDeviceUseCase("")
+                CheckUserDeviceCall(this@HomeViewModel)(this)
             }
-            result.either(
-                {
-                    checkUserDeviceLiveData.value = false
-                },
-                { s ->
-                    checkUserDeviceLiveData.value = s.success
-                }
-            )
+            result.either(CheckUserDeviceFailureHandler(this@HomeViewModel), CheckUserDeviceResultHandler(this@HomeViewModel))
         }
     }
 
@@ -163,40 +154,14 @@ class HomeViewModel(
             // The title list and the status list are fetched in parallel on the io dispatcher,
             // then joined here on main.
             val deferredHomeTitle = async(appDispatchers.io) {
-                getHomeVideoTitleUseCase(UseCase.None())
+                requestHomeVideoTitleResult()
             }
             val deferredVideoStatus = async(appDispatchers.io) {
-                getListVideoTitleStatusUseCase(UseCase.None())
+                requestVideoTitleStatusResult()
             }
 
             deferredVideoStatus.await().success.let { videoStatusEntity ->
-                deferredHomeTitle.await().either({
-                }, {
-                    val videoTitles = mutableListOf<HomeVideoTitle>()
-                    it.items?.forEach { item ->
-                        val videoStatusItem =
-                            videoStatusEntity.items?.find { it.titleId == item.titleId }
-                        // A title with no matching status entry (matched by titleId) is left out
-                        // of the result, so the shown list can be shorter than the fetched one.
-                        videoStatusItem?.let { status ->
-                            item.updatedTitleText = status.fullTitle
-                            item.status = status.status
-                            item.episodeOrder = status.episodeOrder
-                            item.episodeId = status.episodeId
-                            item.lastContentOrder = status.lastContentOrder
-                            item.finalEpisodeId = status.finalEpisodeId
-                            val homeVideoTitle =
-                                homeVideoTitleMapper.invoke(item)
-                            videoTitles.add(homeVideoTitle)
-                        }
-                    }
-                    // homeVideoTitles is a val, so replacing the whole model by copy is the only
-                    // way to change it.
-                    homeModel = homeModel.copy(
-                        homeVideoTitles = videoTitles
-                    )
-                    modelLiveData.value = homeModel
-                })
+                deferredHomeTitle.await().either(HomeVideoTitlesFailureHandler, VideoTitleSuccessHandler(videoStatusEntity, this@HomeViewModel))
             }
         }
     }
@@ -217,7 +182,7 @@ class HomeViewModel(
         type: String = ""
     ) {
         isRefreshing.set(true)
-        // Every callback below runs on the main dispatcher and copies the current homeModel. Their
+        // Every callback below runs on the main dispatcher on the current homeModel. Their
         // results therefore pile up in one model rather than overwriting each other, whatever
         // order they finish in.
         homeModel.mainHomeListShare = listOf(
@@ -232,7 +197,7 @@ class HomeViewModel(
             )
         )
         // Each request launches its own coroutine and returns at once. A failure in one section
-        // sets homeErrorState but does not stop the others.
+        // does not stop the others.
         requestBanner()
         requestRanking()
         requestForYou(
@@ -287,7 +252,7 @@ class HomeViewModel(
     private fun requestBanner() {
         viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                getHomeTopBannerUseCase(UseCase.None())
+                RequestBannerCall(this@HomeViewModel)(this)
             }
             result.either(
                 {
@@ -297,7 +262,7 @@ class HomeViewModel(
                     // The event request is started only after the top banner succeeds. If the
                     // banner fails, the event section is not requested in this refresh.
                     homeModel = homeModel.copy(
-                        banner = homeTopBannerMapper.invoke(it)
+                        banner = homeTopBannerMapper.map(it)
                     )
                     requestEvent()
                     modelLiveData.value = homeModel
@@ -309,25 +274,16 @@ class HomeViewModel(
     private fun requestRanking() {
         viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                getHomeRankingUseCase(UseCase.None())
+                requestRankingResult(getHomeRankingUseCase)
             }
-            result.either(
-                { /*Request Fail*/
-                    homeErrorState.value = it
-                }, {
-                    homeModel = homeModel.copy(
-                        ranking = homeRankingMapper.invoke(it)
-                    )
-                    modelLiveData.value = homeModel
-                }
-            )
+            result.either(RankingFailureHandler(this@HomeViewModel), RankingSuccessHandler(this@HomeViewModel))
         }
     }
 
     private fun requestEvent() {
         viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                getHomeEventUseCase(UseCase.None())
+                RequestEventCall(this@HomeViewModel)()
             }
             result.either(
                 {
@@ -336,7 +292,7 @@ class HomeViewModel(
                 },
                 {
                     homeModel = homeModel.copy(
-                        event = homeEventMapper.invoke(it)
+                        event = homeEventMapper.map(it)
                     )
                     modelLiveData.value = homeModel
                 }
@@ -353,25 +309,9 @@ class HomeViewModel(
         if (screenRemoveTitleId > 0 && screenRemoveType.isNotEmpty())
             viewModelScope.launch(appDispatchers.main) {
                 val result = withContext(appDispatchers.io) {
-                    getHomeForYouUseCase(
-                        GetHomeForYouUseCase.Params(
-                            screenRemoveTitleId,
-                            screenRemoveType
-                        )
-                    )
+                    RequestForYouCall(this@HomeViewModel, screenRemoveTitleId, screenRemoveType)()
                 }
-                result.either(
-                    {
-                        //Request Fail
-                        homeErrorState.value = it
-                    },
-                    {
-                        homeModel = homeModel.copy(
-                            mainForYouListHistory = homeForYouMapper.invoke(it)
-                        )
-                        modelLiveData.value = homeModel
-                    }
-                )
+                result.either(RequestForYouFailure(this@HomeViewModel), RequestForYouSuccess(this@HomeViewModel))
             }
     }
 
@@ -379,7 +319,7 @@ class HomeViewModel(
     private fun requestHashTag() {
         viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                getHomeHashTagUseCase(UseCase.None())
+                requestHashTagResult()
             }
             result.either(
                 {
@@ -388,7 +328,7 @@ class HomeViewModel(
                 },
                 {
                     homeModel = homeModel.copy(
-                        mainHomeListHashTag = homeHashTagMapper.invoke(it)
+                        mainHomeListHashTag = homeHashTagMapper.mapList(it)
                     )
                     modelLiveData.value = homeModel
                 }
@@ -399,7 +339,7 @@ class HomeViewModel(
     private fun requestLatest() {
         viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                getHomeLatestUseCase(UseCase.None())
+                requestLatestResult()
             }
             result.either(
                 {
@@ -408,7 +348,7 @@ class HomeViewModel(
                 },
                 {
                     homeModel = homeModel.copy(
-                        latest = homeLatestMapper.invoke(it)
+                        latest = homeLatestMapper.map(it)
                     )
                     modelLiveData.value = homeModel
                 }
@@ -419,25 +359,16 @@ class HomeViewModel(
     fun requestHistory() {
         viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                getHomeHistoryUseCase(UseCase.None())
+                requestHistoryResult()
             }
-            result.either(
-                { /*Request Fail*/
-                    homeErrorState.value = it
-                }, {
-                    homeModel = homeModel.copy(
-                        mainHomeListHistory = homeHistoryMapper.invoke(it)
-                    )
-                    modelLiveData.value = homeModel
-                }
-            )
+            result.either(HistoryFailureHandler(this@HomeViewModel), HistorySuccessHandler(this@HomeViewModel))
         }
     }
 
     fun requestWishList() {
         viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                getHomeWishUseCase(UseCase.None())
+                requestWishListResult(getHomeWishUseCase)
             }
             result.either(
                 {
@@ -458,45 +389,18 @@ class HomeViewModel(
     private fun requestRecommend() {
         viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                getHomeRecommendsUseCase(UseCase.None())
+                requestRecommendResult(getHomeRecommendsUseCase)
             }
-            result.either(
-                { /*Request Fail*/
-                    homeErrorState.value = it
-                }, {
-                    // rankingOtm is taken from the raw entity and is null when any link in
-                    // rankings.rankingOtm.items is missing.
-                    homeModel = homeModel.copy(
-                        rankingOtm = it.rankings?.rankingOtm?.items,
-                        recommendation = homeRecommendsMapper.invoke(it)
-                    )
-                    modelLiveData.value = homeModel
-                }
-            )
+            result.either(RecommendFailureHandler(this@HomeViewModel), RecommendSuccessHandler(this@HomeViewModel))
         }
     }
 
     private fun requestFloatBanner() {
         viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                getHomeLineBannerUseCase(UseCase.None())
+                RequestFloatBannerCall(this@HomeViewModel)()
             }
-            result.either(
-                { /*Request Fail*/
-                    homeErrorState.value = it
-                },
-                {
-                    // Both the raw line-banner entity and its mapped floating-banner form are
-                    // kept. hideFloatingBanner clears only the mapped one.
-                    homeModel = homeModel.copy(
-                        lineBannerEntity = it
-                    )
-                    homeModel = homeModel.copy(
-                        floatingBannerEntity = homeFloatBannerMapper.invoke(it)
-                    )
-                    modelLiveData.value = homeModel
-                }
-            )
+            result.either(RequestFloatBannerFailure(this@HomeViewModel), RequestFloatBannerSuccess(this@HomeViewModel))
         }
     }
 
@@ -504,68 +408,27 @@ class HomeViewModel(
     private fun requestGacha() {
         viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                getHomeGachaUseCase(UseCase.None())
+                RequestGachaCall(this@HomeViewModel)()
             }
-            result.either(
-                {
-                    //Request Fail
-                    homeErrorState.value = it
-                },
-                {
-                    // When mainHomeActions is null, the safe call keeps it null and the gacha
-                    // result is dropped. The model default is a non-null HomeActions().
-                    homeModel = homeModel.copy(
-                        mainHomeActions = homeModel.mainHomeActions?.copy(
-                            homeGacha = homeGachaMapper.invoke(it)
-                        )
-                    )
-                    modelLiveData.value = homeModel
-                }
-            )
+            result.either(RequestGachaFailure(this@HomeViewModel), RequestGachaSuccess(this@HomeViewModel))
         }
     }
 
     fun requestAttendance() {
         viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                getHomeAttendanceUseCase(UseCase.None())
+                RequestAttendanceCall(this@HomeViewModel)(this)
             }
-            result.either(
-                {
-                    //Request Fail
-                    homeErrorState.value = it
-                },
-                {
-                    // As with gacha, attendance data is kept only while mainHomeActions is
-                    // non-null.
-                    homeModel = homeModel.copy(
-                        mainHomeActions = homeModel.mainHomeActions?.copy(
-                            homeAttendance = homeAttendanceMapper.invoke(it)
-                        )
-                    )
-                    modelLiveData.value = homeModel
-                }
-            )
+            result.either(RequestAttendanceFailureHandler(this@HomeViewModel), RequestAttendanceResultHandler(this@HomeViewModel))
         }
     }
 
     fun requestGift() {
         viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                checkHomeNewGiftUseCase(UseCase.None())
+                RequestGiftCall(this@HomeViewModel)()
             }
-            result.either(
-                {
-                    //Request Fail
-                    homeErrorState.value = it
-                },
-                {
-                    // postValue delivers on a later main-loop pass, so observers see isHasNewGift
-                    // after the modelLiveData update below.
-                    isHasNewGift.postValue(it.isNew)
-                    modelLiveData.value = homeModel
-                }
-            )
+            result.either(RequestGiftFailure(this@HomeViewModel), RequestGiftSuccess(this@HomeViewModel))
         }
     }
 
@@ -625,29 +488,17 @@ class HomeViewModel(
     }
 
     private var favoriteJob: Job? = null
-    // Sends the opposite of the item's current favorite state. A failure is ignored, and success
-    // reloads the history section from the server.
+    // Adds the title to the favorites. A failure is ignored, and success reloads the wish list
+    // from the server.
     fun favoriteTitle(history: HomeHistoryListItemViewBinder.HistoryItemModel) {
         // favoriteTitle and favoriteTitleForHistory share favoriteJob, so starting either one
         // cancels a pending call of the other.
         favoriteJob?.cancel()
         favoriteJob = viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                favoriteTitleUseCase.invoke(
-                    FavoriteTitleUseCase.RequestValues(
-                        titleId = history.titleId,
-                        isFavorite = !history.isFavorite,
-                        mapToTitleLevel(history.titleType.titleContentType)
-                    )
-                )
+                FavoriteTitleCall(this@HomeViewModel, history)(this)
             }
-            result.either(
-                {
-                },
-                {
-                    requestHistory()
-                }
-            )
+            result.either(FavoriteTitleFailureHandler, FavoriteTitleResultHandler(this@HomeViewModel))
         }
     }
 
@@ -673,27 +524,15 @@ class HomeViewModel(
         homeModel.mainHomeListHistory = homeModel.mainHomeListHistory?.toMutableList()
     }
 
-    // Unlike favoriteTitle, this one always sets the title as favorite, whatever its current
+    // Like favoriteTitle, this one always sets the title as favorite, whatever its current
     // state.
     fun favoriteTitleForHistory(history: HomeHistoryListItemViewBinder.HistoryItemModel) {
         favoriteJob?.cancel()
         favoriteJob = viewModelScope.launch(appDispatchers.main) {
             val result = withContext(appDispatchers.io) {
-                favoriteTitleUseCase.invoke(
-                    FavoriteTitleUseCase.RequestValues(
-                        titleId = history.titleId,
-                        isFavorite = true,
-                        mapToTitleLevel(history.titleType.titleContentType)
-                    )
-                )
+                FavoriteTitleForHistoryCall(this@HomeViewModel, history)(this)
             }
-            result.either(
-                {
-                },
-                {
-                    requestHistory()
-                }
-            )
+            result.either(FavoriteTitleForHistoryFailureHandler, FavoriteTitleForHistoryResultHandler(this@HomeViewModel))
         }
     }
 

@@ -24,7 +24,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
-import com.melralin.common.extension.getDpToPx
+import com.melralin.common.extension.dpToPx
 import com.melralin.domain.entities.coupon.PremiumGachaDetailEntity
 import com.melralin.domain.entities.coupon.PremiumGachaDetailItemEntity
 import com.melralin.domain.entities.coupon.PremiumGachaType
@@ -45,7 +45,7 @@ class PremiumGachaView : View {
     )
 
     private val tag = "pgg"
-    private val minViewSize = 200.getDpToPx()
+    private val minViewSize = 200.dpToPx
     private val maxSizeRate = 0.7f
     private var maxViewSize = 0
     private val highlightPath = Path()

@@ -12,7 +12,7 @@ class VideoTitleSuccessHandler(private val videoTitleStatusResult: VideoTitleSta
     override operator fun invoke(result: VideoTitleEntity) {
         val videos = videoTitleStatusResult?.videoTitles.defaultEmpty()
         // Swaps in a copy of homeModel instead of mutating it; isLoading stays as is.
-        viewModel.homeModel = viewModel.homeModel.copy(videoTitles = viewModel.homeVideoTitleMapper.map(videos, result))
+        viewModel.homeModel = viewModel.homeModel.copy(homeVideoTitles = viewModel.homeVideoTitleMapper.map(videos, result))
         viewModel.modelLiveData.value = viewModel.homeModel
     }
 }

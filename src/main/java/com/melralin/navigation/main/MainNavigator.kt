@@ -4,11 +4,11 @@ import android.app.Activity
 
 interface MainNavigator {
     /**
-     * deepLinkUrl is non-null but mainChildScreen may be null, so implementations must handle
-     * having no child screen.
+     * deepLinkUrl and mainChildScreen may be null, so implementations must handle having no deep
+     * link and no child screen.
      */
-    fun openMain(activity: Activity, deepLinkUrl: String, mainChildScreen: MainChildScreen?)
-    fun openMainClearStack(activity: Activity, deepLinkUrl: String, mainChildScreen: MainChildScreen?)
+    fun openMain(activity: Activity, deepLinkUrl: String?, mainChildScreen: MainChildScreen?)
+    fun openMainClearStack(activity: Activity, deepLinkUrl: String?, mainChildScreen: MainChildScreen?)
     fun makeExpiredCouponLocalPush(activity: Activity, delayTime: Long)
 
     /**

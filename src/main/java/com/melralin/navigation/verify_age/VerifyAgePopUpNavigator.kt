@@ -7,5 +7,5 @@ interface VerifyAgePopUpNavigator {
      * deniedBefore and currentBirthDay come from the caller; results arrive through
      * verifyAgeListener.
      */
-    fun showVerifyAgePopUp(activity: Activity, verifyAgeListener: VerifyAgeListener, currentBirthDay: String, deniedBefore: Boolean)
+    fun showVerifyAgePopUp(activity: Activity, verifyAgeListener: VerifyAgeListener, currentBirthDay: String?, deniedBefore: Boolean)
 }

@@ -75,14 +75,13 @@ class PopupCouponFragment : BaseFragment() {
                 val couponScript: SpannableStringBuilder =
                     if (nonNullPopupCoupon.isSingleCoupon) {
                         nonNullPopupCoupon.run {
-                            getRedeemContent(
-                                couponTypeCode = couponTypeCode,
-                                couponColor = ContextCompat.getColor(
+                            couponTypeCode.getRedeemContent(
+                                color = ContextCompat.getColor(
                                     nonNullContext,
                                     R.color.c_f40009
                                 ),
                                 value = value,
-                                typeface = typeFaceProvider.boldTypeface
+                                typeFaceBold = typeFaceProvider.getBoldTypeface()
                             )
                         }
                     } else SpannableStringBuilder(getString(R.string.popup_multi_coupon_content))

@@ -33,9 +33,9 @@ val createPopupsModule =
         viewModel {
             PopupsViewModel(
                 appDispatchers = get<AppDispatchers>(),
-                usecaseGetGiftPopup = get<GetGiftPopupUseCase>(),
+                getGiftPopupUseCase = get<GetGiftPopupUseCase>(),
                 getHomePopupBannerUseCase = get<GetHomePopupBannerUseCase>(),
-                usecaseGetRecharge = get<GetRechargeUseCase>(),
+                getRechargeUseCase = get<GetRechargeUseCase>(),
                 checkCouponUseCase = get<CheckCouponUseCase>()
             )
         }
@@ -71,11 +71,11 @@ val createPopupsModule =
         single<PopupsLinkNavigator> {
             PopupsLinkNavigatorImpl(
                 schemeManager = get<SchemeManager>(),
-                gotoChapter = get<ChapterNavigator>(),
-                gotoChapterDetail = get<ChapterDetailNavigator>(),
-                gotoTap = get<MainNavigator>(),
+                chapterNavigator = get<ChapterNavigator>(),
+                chapterDetailNavigator = get<ChapterDetailNavigator>(),
+                mainNavigator = get<MainNavigator>(),
                 packageNavigator = get<PackageNavigator>(),
-                openBrowser = get<BrowserWebNavigator>(),
+                browserWebNavigator = get<BrowserWebNavigator>(),
             )
         }
     }

@@ -27,8 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 @Suppress("DEPRECATION")
 class PopupBannerFragment : BaseFragment() {
-    override val viewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): BaseViewModel? = null
 
     private var fragmentPopupBannerBinding: FragmentPopupBannerBinding? = null
     private var indexPopUp = 0

@@ -98,7 +98,7 @@ class PopupsViewModel(
                         getRechargeUseCase.execute(
                             GetRechargeUseCase.GetRechargeUseCaseParam(
                                 deviceIdentifier = it.deviceIdentifier,
-                                onlyInquiry = false,
+                                forceRefresh = false,
                             )
                         )
                     }
@@ -114,10 +114,10 @@ class PopupsViewModel(
             val bannerPopup = getBannerRes?.success
                 ?.map {
                     PopupBanner(
-                        imageUrl = it.thumbnailImageUrl,
+                        url = it.thumbnailImageUrl,
                         bannerId = it.bannerId,
                         target = PopupBanner.Target(
-                            type = it.target,
+                            target = it.target,
                             param1 = it.urlParameter1,
                             param2 = it.urlParameter2,
                         ),
@@ -147,7 +147,7 @@ class PopupsViewModel(
                 )
                 // The home coupon entry shows only when at least one coupon is available.
                 showHomeCouponLiveData.value = checkCoupon.availableCouponCount > 0
-                this.isHasUnSeenCoupon.value = checkCoupon.isHasUnSeenCoupon
+                this@PopupsViewModel.isHasUnSeenCoupon.value = checkCoupon.isHasUnSeenCoupon
                 val delayTime = DateUtils.getDelayTimeToNearlyExpiredCoupon(
                     checkCoupon.expireSoonCoupon.expiredTime
                 )
@@ -162,11 +162,11 @@ class PopupsViewModel(
                         PopupCoupon(
                             isSingleCoupon = it.size == 1,
                             id = it[0].id,
-                            title = it[0].name,
+                            name = it[0].name,
                             description = it[0].description,
                             expiredTime = it[0].expiredTime,
                             expiredTimeOfRewards = it[0].expiredTimeOfRewards,
-                            couponType = CouponType.findCouponType(it[0].type.typeCode),
+                            couponTypeCode = CouponType.findCouponType(it[0].type.typeCode),
                             isReceived = it[0].isReceived,
                             value = it[0].value,
                         )
@@ -182,12 +182,12 @@ class PopupsViewModel(
                         when (it) {
                             is NewGiftsEntity.Gift.EventGift -> Gift.EventGift(
                                 amount = it.amount,
-                                expiryDate = it.expireDate,
+                                expireDate = it.expireDate,
                             )
 
                             is NewGiftsEntity.Gift.FreeGift -> Gift.FreeGift(
                                 amount = it.amount,
-                                expiryDate = it.expireDate,
+                                expireDate = it.expireDate,
                             )
 
                             else -> null

@@ -27,7 +27,7 @@ val createStoryModule = module {
         // viewModel entries live as long as the requesting ViewModelStoreOwner, so each owner gets
         // its own instance that survives configuration changes.
         VideoChapterViewModel(
-            dispatchers = get(),
+            appDispatchers = get(),
             getVideoChapterViewUseCase = get(),
             videoChapterViewItemMapper = get(),
             addVideoChapterViewHistoryUseCase = get(),
@@ -37,14 +37,14 @@ val createStoryModule = module {
     }
     viewModel {
         VideoChapterListViewModel(
-            dispatchers = get(),
+            appDispatchers = get(),
             getListVideoChapterUseCase = get(),
             videoChapterModelMapper = get(),
         )
     }
     viewModel {
         StoryItemViewModel(
-            dispatchers = get(),
+            appDispatchers = get(),
             getListVideoChapterUseCase = get(),
             favoriteTitleUseCase = get(),
             deleteFavoriteTitleUseCase = get(),

@@ -22,7 +22,7 @@ class VideoChapterViewItemMapper : Mapper<VideoChapterViewEntity, VideoChapterVi
             videoChapterId = input.videoChapterId,
             thumbnail = input.thumbnail,
             author = input.author,
-            titleType = mapTitleType(input.videoTitleType),
+            titleContentType = mapTitleType(input.videoTitleType),
             titleId = input.titleId,
             videoType = mapVideoType(input.videoType)
         )

@@ -43,10 +43,10 @@ class VideoChapterListViewModel(
             // failure.
             isLoading.set(false)
             result.either(
-                left = {
+                {
 
                 },
-                right = {
+                {
                     updateVideoChapterModel(
                         videoChapterListModel.copy(
                             videoChapters = videoChapterModelMapper.mapList(it.videos),

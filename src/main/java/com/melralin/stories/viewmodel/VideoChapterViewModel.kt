@@ -68,7 +68,7 @@ class VideoChapterViewModel(
             response.either({ _ ->
                 updateModel(videoChapterModel.copy(null))
             }, { response ->
-                favoriteVideoChapter.set(response.isFavoriteTitle())
+                favoriteVideoChapter.set(response.isFavoriteTitle)
 
                 updateModel(
                     videoChapterModel.copy(

@@ -28,8 +28,7 @@ class VideoChapterListFragment : BaseFragment() {
 
   private val videoChapterListViewModel: VideoChapterListViewModel by viewModel()
 
-  override val viewModel: BaseViewModel
-    get() = videoChapterListViewModel
+  override fun getViewModel(): BaseViewModel = videoChapterListViewModel
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,
@@ -74,7 +73,7 @@ class VideoChapterListFragment : BaseFragment() {
     )
     fragmentVideoChapterListBinding.rvVideoChapterList.setHasFixedSize(true)
     val binder = VideoChapterItemViewBinder()
-    binder.setItemClick(object : VideoChapterItemViewBinder.IVideoChapterItemClick{
+    binder.itemClick = object : VideoChapterItemViewBinder.IVideoChapterItemClick{
       override fun onItemVideoChapter(videoChapterItemModel: VideoChapterItemViewBinder.VideoChapterItemModel) {
         // Clicks do nothing when the fragment has no bundle.
         videoChapterListBundle?.let {
@@ -88,7 +87,7 @@ class VideoChapterListFragment : BaseFragment() {
         }
       }
 
-    })
+    }
     // Only VideoChapterItemModel has a binder, and setItems only ever builds that type.
     adapter.register(VideoChapterItemViewBinder.VideoChapterItemModel::class.java, binder)
     fragmentVideoChapterListBinding.rvVideoChapterList.adapter = adapter
@@ -111,10 +110,10 @@ class VideoChapterListFragment : BaseFragment() {
           videoChapterListModel.videoChapters.map {
             VideoChapterItemViewBinder.VideoChapterItemModel(
               videoChapterId = it.id,
-              videoChapterSubject = it.videoChapterSubject,
+              title = it.videoChapterSubject,
               thumbnail = it.thumbnail,
               duration = it.duration,
-              watchingStory = recyclerView.context.resources.getString(R.string.msg_video_chapter_views, it.views, it.createAt)
+              views = recyclerView.context.resources.getString(R.string.msg_video_chapter_views, it.views, it.createAt)
             )
           }
         )

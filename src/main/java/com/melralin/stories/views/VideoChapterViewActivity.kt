@@ -40,7 +40,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import kotlinx.parcelize.Parcelize
 import org.koin.android.ext.android.inject
@@ -84,7 +84,7 @@ class VideoChapterViewActivity : BaseActivity() {
                 Log.d("VideoChapterView", "->onVideoDuration $duration")
                 setDurationView(duration.toInt())
                 videoDuration = duration.toInt()
-                videoChapterViewModel.isLoading().set(false)
+                videoChapterViewModel.isLoading.set(false)
             }
 
             override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
@@ -134,7 +134,7 @@ class VideoChapterViewActivity : BaseActivity() {
                         )
                         // Loading is also cleared when buffering starts, in case that event comes
                         // before the duration.
-                        videoChapterViewModel.isLoading().set(false)
+                        videoChapterViewModel.isLoading.set(false)
                     }
                     PlayerState.ENDED -> {
                         getPlayView()?.setVisibility(View.VISIBLE)
@@ -262,14 +262,7 @@ class VideoChapterViewActivity : BaseActivity() {
                 // Automatic initialization is off, so the view starts only through the explicit
                 // initialize call below.
                 mYouTubePlayerView.enableAutomaticInitialization = false
-                mYouTubePlayerView.playerUiController.enableLiveVideoUi(false)
-                    .showSeekBar(false)
-                    .showDuration(false)
-                    .showFullscreenButton(false)
-                    .showCurrentTime(false)
-                    .showYouTubeButton(false)
-                    .showVideoTitle(false)
-                    .showPlayPauseButton(false)
+                // The player view of this library version carries no default controls to hide.
                 mYouTubePlayerView.initialize(listener)
 
                 // The custom layout replaces the library controls; every view the activity looks
@@ -329,27 +322,17 @@ class VideoChapterViewActivity : BaseActivity() {
         private fun initPlayer(context: Application, i: Int) {
             YouTubePlayerView(context).also {
                 it.enableAutomaticInitialization = false
-                it.playerUiController.enableLiveVideoUi(false)
-                    .showSeekBar(false)
-                    .showFullscreenButton(false)
-                    .showCurrentTime(false)
-                    .showDuration(false)
-                    .showYouTubeButton(false)
-                    .showVideoTitle(false)
-                    .showPlayPauseButton(false)
-                    .showBufferingProgress(false)
-                    .showMenuButton(false)
                 it.initialize(listeners[i]!!)
                 it.enableBackgroundPlayback(false)
                 views[i] = it
 
                 // Hide the library's own controls
                 (it as ViewGroup).also {
-                    // Alpha 0 hides these library views but leaves them laid out; a missing id
-                    // throws here, and initPlayers stops at that slot.
-                    it.findViewById<ProgressBar>(com.pierfrancescosoffritti.androidyoutubeplayer.R.id.progress).setAlpha(0f)
-                    it.findViewById<View>(com.pierfrancescosoffritti.androidyoutubeplayer.R.id.play_pause_button).setAlpha(0f)
-                    it.findViewById<View>(com.pierfrancescosoffritti.androidyoutubeplayer.R.id.panel).setAlpha(0f)
+                    // Alpha 0 hides these library views but leaves them laid out; a view that
+                    // this library version does not build is skipped.
+                    it.findViewById<ProgressBar>(com.pierfrancescosoffritti.androidyoutubeplayer.R.id.progress)?.setAlpha(0f)
+                    it.findViewById<View>(com.pierfrancescosoffritti.androidyoutubeplayer.R.id.play_pause_button)?.setAlpha(0f)
+                    it.findViewById<View>(com.pierfrancescosoffritti.androidyoutubeplayer.R.id.panel)?.setAlpha(0f)
                 }
             }
         }
@@ -450,7 +433,7 @@ class VideoChapterViewActivity : BaseActivity() {
             }
         }
 
-        videoChapterViewModel.getVideoChapterLiveData().observe(
+        videoChapterViewModel.videoChapterLiveData.observe(
             this, Observer<VideoChapterModel> {
                 it.item?.let { item ->
                     initCustomPlayerView(item.videoType)
@@ -469,7 +452,7 @@ class VideoChapterViewActivity : BaseActivity() {
             }
         )
 
-        videoChapterViewModel.isFullModeLiveData().observe(this)
+        videoChapterViewModel.isFullModeLiveData.observe(this)
         { isFullMode ->
             toggle(isFullMode)
 
@@ -490,7 +473,7 @@ class VideoChapterViewActivity : BaseActivity() {
             }
         }
 
-        videoChapterViewModel.getSoundVideoChapterLiveData().observe(this) {
+        videoChapterViewModel.soundVideoChapterLiveData.observe(this) {
             if (it == StorySound.SOUND_OFF) {
                 showToast(R.string.msg_story_sound_off, ToastDuration.SHORT)
             }
@@ -498,7 +481,7 @@ class VideoChapterViewActivity : BaseActivity() {
         }
 
         videoChapterViewBinding.imgVideoChapterSound.setOnClickListener {
-            if (videoChapterViewModel.getSoundVideoChapterLiveData().value == StorySound.SOUND_ON) {
+            if (videoChapterViewModel.soundVideoChapterLiveData.value == StorySound.SOUND_ON) {
                 videoChapterViewModel.setSound(StorySound.SOUND_OFF)
             } else {
                 videoChapterViewModel.setSound(StorySound.SOUND_ON)
@@ -512,10 +495,10 @@ class VideoChapterViewActivity : BaseActivity() {
                 it.titleContentType
             )
         }
-        videoChapterViewModel.getFavoriteTitleLiveDataSuccess().observe(this) {
+        videoChapterViewModel.favoriteTitleLiveDataSuccess.observe(this) {
             if (it) {
                 favoriteTitleBus.sendFavoriteTitle(
-                    videoChapterViewModel.getFavoriteVideoChapter().get()
+                    videoChapterViewModel.favoriteVideoChapter.get()
                 )
             }
         }
@@ -572,7 +555,7 @@ class VideoChapterViewActivity : BaseActivity() {
         }
 
         getFullModeView()?.setOnClickListener {
-            if (videoChapterViewModel.isFullModeLiveData().value == true) {
+            if (videoChapterViewModel.isFullModeLiveData.value == true) {
                 videoChapterViewModel.exitFullMode()
             } else {
                 videoChapterViewModel.showFullMode()
@@ -588,7 +571,7 @@ class VideoChapterViewActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Back leaves full mode first and closes the screen only when not in full mode.
-        if (videoChapterViewModel.isFullModeLiveData().value.defaultFalse()) {
+        if (videoChapterViewModel.isFullModeLiveData.value.defaultFalse()) {
             videoChapterViewModel.exitFullMode()
             return
         }
@@ -660,7 +643,7 @@ class VideoChapterViewActivity : BaseActivity() {
     private fun loadVideo() {
         // Sets the current sound value again so its observer applies the volume to the player that
         // now exists; a missing value is treated as sound off.
-        if (videoChapterViewModel.getSoundVideoChapterLiveData().value == StorySound.SOUND_ON) {
+        if (videoChapterViewModel.soundVideoChapterLiveData.value == StorySound.SOUND_ON) {
             videoChapterViewModel.setSound(StorySound.SOUND_ON)
         } else {
             videoChapterViewModel.setSound(StorySound.SOUND_OFF)
@@ -675,8 +658,7 @@ class VideoChapterViewActivity : BaseActivity() {
             initializedYouTubePlayer?.let {
                 // Loads and plays when the lifecycle is resumed, otherwise only cues; the cued
                 // state then starts playback through onStateChange.
-                YouTubePlayerUtils.loadOrCueVideo(
-                    it,
+                it.loadOrCueVideo(
                     lifecycle,
                     this.videoId,
                     0f

@@ -31,7 +31,7 @@ class EComicRankingTitleMapper : Mapper<EComicRankingTitleEntity, EComicRankingT
                     thumbnailUrl = item.thumbnailUrl.defaultEmpty(),
                     titleId = item.titleId.defaultZero(),
                     likeCount = item.likeCount.defaultZero(),
-                    state = item.rankEntity.state,
+                    rankState = item.rankEntity.state,
                     ranking = item.rankEntity.ranking,
                     freeChargeStatus = item.freeChargeStatus,
                     isFullCharge = item.isFullCharge,

@@ -8,10 +8,10 @@ class EComicSectionItemMapper : Mapper<EComicSectionEntity, EComicSectionItem>()
     override fun map(input: EComicSectionEntity): EComicSectionItem {
         // Sections keep their input order. Only name and id are carried over, unchanged.
         return EComicSectionItem(
-            sections = input.sections.map { section ->
+            items = input.sections.map { section ->
                 EComicSectionItem.Section(
                     name = section.name,
-                    id = section.id
+                    sectionId = section.id
                 )
             }
         )

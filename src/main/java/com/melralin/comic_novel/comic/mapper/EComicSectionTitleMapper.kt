@@ -19,8 +19,7 @@ class EComicSectionTitleMapper : Mapper<EComicSectionTitleEntity, EComicSectionT
 
     private fun mapItemList(input: List<EComicSectionTitleEntity.TitleEntity>): List<EComicSectionTitle.Title> {
         return mutableListOf<EComicSectionTitle.Title>().apply {
-            // Order is kept, and an empty list maps to an empty list. The entity's lastDateUpdated
-            // feeds the model's lastDateUpdate.
+            // Order is kept, and an empty list maps to an empty list.
             input.forEach { item ->
                 val title = EComicSectionTitle.Title(
                     author = item.author.defaultEmpty(),
@@ -32,9 +31,9 @@ class EComicSectionTitleMapper : Mapper<EComicSectionTitleEntity, EComicSectionT
                     likeCount = item.likeCount.defaultZero(),
                     freeChargeStatus = item.freeChargeStatus,
                     isFullCharge = item.isFullCharge,
-                    genres = item.genres,
+                    genreList = item.genres,
                     openTitleDate = item.openTitleDate,
-                    lastDateUpdate = item.lastDateUpdated,
+                    lastDateUpdated = item.lastDateUpdated,
                     discount = item.discount
                 )
                 add(title)

@@ -14,7 +14,7 @@ class FilterSectionPublisherMapper : Mapper<FilterPublisherEntity, SectionPublis
         return SectionPublisherFilterNormal(
             name = input.name,
             id = input.id.toString(),
-            selected = false
+            isSelected = false
         )
     }
 }

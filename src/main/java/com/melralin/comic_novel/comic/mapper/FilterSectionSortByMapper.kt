@@ -14,7 +14,7 @@ class FilterSectionSortByMapper : Mapper<FilterSortByEntity, SectionSortByFilter
         return SectionSortByFilterNormal(
             name = input.name,
             id = input.id.toString(),
-            selected = false
+            isSelected = false
         )
     }
 }

@@ -9,13 +9,12 @@ import com.melralin.domain.entities.comic.SaleTitleEntity
 
 class SaleTitleMapper : Mapper<SaleTitleEntity, SaleTitle>() {
     override fun map(input: SaleTitleEntity): SaleTitle {
-        // The entity's itemList becomes the model's title list. subject and subjectPackage are
-        // copied unchanged.
+        // subject and subjectPackage are copied unchanged.
         return SaleTitle(
-            title = mapItemList(input.itemList),
+            itemList = mapItemList(input.itemList),
             subject = input.subject,
             subjectPackage = input.subjectPackage,
-            salePackageList = mapPackageList(input.salePackages)
+            packageList = mapPackageList(input.salePackages)
         )
     }
 

@@ -12,7 +12,7 @@ class WebComicFilterRankingMapper : Mapper<FilterRankingTitleEntity, ComicRankin
         return WebComicRankingFilterNormal(
             name = input.name,
             id = input.id.toString(),
-            selected = false
+            isSelected = false
         )
     }
 }

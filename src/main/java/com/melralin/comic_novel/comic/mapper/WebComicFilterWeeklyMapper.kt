@@ -18,7 +18,7 @@ class WebComicFilterWeeklyMapper {
             WebComicWeeklySortByFilterNormal(
                 id = item.id.toString(),
                 name = item.name,
-                selected = false,
+                isSelected = false,
             )
         }
     }
@@ -28,7 +28,7 @@ class WebComicFilterWeeklyMapper {
             WebComicWeeklyPublisherFilterNormal(
                 id = item.id.toString(),
                 name = item.name,
-                selected = false,
+                isSelected = false,
             )
         }
     }

@@ -29,7 +29,7 @@ class WebComicRankingTitleMapper : Mapper<WebComicRankingTitleEntity, WebComicRa
                     thumbnailUrl = item.thumbnailUrl.defaultEmpty(),
                     titleId = item.titleId.defaultZero(),
                     likeCount = item.likeCount.defaultZero(),
-                    state = item.rankEntity.state,
+                    rankState = item.rankEntity.state,
                     ranking = item.rankEntity.ranking,
                     freeChargeStatus = item.freeChargeStatus,
                     isFullCharge = item.isFullCharge,

@@ -57,7 +57,7 @@ class EComicRankingViewModel(
     val showToolTip = MutableLiveData<Boolean>()
 
     private fun createInitModel(): EComicRankingModel {
-        val filterEComicRankingData = filterComicNovelConfig.getFilterEComicRankingData()
+        val filterEComicRankingData = filterComicNovelConfig.filterEComicRankingData
         return EComicRankingModel(null, filterEComicRankingData, null, RequestState.INIT, false)
     }
 
@@ -87,7 +87,7 @@ class EComicRankingViewModel(
         // An unchanged selection neither saves the filter nor reloads.
         if (selectedIds == eComicRankingModel.filterData) return
 
-        filterComicNovelConfig.setFilterEComicRankingData(selectedIds)
+        filterComicNovelConfig.filterEComicRankingData = selectedIds
         updateModel(eComicRankingModel.copy(item = null, filterData = selectedIds, requestState = RequestState.LOADING))
 
         getEComicRanking(false)

@@ -24,7 +24,7 @@ class EComicViewModel(
 
     val isLoading = ObservableField<Boolean>()
 
-    val eComicSectionLiveData = MutableLiveData<EComicSectionItem?>()
+    val eComicSectionLiveData = MutableLiveData<EComicSectionItem>()
 
 
     fun getSections() {

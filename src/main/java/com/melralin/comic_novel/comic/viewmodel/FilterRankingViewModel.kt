@@ -76,14 +76,14 @@ class FilterRankingViewModel(
         if (selectedItems.isEmpty()) {
             when (item) {
                 is WebComicRankingFilterDefault -> item.copy(true)
-                is WebComicRankingFilterNormal -> item.copy(selected = false)
+                is WebComicRankingFilterNormal -> item.copy(isSelected = false)
             }
         } else {
             when (item) {
                 is WebComicRankingFilterDefault -> item
                 is WebComicRankingFilterNormal -> {
                     // Ids that match no entry are ignored, and the default stays unselected.
-                    if (selectedItems.contains(item.id)) item.copy(selected = true) else item
+                    if (selectedItems.contains(item.id)) item.copy(isSelected = true) else item
                 }
             }
         }
@@ -97,7 +97,7 @@ class FilterRankingViewModel(
                         is WebComicRankingFilterDefault -> {
                             item.copy(true)
                         }
-                        is WebComicRankingFilterNormal -> item.copy(selected = false)
+                        is WebComicRankingFilterNormal -> item.copy(isSelected = false)
                     }
 
                 }
@@ -110,7 +110,7 @@ class FilterRankingViewModel(
                             if (item.id == comicRankingFilter.id) {
                                 // Tapping a normal entry toggles only that entry and always clears
                                 // the default, even if nothing is left selected.
-                                item.copy(selected = !comicRankingFilter.isSelected())
+                                item.copy(isSelected = !comicRankingFilter.isSelected)
                             } else {
                                 item
                             }

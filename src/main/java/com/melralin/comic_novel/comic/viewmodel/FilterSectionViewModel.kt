@@ -151,6 +151,7 @@ class FilterSectionViewModel(
                         newItem = item.copy(isSelected = true)
                     }
                 }
+                else -> {}
             }
             newItem
         }
@@ -172,6 +173,7 @@ class FilterSectionViewModel(
                         newItem = item.copy(isSelected = true)
                     }
                 }
+                else -> {}
             }
             newItem
         }

@@ -107,7 +107,7 @@ class FilterWeeklyViewModel(
         return if (selectedPublisher.isNotEmpty()) {
             itemPublisher.map {
                 if (it is WebComicWeeklyPublisherFilterNormal) {
-                    it.copy(selected = it.id == selectedPublisher)
+                    it.copy(isSelected = it.id == selectedPublisher)
                 } else it
             }
         } else {
@@ -122,7 +122,7 @@ class FilterWeeklyViewModel(
         return if (selectedSortBy.isNotEmpty()) {
             itemSortBy.map {
                 if (it is WebComicWeeklySortByFilterNormal) {
-                    it.copy(selected = it.id == selectedSortBy)
+                    it.copy(isSelected = it.id == selectedSortBy)
                 } else it
             }
         } else {
@@ -139,7 +139,7 @@ class FilterWeeklyViewModel(
                 filterModel.itemSortBy.map {
                     when (it) {
                         is WebComicWeeklySortByFilterDefault -> it.copy(true)
-                        is WebComicWeeklySortByFilterNormal -> it.copy(selected = false)
+                        is WebComicWeeklySortByFilterNormal -> it.copy(isSelected = false)
                     }
                 }
 
@@ -148,7 +148,7 @@ class FilterWeeklyViewModel(
                 filterModel.itemSortBy.map {
                     when (it) {
                         is WebComicWeeklySortByFilterDefault -> it.copy(false)
-                        is WebComicWeeklySortByFilterNormal -> it.copy(selected = it.id == sortByFilter.id)
+                        is WebComicWeeklySortByFilterNormal -> it.copy(isSelected = it.id == sortByFilter.id)
                     }
                 }
             }
@@ -164,7 +164,7 @@ class FilterWeeklyViewModel(
                 filterModel.itemPublisher.map {
                     when (it) {
                         is WebComicWeeklyPublisherFilterDefault -> it.copy(true)
-                        is WebComicWeeklyPublisherFilterNormal -> it.copy(selected = false)
+                        is WebComicWeeklyPublisherFilterNormal -> it.copy(isSelected = false)
                     }
                 }
 
@@ -173,7 +173,7 @@ class FilterWeeklyViewModel(
                 filterModel.itemPublisher.map {
                     when (it) {
                         is WebComicWeeklyPublisherFilterDefault -> it.copy(false)
-                        is WebComicWeeklyPublisherFilterNormal -> it.copy(selected = it.id == publisherFilter.id)
+                        is WebComicWeeklyPublisherFilterNormal -> it.copy(isSelected = it.id == publisherFilter.id)
                     }
                 }
             }

@@ -37,7 +37,7 @@ class WebComicRankingViewModel(
     private fun createInitModel() = WebComicRankingModel(
         item = null,
         banner = WebComicBanner(true, null),
-        filterData = filterComicNovelConfig.getFilterWebComicRankingData(),
+        filterData = filterComicNovelConfig.filterWebComicRankingData,
         requestState = RequestState.INIT,
         showToolTip = false
     )
@@ -85,14 +85,14 @@ class WebComicRankingViewModel(
         }
     }
 
-    fun requestWebComicRankingWithFilter(selectedIds: MutableList<String>) {
+    fun requestWebComicRankingWithFilter(selectedIds: List<String>) {
         // List equality compares contents in order, so reselecting the same ids skips saving and
         // refetching.
         if (selectedIds == webComicRankingModel.filterData) {
             return
         }
 
-        filterComicNovelConfig.setFilterWebComicRankingData(selectedIds)
+        filterComicNovelConfig.filterWebComicRankingData = selectedIds
         updateModel(
             webComicRankingModel.copy(
                 item = null,
@@ -153,7 +153,7 @@ class WebComicRankingViewModel(
     data class WebComicRankingModel(
         val item: WebComicRankingTitle?,
         val banner: WebComicBanner,
-        val filterData: MutableList<String>,
+        val filterData: List<String>,
         val requestState: RequestState,
         val showToolTip: Boolean
     ) {

@@ -182,13 +182,13 @@ class WebComicWeekViewModel(
         // A filter change during the request does not alter it.
         jobWebComicWeek = viewModelScope.launch(appDispatchers.main) {
             val eComicResults = withContext(appDispatchers.io) {
-                // platformType is the tab's ordinal, so reordering WebComicItemTab changes which
+                // day is the tab's ordinal, so reordering WebComicItemTab changes which
                 // list is requested. page stays 0 in this class, so page 1 is always requested.
                 useCase.execute(
                     GetWebComicWeekUseCaseParams(
-                        publisher = webComicWeekModel.filterData.selectedPublisher,
+                        filter = webComicWeekModel.filterData.selectedPublisher,
                         sortBy = webComicWeekModel.filterData.selectedSortBy,
-                        platformType = webComicItemTab.ordinal,
+                        day = webComicItemTab.ordinal,
                         page = webComicWeekModel.page + 1
                     )
                 )

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.melralin.comic_novel.R
-import com.melralin.common.extension.getDpToPx
+import com.melralin.common.extension.dpToPx
 import kotlin.math.sqrt
 
 class DiscountSaleView : View {
@@ -38,7 +38,7 @@ class DiscountSaleView : View {
             strokeJoin = Paint.Join.ROUND
             color = Color.WHITE
             strokeCap = Paint.Cap.SQUARE
-            textSize = getDpToPx(10)
+            textSize = 10.dpToPx.toFloat()
             getTextBounds(text, 0, text.length, textRect)
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
@@ -58,7 +58,7 @@ class DiscountSaleView : View {
             strokeJoin = Paint.Join.ROUND
             color = Color.WHITE
             strokeCap = Paint.Cap.SQUARE
-            textSize = getDpToPx(10)
+            textSize = 10.dpToPx.toFloat()
             getTextBounds(text, 0, text.length, textRect)
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
@@ -82,7 +82,7 @@ class DiscountSaleView : View {
             strokeJoin = Paint.Join.ROUND
             color = Color.WHITE
             strokeCap = Paint.Cap.SQUARE
-            textSize = getDpToPx(10)
+            textSize = 10.dpToPx.toFloat()
             getTextBounds(text, 0, text.length, textRect)
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }

@@ -41,7 +41,7 @@ class ENovelRankingTitleMapper : Mapper<ENovelRankingTitleEntity, ENovelRankingT
                     status = it.status,
                     thumbnailUrl = it.thumbnailUrl.defaultEmpty(),
                     titleId = it.titleId.defaultZero(),
-                    state = it.rankEntity.state,
+                    rankState = it.rankEntity.state,
                     ranking = it.rankEntity.ranking
                 )
             )

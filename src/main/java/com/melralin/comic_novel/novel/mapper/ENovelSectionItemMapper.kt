@@ -12,10 +12,10 @@ class ENovelSectionItemMapper : Mapper<ENovelSectionEntity, ENovelSectionItem>()
 
     override fun map(input: ENovelSectionEntity): ENovelSectionItem {
         return ENovelSectionItem(
-            sections = input.sections.map {
+            items = input.sections.map {
                 ENovelSectionItem.Section(
                     name = it.name,
-                    id = it.id
+                    sectionId = it.id
                 )
             }
         )

@@ -14,8 +14,8 @@ class ENovelSectionTitleMapper : Mapper<ENovelSectionTitleEntity, ENovelSectionT
      */
     override fun map(input: ENovelSectionTitleEntity): ENovelSectionTitle {
         return ENovelSectionTitle(
-            newItemList = mapItemList(input.newItems),
-            hitItemList = mapItemList(input.hitItems),
+            newItems = mapItemList(input.newItems),
+            hitItems = mapItemList(input.hitItems),
             totalCount = input.totalCount
         )
     }

@@ -37,7 +37,7 @@ class WebNovelRankingTitleMapper : Mapper<WebNovelRankingTitleEntity, WebNovelRa
                     status = it.status,
                     thumbnailUrl = it.thumbnailUrl.defaultEmpty(),
                     titleId = it.titleId.defaultZero(),
-                    state = it.rankEntity.state,
+                    rankState = it.rankEntity.state,
                     ranking = it.rankEntity.ranking
                 )
             )

@@ -157,8 +157,8 @@ class ENovelSectionViewModel(
             val eComicResults = withContext(appDispatchers.io) {
                 useCase.execute(
                     params = GetENovelSectionTitleUseCaseParams(
-                        section = sectionId,
-                        fields = "",
+                        sectionId = sectionId,
+                        genre = "",
                         page = eNovelSectionModel.page + 1
                     )
                 )

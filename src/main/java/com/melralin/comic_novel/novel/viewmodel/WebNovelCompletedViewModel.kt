@@ -58,8 +58,8 @@ class WebNovelCompletedViewModel(
     private fun getFilterConfig(): FilterWeeklyDialogBundle.Data {
         return FilterWeeklyDialogBundle.Data(
             titleType = FilterWeeklyDialogBundle.TitleType.WEB_NOVEL,
-            selectedPublisher = filterComicNovelConfig.getFilterWebNovelWeeklyPublisher(),
-            selectedSortBy = filterComicNovelConfig.getFilterWebNovelWeeklySortBy()
+            selectedPublisher = filterComicNovelConfig.filterWebNovelWeeklyPublisher,
+            selectedSortBy = filterComicNovelConfig.filterWebNovelWeeklySortBy
         )
     }
 
@@ -146,8 +146,8 @@ class WebNovelCompletedViewModel(
         }
         // Stored so that getFilterConfig returns this selection on later requestData and refresh
         // calls.
-        filterComicNovelConfig.setFilterWebNovelWeeklyPublisher(publisher)
-        filterComicNovelConfig.setFilterWebNovelWeeklySortBy(sortBy)
+        filterComicNovelConfig.filterWebNovelWeeklyPublisher = publisher
+        filterComicNovelConfig.filterWebNovelWeeklySortBy = sortBy
         updateModel(
             webNovelCompletedModel = webNovelCompletedModel.copy(
                 item = null,
@@ -175,7 +175,7 @@ class WebNovelCompletedViewModel(
                 // locally.
                 useCase.execute(
                     params = GetWebNovelCompletedUseCaseParams(
-                        publisherId = "",
+                        genre = "",
                         page = webNovelCompletedModel.page + 1
                     )
                 )
@@ -246,7 +246,7 @@ class WebNovelCompletedViewModel(
             if (filterData.selectedPublisher.isNotEmpty()) {
                 when (filterData.selectedPublisher) {
                     "1" -> {
-                        itemList2 = itemList.filter { it.isRewardCoin() }
+                        itemList2 = itemList.filter { it.isRewardCoin }
                     }
                     "2" -> {
                         itemList2 = itemList.filter { it.status.contains(TitleStatus.SHORT) }

@@ -34,7 +34,7 @@ class WebNovelRankingViewModel(
         WebNovelRankingModel(
             item = null,
             banner = WebComicBanner(isLoading = true, item = null),
-            filterData = filterComicNovelConfig.getFilterWebNovelRankingData(),
+            filterData = filterComicNovelConfig.filterWebNovelRankingData,
             requestState = RequestState.INIT,
             showToolTip = false
         )
@@ -102,7 +102,7 @@ class WebNovelRankingViewModel(
             return
         }
 
-        filterComicNovelConfig.setFilterWebNovelRankingData(selectedIds)
+        filterComicNovelConfig.filterWebNovelRankingData = selectedIds
 
         updateModel(
             webNovelRankingModel.copy(

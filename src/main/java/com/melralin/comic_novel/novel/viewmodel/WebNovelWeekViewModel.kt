@@ -164,8 +164,8 @@ class WebNovelWeekViewModel(
                 // copies change it, so the request asks for page 1.
                 with(webNovelWeekModel) {
                     val params = GetWebNovelWeekUseCaseParams(
-                        type = type.ordinal,
-                        publisher = this.filterData.selectedPublisher,
+                        day = type.ordinal,
+                        filter = this.filterData.selectedPublisher,
                         sortBy = this.filterData.selectedSortBy,
                         page = this.page + 1
                     )

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.MutableLiveData
 import com.melralin.common.BaseViewHolderBinding
-import com.melralin.common.extension.getDpToPx
+import com.melralin.common.extension.dpToPx
 import com.melralin.home.BR
 import com.melralin.home.databinding.HomeListItemForYouBinding
 import com.melralin.navigation.title_detail.TitleContentType
@@ -39,10 +39,10 @@ class HomeForYouListItemViewBinder :
         val displayMetrics = DisplayMetrics()
         val windowManager = parent.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         windowManager.defaultDisplay.getMetrics(displayMetrics)
-        // 48.getDpToPx() is subtracted before dividing by MAX_ITEM; integer division drops the
+        // 48.dpToPx is subtracted before dividing by MAX_ITEM; integer division drops the
         // remainder. Example: 1080px wide and 144 subtracted gives (1080 - 144) / 3 = 312px per
         // tile.
-        val w = (displayMetrics.widthPixels - 48.getDpToPx()) / MAX_ITEM
+        val w = (displayMetrics.widthPixels - 48.dpToPx) / MAX_ITEM
         binding.llItemForYou.layoutParams = ViewGroup.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT)
         return BaseViewHolderBinding(binding)
     }

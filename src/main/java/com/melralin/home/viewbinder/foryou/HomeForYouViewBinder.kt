@@ -45,7 +45,7 @@ class HomeForYouViewBinder(
         @BindingAdapter("items")
         @JvmStatic
         fun setItems(recyclerView: RecyclerView, viewBinderModel: ViewBinderModel) {
-            (recyclerView.adapter as MultiTypeAdapter).notifyWithDiffUtil(items = viewBinderModel.forYouItems)
+            (recyclerView.adapter as MultiTypeAdapter).notifyWithDiffUtil(newItems = viewBinderModel.forYouItems)
         }
 
         fun buildItems(

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.melralin.common.BaseViewHolderBinding
 import com.melralin.common.enums.TargetType
-import com.melralin.common.extension.getDpToPx
+import com.melralin.common.extension.dpToPx
 import com.melralin.home.databinding.HomeItemRecommendationSquareBinding
 import com.drakeet.multitype.ItemViewBinder
 
@@ -19,8 +19,8 @@ class HomeRecommendationSquareViewBinder :
      * receive whichever item was clicked last.
      */
     val itemClickLiveData = MutableLiveData<RecommendationSquareModel>()
-    private val itemSpacing = 28.0.div(6).getDpToPx
-    private val recyclerViewDefault = 4.0.div(6).getDpToPx
+    private val itemSpacing = 28.0.div(6).dpToPx
+    private val recyclerViewDefault = 4.0.div(6).dpToPx
 
     data class ViewBinderModel(
         val item: RecommendationSquareModel,
@@ -60,28 +60,28 @@ class HomeRecommendationSquareViewBinder :
          * of (screen width minus 4dp), plus itemSpacing, minus 16dp, plus 2 × recyclerViewDefault.
          */
         if (item.viewPosition < 0) {
-            val i = (holder.itemView.context.resources.displayMetrics.widthPixels - 4.getDpToPx) / 3 + itemSpacing - 16.getDpToPx + recyclerViewDefault * 2
+            val i = (holder.itemView.context.resources.displayMetrics.widthPixels - 4.dpToPx) / 3 + itemSpacing - 16.dpToPx + recyclerViewDefault * 2
             // This cast throws unless the list is laid out by a GridLayoutManager.
             val params = holder.itemView.layoutParams as GridLayoutManager.LayoutParams
             params.width = i
-            params.leftMargin = 16.getDpToPx - (recyclerViewDefault) * 2
+            params.leftMargin = 16.dpToPx - (recyclerViewDefault) * 2
             params.rightMargin = 0
             holder.itemView.layoutParams = params
         } else if (item.viewPosition == 0) {
-            val i = (holder.itemView.context.resources.displayMetrics.widthPixels - 4.getDpToPx) / 3 + itemSpacing - 16.getDpToPx + recyclerViewDefault * 2
+            val i = (holder.itemView.context.resources.displayMetrics.widthPixels - 4.dpToPx) / 3 + itemSpacing - 16.dpToPx + recyclerViewDefault * 2
             val params = holder.itemView.layoutParams as GridLayoutManager.LayoutParams
             params.width = i
             params.leftMargin = itemSpacing + recyclerViewDefault
             params.rightMargin = 0
             holder.itemView.layoutParams = params
         } else {
-            val i = (holder.itemView.context.resources.displayMetrics.widthPixels - 4.getDpToPx) / 3 + itemSpacing - 16.getDpToPx + recyclerViewDefault * 2
+            val i = (holder.itemView.context.resources.displayMetrics.widthPixels - 4.dpToPx) / 3 + itemSpacing - 16.dpToPx + recyclerViewDefault * 2
             val params = holder.itemView.layoutParams as GridLayoutManager.LayoutParams
             params.width = i
             // This is the exact negative of the left margin in the viewPosition == 0 branch. The
             // right margin matches the left margin of the viewPosition < 0 branch.
             params.leftMargin = -(itemSpacing + recyclerViewDefault)
-            params.rightMargin = 16.getDpToPx - (recyclerViewDefault * 2)
+            params.rightMargin = 16.dpToPx - (recyclerViewDefault * 2)
             holder.itemView.layoutParams = params
         }
     }

@@ -55,17 +55,17 @@ class HomeRecommendationViewBinder {
                         // The icon flags compare exact strings, so any other value, null included,
                         // leaves both false.
                         HomeRecommendationSquareViewBinder.RecommendationSquareModel(
-                            titleId = it.titleID,
-                            packageId = it.packageID,
+                            titleID = it.titleID,
+                            packageID = it.packageID,
                             contentListId = it.contentListId,
                             targetUrl = it.targetUrl,
-                            chapterId = it.chapterID,
+                            chapterID = it.chapterID,
                             subject = it.subject,
-                            targetType = TargetType.findTargetType(it.target),
+                            target = TargetType.findTargetType(it.target),
                             thumbUrl = it.thumbUrl,
                             description = it.description,
-                            isViewIcon = it.icon == "view",
-                            isHeartIcon = it.icon == "heart",
+                            showView = it.icon == "view",
+                            showHeart = it.icon == "heart",
                             sectionName = section.sectionName,
                             position = section.position,
                             viewPosition = position
@@ -85,17 +85,17 @@ class HomeRecommendationViewBinder {
                         }
                         itemIndex += 1
                         HomeRecommendationRectangleViewBinder.RecommendationRectangleModel(
-                            titleId = it.titleID,
-                            packageId = it.packageID,
+                            titleID = it.titleID,
+                            packageID = it.packageID,
                             contentListId = it.contentListId,
                             targetUrl = it.targetUrl,
-                            chapterId = it.chapterID,
+                            chapterID = it.chapterID,
                             subject = it.subject,
-                            targetType = TargetType.findTargetType(it.target),
+                            target = TargetType.findTargetType(it.target),
                             thumbUrl = it.thumbUrl,
                             description = it.description,
-                            isViewIcon = it.icon == "view",
-                            isHeartIcon = it.icon == "heart",
+                            showView = it.icon == "view",
+                            showHeart = it.icon == "heart",
                             sectionName = section.sectionName,
                             position = section.position,
                             viewPosition = position

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import com.melralin.common.enums.TargetType
-import com.melralin.common.extension.getDpToPx
+import com.melralin.common.extension.dpToPx
 import com.melralin.common_jvm.extension.nullable.defaultEmpty
 import com.melralin.home.model.HomeRecommendationItem
 import com.melralin.home.model.HomeRecommendationSectionItem
@@ -55,17 +55,17 @@ class HomeRecommendationRefreshableViewBinder {
                         }
                         itemIndex += 1
                         HomeRecommendationSquareViewBinder.RecommendationSquareModel(
-                            titleId = it.titleID,
-                            packageId = it.packageID,
+                            titleID = it.titleID,
+                            packageID = it.packageID,
                             contentListId = it.contentListId,
                             targetUrl = it.targetUrl,
-                            chapterId = it.chapterID,
+                            chapterID = it.chapterID,
                             subject = it.subject,
-                            targetType = TargetType.findTargetType(it.target),
+                            target = TargetType.findTargetType(it.target),
                             thumbUrl = it.thumbUrl,
                             description = it.description,
-                            isViewIcon = it.icon == "view",
-                            isHeartIcon = it.icon == "heart",
+                            showView = it.icon == "view",
+                            showHeart = it.icon == "heart",
                             sectionName = section.sectionName,
                             position = section.position,
                             viewPosition = position,
@@ -86,17 +86,17 @@ class HomeRecommendationRefreshableViewBinder {
                         }
                         itemIndex += 1
                         HomeRecommendationRectangleViewBinder.RecommendationRectangleModel(
-                            titleId = it.titleID,
-                            packageId = it.packageID,
+                            titleID = it.titleID,
+                            packageID = it.packageID,
                             contentListId = it.contentListId,
                             targetUrl = it.targetUrl,
-                            chapterId = it.chapterID,
+                            chapterID = it.chapterID,
                             subject = it.subject,
-                            targetType = TargetType.findTargetType(it.target),
+                            target = TargetType.findTargetType(it.target),
                             thumbUrl = it.thumbUrl,
                             description = it.description,
-                            isViewIcon = it.icon == "view",
-                            isHeartIcon = it.icon == "heart",
+                            showView = it.icon == "view",
+                            showHeart = it.icon == "heart",
                             sectionName = section.sectionName,
                             position = section.position,
                             viewPosition = position,
@@ -127,15 +127,15 @@ class HomeRecommendationRefreshableViewBinder {
             if (viewPosition < 0) {
                 // In the left column, a 16dp outer margin and a -4dp inner margin pull the item
                 // toward the middle. The right column mirrors this.
-                params.setMargins(16.getDpToPx(), 0, (-4).getDpToPx(), 0)
-                view.setPadding(0.getDpToPx(), 0, 0, 0)
+                params.setMargins(16.dpToPx, 0, (-4).dpToPx, 0)
+                view.setPadding(0.dpToPx, 0, 0, 0)
             } else if (viewPosition > 0) {
-                params.setMargins((-4).getDpToPx(), 0, 16.getDpToPx(), 0)
-                view.setPadding(0, 0, 0.getDpToPx(), 0)
+                params.setMargins((-4).dpToPx, 0, 16.dpToPx, 0)
+                view.setPadding(0, 0, 0.dpToPx, 0)
             } else {
                 params.setMargins(0, 0, 0, 0)
                 // The middle column gets no margins and 6dp padding on both sides instead.
-                view.setPadding(6.getDpToPx(), 0, 6.getDpToPx(), 0)
+                view.setPadding(6.dpToPx, 0, 6.dpToPx, 0)
             }
             // Reassigning the params requests a new layout. Mutating them alone does not.
             view.layoutParams = params

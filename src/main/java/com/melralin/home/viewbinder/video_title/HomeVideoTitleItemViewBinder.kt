@@ -50,7 +50,7 @@ class HomeVideoTitleItemViewBinder :
             // set to the pixel value of dp_4.
             shapeAppearanceModel = shapeAppearanceModel.toBuilder()
                 .setAllCornerSizes(cornerSize).build()
-            loadImageWithCache(this, item.thumbnailUrl)
+            loadImageWithCache(item.thumbnailUrl)
         }
         itemBinding.txtVideoTitleItemViews.text = holder.itemView.context.getString(
             R.string.home_format_video_views,

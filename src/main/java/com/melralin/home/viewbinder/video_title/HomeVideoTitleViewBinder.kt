@@ -131,7 +131,7 @@ constructor(val lifecycle: LifecycleOwner) :
                                 HomeVideoTitleItemViewBinder.VideoTitleItemModel(
                                     titleId = videoTitle.titleId,
                                     contentType = videoTitle.contentType,
-                                    thumbnail = videoTitle.thumbnail,
+                                    thumbnailUrl = videoTitle.thumbnail,
                                     viewCount = videoTitle.viewCount
                                 )
                             }.toList(),

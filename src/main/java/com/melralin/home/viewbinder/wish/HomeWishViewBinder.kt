@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.melralin.common.extension.getDpToPx
+import com.melralin.common.extension.dpToPx
 import com.melralin.common.recyclerview.notifyWithDiffUtil
 import com.melralin.common_jvm.extension.number.formatViewCount
 import com.melralin.domain.entities.home.HomeWishEntity
@@ -54,7 +54,7 @@ class HomeWishViewBinder constructor(val lifecycle: LifecycleOwner) :
                 }
 
                 // With a saved start of 48 px and 16 dp equal to 32 px, the offset becomes 16 px.
-                val targetOffset = HomeFragment.wishCurrentPos[1] - 16.getDpToPx()
+                val targetOffset = HomeFragment.wishCurrentPos[1] - 16.dpToPx
                 llm.scrollToPositionWithOffset(HomeFragment.wishCurrentPos[0], targetOffset)
             } catch (ex: Exception) {
                 ex.printStackTrace()

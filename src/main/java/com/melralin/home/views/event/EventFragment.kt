@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.melralin.common.BaseFragment
 import com.melralin.common.BaseViewModel
-import com.melralin.common.extension.getDpToPx
+import com.melralin.common.extension.dpToPx
 import com.melralin.common.recyclerview.notifyWithDiffUtil
 import com.melralin.common.ui.common.view.TypeFaceProvider
 import com.melralin.common.widget.ComicoRefreshView
@@ -68,7 +68,7 @@ class EventFragment : BaseFragment() {
             // follows it, the top image drops its bottom margin so the two sit flush.
             eventModel.thumbnail?.let {
                 if (eventModel.singleImageEvent != null){
-                    eventModel.image?.setMarginBottom(false)
+                    eventModel.image?.marginBottom = false
                 }
                 eventItems.add(eventModel.image!!)
             }
@@ -311,7 +311,7 @@ class EventFragment : BaseFragment() {
             activity?.let {
                 ComicoRefreshView(it)
             },
-            ViewGroup.LayoutParams(40.getDpToPx(), 40.getDpToPx())
+            ViewGroup.LayoutParams(40.dpToPx, 40.dpToPx)
         )
         fragmentEventBinding.swipeRefreshEvent.setNestedScrollingEnabled(true)
         fragmentEventBinding.swipeRefreshEvent.setRefreshStyle(RecyclerRefreshLayout.RefreshStyle.FLOAT)

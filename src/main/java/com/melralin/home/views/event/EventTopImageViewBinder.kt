@@ -11,7 +11,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.melralin.common.extension.getPxToDp
+import com.melralin.common.extension.pxToDp
 import com.melralin.common.extension.loadImage
 import com.melralin.common.utils.ScreenUtils
 import com.melralin.domain.entities.home.EventImage
@@ -72,9 +72,9 @@ class EventTopImageViewBinder :
                         (it as FrameLayout.LayoutParams).height = newH.toInt()
 
                         if (eventTopImage.item.marginBottom) {
-                            // The bottom margin is 8 passed through getPxToDp, and is reset to 0
+                            // The bottom margin is 8 passed through pxToDp, and is reset to 0
                             // otherwise so a recycled holder does not keep it.
-                            it.setMargins(0,0,0, getPxToDp(8))
+                            it.setMargins(0,0,0, 8.pxToDp)
                         } else {
                             it.setMargins(0, 0, 0, 0)
                         }
@@ -89,15 +89,15 @@ class EventTopImageViewBinder :
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean = false
 
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 resource?.intrinsicWidth?.let { w ->

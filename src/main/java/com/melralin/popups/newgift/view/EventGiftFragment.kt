@@ -21,8 +21,7 @@ class EventGiftFragment : BaseFragment() {
 
     private val newGiftSharedViewModel: NewGiftSharedViewModel by sharedViewModel()
 
-    override val viewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): BaseViewModel? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -74,7 +74,6 @@ class NewGiftFragment : BaseFragment() {
     // Empty the container before each replacement so only one gift view is ever shown.
     fragmentNewGiftBinding?.vgNewGift?.removeAllViews()
     replaceFragment(
-      this,
       ExpireGiftFragment.newInstance(),
       fragmentNewGiftBinding?.vgNewGift?.id.defaultZero()
     )
@@ -83,7 +82,6 @@ class NewGiftFragment : BaseFragment() {
   private fun showFreeGift(amount: Int, date: Date) {
     fragmentNewGiftBinding?.vgNewGift?.removeAllViews()
     replaceFragment(
-      this,
       FreeGiftFragment.newInstance(FreeGiftFragment.FreeGift(amount, date)),
       fragmentNewGiftBinding?.vgNewGift?.id.defaultZero()
     )
@@ -93,7 +91,6 @@ class NewGiftFragment : BaseFragment() {
   private fun showEventGift(amount: Int, date: Date) {
     fragmentNewGiftBinding?.vgNewGift?.removeAllViews()
     replaceFragment(
-      this,
       EventGiftFragment.newInstance(EventGiftFragment.EventGift(amount, date)),
       fragmentNewGiftBinding?.vgNewGift?.id.defaultZero()
     )

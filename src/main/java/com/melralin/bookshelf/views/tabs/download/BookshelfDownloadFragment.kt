@@ -100,7 +100,7 @@ class BookshelfDownloadFragment : BaseFragment() {
         BookshelfDownloadViewBinder().also {
             multiTypeAdapter.register(BookshelfDownloadViewBinder.Item::class.java, it)
             it.itemClickLiveData.observe(viewLifecycleOwner) { item ->
-                if (bookshelfViewModel.isEditing) {
+                if (bookshelfViewModel.isEditing()) {
                     bookshelfViewModel.select(item.titleId, item.chapterId)
                     return@observe
                 }
@@ -146,18 +146,18 @@ class BookshelfDownloadFragment : BaseFragment() {
                 // its 2 chapter items.
                 if (it.chapterDownloadItems.isNotEmpty()) {
                     dataItems.add(it)
-                    dataItems += it.chapterDownloadItems.map { chapterItem ->
+                    dataItems.addAll(it.chapterDownloadItems.map { chapterItem ->
                         BookshelfDownloadViewBinder.Item(
-                            it.titleId, titleContentType = it.contentType, item = chapterItem
+                            it.titleId, contentType = it.contentType, chapterDownloadItem = chapterItem
                         )
-                    }
+                    })
                 }
             }
             // The diff runs against the adapter's current items, or an empty list when it has
             // none, so the first call inserts everything.
             val callback = DownloadListDiffCallback(
-                oldItems = currentAdapter?.items.defaultEmpty(),
-                newItems = dataItems
+                oldList = currentAdapter?.items.defaultEmpty(),
+                newList = dataItems
             )
             currentAdapter?.notifyWithDiffUtil(dataItems, callback)
         }
@@ -167,7 +167,7 @@ class BookshelfDownloadFragment : BaseFragment() {
         fun setDownloadListModel(textView: TextView, downloadListModel: DownloadListModel) {
             // The button is dimmed to half opacity and disabled unless at least one chapter is
             // selected.
-            if (downloadListModel.numberSelected > 0) {
+            if (downloadListModel.getNumberSelected() > 0) {
                 textView.alpha = 1f
                 textView.isEnabled = true
             } else {

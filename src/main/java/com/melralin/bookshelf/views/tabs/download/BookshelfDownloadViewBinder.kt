@@ -31,7 +31,7 @@ class BookshelfDownloadViewBinder : ItemViewBinder<BookshelfDownloadViewBinder.I
      * Holds the last clicked chapter. Every row writes to this one instance, so observers see only
      * the latest click.
      */
-    val itemClickLiveData = MutableLiveData<ChapterInfo?>()
+    val itemClickLiveData = MutableLiveData<ChapterInfo>()
 
     override fun onBindViewHolder(
         holder: BaseViewHolderBinding<ViewBinderModel>,
@@ -81,7 +81,7 @@ class BookshelfDownloadViewBinder : ItemViewBinder<BookshelfDownloadViewBinder.I
 
     data class ViewBinderModel(
         val item: Item,
-        val itemClickLiveData: MutableLiveData<ChapterInfo?>
+        val itemClickLiveData: MutableLiveData<ChapterInfo>
     ) {
         fun click() {
             itemClickLiveData.value =

@@ -105,7 +105,7 @@ class BookshelfDownloadViewModel(
                     }
             }.flatten()
 
-        deleteBookshelfDownloadUseCase.delete(params = DeleteBookshelfDownloadUseCase.Params(data = downloadRequests))
+        deleteBookshelfDownloadUseCase.delete(params = DeleteBookshelfDownloadUseCase.Params(requests = downloadRequests))
             .either(
                 { cancelDownloadListEditing() },
                 {
@@ -196,7 +196,7 @@ class BookshelfDownloadViewModel(
                                     titleItem.copy(chapterDownloadItems = titleItem.chapterDownloadItems
                                         .map { chapterItem ->
                                             if (chapterItem.chapterId == chapterId) {
-                                                chapterItem.copy(isRead = true)
+                                                chapterItem.copy(wasRead = true)
                                             } else {
                                                 chapterItem
                                             }
@@ -240,7 +240,7 @@ class BookshelfDownloadViewModel(
                 },
                 { downloadList ->
                     downloadListModel = downloadListModel.copy(
-                        downloadItems = bookshelfDownloadItemMapper.mapList(input = downloadList),
+                        downloadItems = bookshelfDownloadItemMapper.mapList(inputs = downloadList),
                         isRefreshing = false,
                         isLoading = false
                     )

@@ -78,10 +78,10 @@ class BookshelfFavoriteFragment : BaseFragment() {
                 hideNotificationOffLayout()
             }
         }
-        bookshelfFavoriteSharedViewModel.isCurrentFavoriteListEmpty().observe(viewLifecycleOwner) {
+        bookshelfFavoriteSharedViewModel.isCurrentFavoriteListEmpty.observe(viewLifecycleOwner) {
             showNotificationOffLayout(it)
         }
-        bookshelfSharedViewModel.getMainBookshelfTypeSelected().observe(viewLifecycleOwner) { type ->
+        bookshelfSharedViewModel.mainBookshelfTypeSelected.observe(viewLifecycleOwner) { type ->
             if (type?.type == MainBookshelfType.Type.FAVORITE) {
                 val mappedSubType = bookshelfItemTypeMapper.map(type.subType)
                 // Nothing changes when the mapped sub type has no page or the adapter is not yet

@@ -160,7 +160,7 @@ class FilterRankingDialog : DialogFragment() {
                 }
 
                 override fun onSave() {
-                    saveFilterWithTarget(filterRankingViewModel.listIdSelected)
+                    saveFilterWithTarget(filterRankingViewModel.getListIdSelected())
                     closeFilter()
                 }
             }

@@ -79,8 +79,8 @@ class FilterSectionDialog : DialogFragment() {
         }
         filterSectionBinding.txtFilterEComicSectionSave.setOnClickListener {
             saveFilterWithTarget(
-                filterSectionViewModel.publisherSelected,
-                filterSectionViewModel.sortBySelectedId
+                filterSectionViewModel.getPublisherSelected(),
+                filterSectionViewModel.getSortBySelectedId()
             )
             closeFilter()
         }

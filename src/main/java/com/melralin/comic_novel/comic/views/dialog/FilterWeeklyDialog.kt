@@ -84,8 +84,8 @@ class FilterWeeklyDialog : DialogFragment() {
 
         filterWeeklyBinding.txtFilterWeeklySave.setOnClickListener {
             saveFilterWithTarget(
-                filterWeeklyViewModel.publisherSelectedId,
-                filterWeeklyViewModel.sortBySelectedId
+                filterWeeklyViewModel.getPublisherSelectedId(),
+                filterWeeklyViewModel.getSortBySelectedId()
             )
             closeFilter()
         }

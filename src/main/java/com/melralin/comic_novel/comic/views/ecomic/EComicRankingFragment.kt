@@ -29,7 +29,7 @@ import com.melralin.comic_novel.databinding.FragmentEComicRankingBinding
 import com.melralin.common.BaseFragment
 import com.melralin.common.BaseViewModel
 import com.melralin.common.enums.TargetType
-import com.melralin.common.extension.getDpToPx
+import com.melralin.common.extension.dpToPx
 import com.melralin.common.navigation.NavigateAction
 import com.melralin.common.recyclerview.notifyWithDiffUtil
 import com.melralin.common.widget.ComicoRefreshView
@@ -46,8 +46,7 @@ import kotlin.jvm.JvmStatic
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class EComicRankingFragment : BaseFragment() {
-    override val viewModel: BaseViewModel
-        get() = eComicRankingViewModel
+    override fun getViewModel(): BaseViewModel = eComicRankingViewModel
 
     private lateinit var eComicRankingBinding: FragmentEComicRankingBinding
     /**
@@ -140,7 +139,7 @@ class EComicRankingFragment : BaseFragment() {
             // refreshing.
             setRefreshView(
                 activity?.let { ComicoRefreshView(it) },
-                ViewGroup.LayoutParams(40.getDpToPx(), 40.getDpToPx())
+                ViewGroup.LayoutParams(40.dpToPx, 40.dpToPx)
             )
             isNestedScrollingEnabled = true
             setRefreshStyle(RecyclerRefreshLayout.RefreshStyle.FLOAT)

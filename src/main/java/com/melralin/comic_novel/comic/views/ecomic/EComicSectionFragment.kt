@@ -47,8 +47,7 @@ class EComicSectionFragment : BaseFragment() {
     private lateinit var eComicSectionBinding: FragmentEComicSectionBinding
 
     private val eComicSectionViewModel: EComicSectionViewModel by viewModel()
-    override val viewModel: BaseViewModel
-        get() = eComicSectionViewModel
+    override fun getViewModel(): BaseViewModel = eComicSectionViewModel
     private val filterSectionConfigShareViewModel: ChangeFilterEComicSectionConfigShareViewModel by sharedViewModel()
 
     private var firstRequestData = true
@@ -78,12 +77,12 @@ class EComicSectionFragment : BaseFragment() {
 
                 // The filter row and divider are added in every request state, so they show while
                 // loading or after an error. The title sections below appear only on SUCCESS.
-                val hitItemFilterSize = it.hitItemsFilter.size.toString()
+                val hitItemFilterSize = it.getHitItemsFilter().size.toString()
                 items.add(TitleTotalFilterViewBinder.Filter(hitItemFilterSize, eComicSectionModel.isFilter(), eComicSectionModel.showToolTip))
                 items.add(ItemSpaceViewBinder.ItemSpace(recyclerView.context.resources.getDimension(R.dimen.dp_0_5), R.color.color_line))
                 if (it.requestState == RequestState.SUCCESS) {
                     // new items, the first three only unless expanded
-                    val newItemFiltered = eComicSectionModel.newItemsFilter
+                    val newItemFiltered = eComicSectionModel.getNewItemsFilter()
                     if (newItemFiltered.isNotEmpty()) {
                         items.add(HeaderTitleSectionViewBinder.HeaderTitleSectionModel(HeaderTitleSectionViewBinder.SectionType.NEW))
                         if (eComicSectionModel.isNewItemExpand) {
@@ -93,9 +92,9 @@ class EComicSectionFragment : BaseFragment() {
                                     description = newItem.description,
                                     subject = newItem.subject,
                                     author = newItem.author,
-                                    likeCount = newItem.likeCount.format(),
+                                    favoriteCount = newItem.likeCount.format(),
                                     titleId = newItem.titleId,
-                                    likeCountText = newItem.likeCount.format(),
+                                    likeCount = newItem.likeCount.format(),
                                     freeChargeStatus = newItem.freeChargeStatus,
                                     isFullCharge = newItem.isFullCharge,
                                     newItem.discount
@@ -109,9 +108,9 @@ class EComicSectionFragment : BaseFragment() {
                                     description = newItem.description,
                                     subject = newItem.subject,
                                     author = newItem.author,
-                                    likeCount = newItem.likeCount.format(),
+                                    favoriteCount = newItem.likeCount.format(),
                                     titleId = newItem.titleId,
-                                    likeCountText = newItem.likeCount.format(),
+                                    likeCount = newItem.likeCount.format(),
                                     freeChargeStatus = newItem.freeChargeStatus,
                                     isFullCharge = newItem.isFullCharge,
                                     newItem.discount
@@ -130,15 +129,15 @@ class EComicSectionFragment : BaseFragment() {
                     // hit item
                     if (hitItemFilterSize != "0") {
                         items.add(HeaderTitleSectionViewBinder.HeaderTitleSectionModel(HeaderTitleSectionViewBinder.SectionType.HIT))
-                        items.addAll(it.hitItemsFilter.map { hitItem ->
+                        items.addAll(it.getHitItemsFilter().map { hitItem ->
                             EComicHitTitleViewBinder.HitTitleModel(
                                 thumbnailUrl = hitItem.thumbnailUrl,
                                 description = hitItem.description,
                                 subject = hitItem.subject,
                                 author = hitItem.author,
-                                likeCount = hitItem.likeCount.format(),
+                                favoriteCount = hitItem.likeCount.format(),
                                 titleId = hitItem.titleId,
-                                likeCountText = hitItem.likeCount.format(),
+                                likeCount = hitItem.likeCount.format(),
                                 freeChargeStatus = hitItem.freeChargeStatus,
                                 isFullCharge = hitItem.isFullCharge,
                                 hitItem.discount
@@ -386,7 +385,7 @@ class EComicSectionFragment : BaseFragment() {
     }
 
     fun showFilterDialog() {
-        val filterData = eComicSectionViewModel.filterData
+        val filterData = eComicSectionViewModel.getFilterData()
         val dialogFragment = FilterSectionDialog.newInstance(filterData)
         // The request code ties the dialog's result back to onActivityResult below.
         dialogFragment.setTargetFragment(this, FILTER_E_COMIC_SECTION)

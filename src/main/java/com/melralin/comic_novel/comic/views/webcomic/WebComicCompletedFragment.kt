@@ -35,7 +35,7 @@ import com.melralin.comic_novel.databinding.FragmentWebComicCompletedBinding
 import com.melralin.common.BaseFragment
 import com.melralin.common.BaseViewModel
 import com.melralin.common.enums.TargetType
-import com.melralin.common.extension.getDpToPx
+import com.melralin.common.extension.dpToPx
 import com.melralin.common.navigation.NavigateAction
 import com.melralin.common.recyclerview.notifyWithDiffUtil
 import com.melralin.common.widget.ComicoRefreshView
@@ -105,7 +105,7 @@ class WebComicCompletedFragment : BaseFragment() {
         // A 40dp square refresh indicator. With no activity, a null view is passed.
         webComicCompletedBinding.recyclerRefreshWebComicCompleted.setRefreshView(
                 activity?.let { ComicoRefreshView(it) },
-                ViewGroup.LayoutParams(40.getDpToPx(), 40.getDpToPx()))
+                ViewGroup.LayoutParams(40.dpToPx, 40.dpToPx))
 
         webComicCompletedBinding.recyclerRefreshWebComicCompleted.isNestedScrollingEnabled = true
         webComicCompletedBinding.recyclerRefreshWebComicCompleted.setRefreshStyle(RecyclerRefreshLayout.RefreshStyle.FLOAT)
@@ -155,7 +155,7 @@ class WebComicCompletedFragment : BaseFragment() {
     }
 
     fun showFilterDialog() {
-        val filterData = webComicCompletedViewModel.getFilterData()
+        val filterData = webComicCompletedViewModel.filterData
         val filterWeeklyDialog = FilterWeeklyDialog.newInstance(filterData)
         // The request code routes the dialog's result back to onActivityResult on this fragment.
         filterWeeklyDialog.setTargetFragment(this, FILTER_WEB_COMIC_COMPLETED)
@@ -221,7 +221,7 @@ class WebComicCompletedFragment : BaseFragment() {
             val itemList = arrayListOf<Any>()
             // A fake banner is a placeholder. A real banner is added only when it has a non-empty
             // image URL, so the list may start with no banner at all.
-            if (webComicCompletedModel.bannerEntity.isFake) {
+            if (webComicCompletedModel.bannerEntity.isLoading) {
                 itemList.add(FakeTopBanner(1))
             } else {
                 val imageUrl = webComicCompletedModel.bannerEntity.item?.imageUrl
@@ -235,7 +235,7 @@ class WebComicCompletedFragment : BaseFragment() {
             // The filter row is always present, even while loading or after an error. Its count is
             // the size of itemsFilter at that moment.
             itemList.add(Filter(webComicCompletedModel.itemsFilter.size.toString(),
-                    webComicCompletedModel.isFilter,
+                    webComicCompletedModel.isFilter(),
                     webComicCompletedModel.showToolTip))
             // Title rows are shown only after a successful request. In any other state the list
             // holds just the banner and the filter row.
@@ -258,7 +258,7 @@ class WebComicCompletedFragment : BaseFragment() {
             if (webComicCompletedModel.requestState === RequestState.SUCCESS || webComicCompletedModel.requestState === RequestState.ERROR) {
                 // This view is for an empty unfiltered list. The filtered-empty case is handled by
                 // setVisibilityDataFilterNotFound, and isFilter keeps the two exclusive.
-                if (webComicCompletedModel.isEmpty && !webComicCompletedModel.isFilter) {
+                if (webComicCompletedModel.isEmpty() && !webComicCompletedModel.isFilter()) {
                     val imageUrl = webComicCompletedModel.bannerEntity.item?.imageUrl
                     // With a banner present, the message is pushed down below the banner and the
                     // filter row.
@@ -280,7 +280,7 @@ class WebComicCompletedFragment : BaseFragment() {
             if (webComicCompletedModel.requestState === RequestState.SUCCESS || webComicCompletedModel.requestState === RequestState.ERROR) {
                 // Mirror of setVisibilityDataNotFound, but shown only when the empty result comes
                 // from an active filter.
-                if (webComicCompletedModel.isEmpty && webComicCompletedModel.isFilter) {
+                if (webComicCompletedModel.isEmpty() && webComicCompletedModel.isFilter()) {
                     val imageUrl = webComicCompletedModel.bannerEntity.item?.imageUrl
                     if (!imageUrl.isNullOrEmpty()) {
                         view.layoutParams = getLayoutParams(view.context)

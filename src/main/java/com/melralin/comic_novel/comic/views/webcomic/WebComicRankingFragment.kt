@@ -181,7 +181,7 @@ class WebComicRankingFragment : BaseFragment() {
         val filterRankingDialog = FilterRankingDialog.newInstance(
             FilterRankingDialogBundle.Data(
                 titleType = FilterRankingDialogBundle.TitleType.WEB_COMIC,
-                filters = defaultEmpty(webComicRankingViewModel.webComicRankingLiveData.value?.filterData)
+                selectedItems = defaultEmpty(webComicRankingViewModel.webComicRankingLiveData.value?.filterData)
             )
         )
         // The dialog's result comes back through onActivityResult under this request code.
@@ -229,7 +229,7 @@ class WebComicRankingFragment : BaseFragment() {
             // there is no image URL.
             val data = mutableListOf<Any>()
 
-            if (webComicRankingModel.banner.isFake) {
+            if (webComicRankingModel.banner.isLoading) {
                 data.add(FakeTopBannerViewBinder.FakeTopBanner(1))
             } else {
                 webComicRankingModel.banner.item?.apply {
@@ -249,37 +249,37 @@ class WebComicRankingFragment : BaseFragment() {
 
             data.add(
                 TitleTotalFilterViewBinder.Filter(
-                    countTitle = defaultZero(webComicRankingModel.item?.totalCount).toString(),
-                    isFiltered = webComicRankingModel.filterData.isNotEmpty(),
-                    showTooltip = webComicRankingModel.showToolTip
+                    totalTitle = defaultZero(webComicRankingModel.item?.totalCount).toString(),
+                    isFilter = webComicRankingModel.filterData.isNotEmpty(),
+                    isShowTooltip = webComicRankingModel.showToolTip
                 )
             )
 
             // Ranking rows are built only on SUCCESS; in other states the list holds only the
             // banner and header.
             if (webComicRankingModel.requestState == RequestState.SUCCESS) {
-                data += defaultEmpty(webComicRankingModel.item?.itemList)
+                data.addAll(defaultEmpty(webComicRankingModel.item?.itemList)
                     .mapIndexed { index, item ->
                         WebComicRankingViewBinder.RankingModel(
                             rankState = item.rankState,
                             ranking = item.ranking,
-                            rankT = index + 1,
+                            rankIndex = index + 1,
                             thumbnailUrl = item.thumbnailUrl,
                             description = item.description,
                             subject = item.subject,
                             author = item.author,
-                            likeCount = item.likeCount.format(),
-                            status = item.status,
+                            favoriteCount = item.likeCount.format(),
+                            titleStatusList = item.status,
                             titleId = item.titleId,
                             freeChargeStatus = item.freeChargeStatus,
                             isFullCharge = item.isFullCharge,
                             discount = item.discount,
                             isAdultMContent = item.isAdultMContent
                         )
-                    }
+                    })
             }
 
-            (recyclerView.adapter as MultiTypeAdapter).notifyWithDiffUtil(items = data)
+            (recyclerView.adapter as MultiTypeAdapter).notifyWithDiffUtil(newItems = data)
         }
 
         @JvmStatic
@@ -290,7 +290,7 @@ class WebComicRankingFragment : BaseFragment() {
         ) {
             // Shown only for an unfiltered empty result. The filter variant below tests the
             // opposite isFilter, so at most one of the two is visible.
-            if ((webComicRankingModel.requestState == RequestState.SUCCESS || webComicRankingModel.requestState == RequestState.ERROR) && webComicRankingModel.isEmpty && !webComicRankingModel.isFilter) {
+            if ((webComicRankingModel.requestState == RequestState.SUCCESS || webComicRankingModel.requestState == RequestState.ERROR) && webComicRankingModel.isEmpty() && !webComicRankingModel.isFilter()) {
                 webComicRankingModel.banner.item?.apply {
                     // With a real banner, the empty view is pushed down so the banner and header
                     // stay visible. The margin is not reset when there is no banner.
@@ -310,7 +310,7 @@ class WebComicRankingFragment : BaseFragment() {
             view: LinearLayout,
             webComicRankingModel: WebComicRankingViewModel.WebComicRankingModel
         ) {
-            if ((webComicRankingModel.requestState == RequestState.SUCCESS || webComicRankingModel.requestState == RequestState.ERROR) && webComicRankingModel.isEmpty && webComicRankingModel.isFilter) {
+            if ((webComicRankingModel.requestState == RequestState.SUCCESS || webComicRankingModel.requestState == RequestState.ERROR) && webComicRankingModel.isEmpty() && webComicRankingModel.isFilter()) {
                 webComicRankingModel.banner.item?.apply {
                     if (!imageUrl.isNullOrEmpty()) {
                         view.layoutParams = getLayoutParams(view.context)

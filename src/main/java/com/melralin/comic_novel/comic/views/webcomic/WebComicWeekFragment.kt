@@ -245,8 +245,7 @@ class WebComicWeekFragment : BaseFragment() {
         }
     }
 
-    override val viewModel: BaseViewModel
-        get() = webComicWeekViewModel
+    override fun getViewModel(): BaseViewModel = webComicWeekViewModel
 
     override fun onDestroyView() {
         // The tooltip is cancelled before the view hierarchy is torn down.
@@ -262,9 +261,9 @@ class WebComicWeekFragment : BaseFragment() {
             // token and opens the login screen.
             this.showOKAlertDialog(
                 message = it.getString(R.string.device_man_need_register),
-                buttonText = it.getString(R.string.OK),
+                pBtnTitle = it.getString(R.string.OK),
                 isCancelable = false,
-                callback = object : DialogPositiveCallback {
+                posButtonCallback = object : DialogPositiveCallback {
                     override fun onPositiveClicked() {
                         AppDataUtil.setAccessToken("")
                         it.showToast(
@@ -291,7 +290,7 @@ class WebComicWeekFragment : BaseFragment() {
             val listWeek = arrayListOf<Any>()
             // Row order is always: optional banner at index 0, then the filter row, then the
             // titles. A fake banner takes the banner slot when the model marks it fake.
-            if (webComicWeekModel.banner.isFake) {
+            if (webComicWeekModel.banner.isLoading) {
                 listWeek.add(0, FakeTopBannerViewBinder.FakeTopBanner(1))
             } else {
                 // A real banner row is added only when its image URL is non-empty. Otherwise the
@@ -313,7 +312,7 @@ class WebComicWeekFragment : BaseFragment() {
             listWeek.add(
                 TitleTotalFilterViewBinder.Filter(
                     webComicWeekModel.item?.totalCount.defaultZero().toString(),
-                    webComicWeekModel.isFilter,
+                    webComicWeekModel.isFilter(),
                     webComicWeekModel.showToolTip
                 )
             )
@@ -355,7 +354,7 @@ class WebComicWeekFragment : BaseFragment() {
             when {
                 (webComicWeekModel.requestState == RequestState.SUCCESS || webComicWeekModel.requestState == RequestState.ERROR)
                         && webComicWeekModel.isEmpty
-                        && !webComicWeekModel.isFilter -> {
+                        && !webComicWeekModel.isFilter() -> {
                     // When a real banner image exists, the message is pushed down below the banner
                     // and filter row.
                     webComicWeekModel.banner.item?.let { item ->
@@ -397,7 +396,7 @@ class WebComicWeekFragment : BaseFragment() {
             when {
                 (webComicWeekModel.requestState == RequestState.SUCCESS || webComicWeekModel.requestState == RequestState.ERROR)
                         && webComicWeekModel.isEmpty
-                        && webComicWeekModel.isFilter -> {
+                        && webComicWeekModel.isFilter() -> {
                     webComicWeekModel.banner.item?.let { item ->
                         if (!item.imageUrl.isNullOrEmpty()) view.layoutParams =
                             getLayoutParams(view.context)

@@ -49,8 +49,7 @@ class ENovelRankingFragment : BaseFragment() {
 
     private val eNovelRankingViewModel: ENovelRankingViewModel by viewModel()
 
-    override val viewModel: BaseViewModel
-        get() = eNovelRankingViewModel
+    override fun getViewModel(): BaseViewModel = eNovelRankingViewModel
 
     private var firstRequestData: Boolean = true
     val mTypeAdapter = MultiTypeAdapter()
@@ -262,7 +261,7 @@ class ENovelRankingFragment : BaseFragment() {
 
             // This and the filter variant differ only in isFilter, so at most one of the two empty
             // views is shown.
-            if ((eNovelRankingModel.requestState == RequestState.SUCCESS || eNovelRankingModel.requestState == RequestState.ERROR) && eNovelRankingModel.isEmpty && !eNovelRankingModel.isFilter) {
+            if ((eNovelRankingModel.requestState == RequestState.SUCCESS || eNovelRankingModel.requestState == RequestState.ERROR) && eNovelRankingModel.isEmpty() && !eNovelRankingModel.isFilter()) {
                 view.visibility = View.VISIBLE
             } else {
                 view.visibility = View.GONE
@@ -284,7 +283,7 @@ class ENovelRankingFragment : BaseFragment() {
             eNovelRankingModel: ENovelRankingViewModel.ENovelRankingModel
         ) {
 
-            if ((eNovelRankingModel.requestState == RequestState.SUCCESS || eNovelRankingModel.requestState == RequestState.ERROR) && eNovelRankingModel.isEmpty && eNovelRankingModel.isFilter) {
+            if ((eNovelRankingModel.requestState == RequestState.SUCCESS || eNovelRankingModel.requestState == RequestState.ERROR) && eNovelRankingModel.isEmpty() && eNovelRankingModel.isFilter()) {
                 view.visibility = View.VISIBLE
             } else {
                 view.visibility = View.GONE

@@ -43,8 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ENovelSectionFragment : BaseFragment() {
 
     private lateinit var eNovelSectionBinding : FragmentENovelSectionBinding
-    override val viewModel: BaseViewModel
-        get() = eNovelSectionViewModel
+    override fun getViewModel(): BaseViewModel = eNovelSectionViewModel
     private val eNovelSectionViewModel: ENovelSectionViewModel by viewModel()
     private val filterSectionConfigShareViewModel : ChangeFilterNovelSectionConfigShareViewModel by sharedViewModel()
     private var isRequestData = false
@@ -225,7 +224,7 @@ class ENovelSectionFragment : BaseFragment() {
     }
 
     fun showFilterDialog() {
-        val eNovelSectionTitle = eNovelSectionViewModel.getFilterData()
+        val eNovelSectionTitle = eNovelSectionViewModel.filterData
         val dialog = FilterSectionDialog.newInstance(eNovelSectionTitle)
         // The target fragment and request code route the dialog's result back to onActivityResult
         // below.
@@ -275,10 +274,10 @@ class ENovelSectionFragment : BaseFragment() {
                 // default to empty strings.
                 models.add(
                     TopBannerViewBinder.Banner(
-                        imageUrl = bannerImageUrl,
-                        url = bannerUrl,
+                        url = bannerImageUrl,
+                        deepLinkUrl = bannerUrl,
                         target = bannerTarget.defaultEmpty(),
-                        deepLinkUrl = deepLinkUrl.defaultEmpty()
+                        optionalParam = deepLinkUrl.defaultEmpty()
                     )
                 )
             }
@@ -286,14 +285,14 @@ class ENovelSectionFragment : BaseFragment() {
 
             // The count on the filter bar is the number of hit titles after filtering, not new
             // titles. It is computed even before the request succeeds.
-            val titleItemHitFilters = eNovelSectionModel.getHitItemsFilter()
+            val titleItemHitFilters = eNovelSectionModel.hitItemsFilter
             val countTitle = titleItemHitFilters.size.toString()
             models.add(TitleTotalFilterViewBinder.Filter(countTitle, eNovelSectionModel.isFilter,eNovelSectionModel.showTooltip))
 
             models.add(
                 ItemSpaceViewBinder.ItemSpace(
-                    resources = recyclerView.context.resources.getDimension(R.dimen.dp_0_5),
-                    colorId = R.color.color_line
+                    height = recyclerView.context.resources.getDimension(R.dimen.dp_0_5),
+                    color = R.color.color_line
                 )
             )
 
@@ -301,7 +300,7 @@ class ENovelSectionFragment : BaseFragment() {
             // title sections are added on SUCCESS only.
             if (eNovelSectionModel.requestState == RequestState.SUCCESS) {
 
-                val titleItemNewFilters = eNovelSectionModel.getNewItemsFilter()
+                val titleItemNewFilters = eNovelSectionModel.newItemsFilter
                 if (titleItemNewFilters.isNotEmpty()) {
                     models.add(
                         HeaderTitleSectionViewBinder.HeaderTitleSectionModel(

@@ -27,7 +27,7 @@ import com.melralin.comic_novel.novel.viewmodel.WebNovelCompletedViewModel
 import com.melralin.common.BaseFragment
 import com.melralin.common.BaseViewModel
 import com.melralin.common.enums.TargetType
-import com.melralin.common.extension.getDpToPx
+import com.melralin.common.extension.dpToPx
 import com.melralin.common.navigation.NavigateAction
 import com.melralin.common.recyclerview.notifyWithDiffUtil
 import com.melralin.common.widget.ComicoRefreshView
@@ -110,7 +110,7 @@ class WebNovelCompletedFragment : BaseFragment() {
         // returning to this tab re-fetches only after a filter change elsewhere.
         if (isRequestData.not()) {
             isRequestData = true
-            webNovelCompletedViewModel.requestData(firstRequest = firstRequestData)
+            webNovelCompletedViewModel.requestData(firstRequestData = firstRequestData)
             firstRequestData = false
         }
     }
@@ -131,7 +131,7 @@ class WebNovelCompletedFragment : BaseFragment() {
         webNovelCompletedBinding.recyclerRefreshWebNovelCompleted.run {
             setRefreshView(
                 activity?.let { ComicoRefreshView(it) },
-                ViewGroup.LayoutParams(getDpToPx(40), getDpToPx(40))
+                ViewGroup.LayoutParams(40.dpToPx, 40.dpToPx)
             )
             isNestedScrollingEnabled = true
             setRefreshStyle(RecyclerRefreshLayout.RefreshStyle.FLOAT)
@@ -219,7 +219,7 @@ class WebNovelCompletedFragment : BaseFragment() {
         val target = TargetType.findTargetType(banner.target)
         val param1 = banner.optionalParam.defaultEmpty()
         navigateTo(
-            destination = WebComicCompletedFragment.DeeplinkNavigateAction(
+            action = WebComicCompletedFragment.DeeplinkNavigateAction(
                 linkUrl,
                 target,
                 targetUrl,
@@ -246,8 +246,8 @@ class WebNovelCompletedFragment : BaseFragment() {
         ) {
             val filterWeeklyData = FilterWeeklyDialogBundle().getData(intent)
             webNovelCompletedViewModel.requestWebNovelCompletedWithFilter(
-                selectedPublisher = filterWeeklyData.selectedPublisher,
-                selectedSortBy = filterWeeklyData.selectedSortBy
+                publisher = filterWeeklyData.selectedPublisher,
+                sortBy = filterWeeklyData.selectedSortBy
             )
             // Broadcast after applying the filter here so sibling tabs sharing this view model
             // re-request on their next resume.
@@ -276,7 +276,7 @@ class WebNovelCompletedFragment : BaseFragment() {
             val titles = mutableListOf<Any>()
             // banner
             with(webNovelCompletedModel.bannerEntity) {
-                if (isFake) {
+                if (isLoading) {
                     titles.add(FakeTopBannerViewBinder.FakeTopBanner(1))
                 } else {
                     val imageUrl = item?.imageUrl
@@ -294,25 +294,25 @@ class WebNovelCompletedFragment : BaseFragment() {
             // title filter
             titles.add(
                 TitleTotalFilterViewBinder.Filter(
-                    totalTitle = webNovelCompletedModel.itemsFilter.size.toString(),
-                    isFilter = webNovelCompletedModel.isFilter,
-                    showToolTip = webNovelCompletedModel.showToolTip
+                    totalTitle = webNovelCompletedModel.getItemsFilter().size.toString(),
+                    isFilter = webNovelCompletedModel.isFilter(),
+                    isShowTooltip = webNovelCompletedModel.showToolTip
                 )
             )
 
             // items
             if (webNovelCompletedModel.requestState == RequestState.SUCCESS) {
                 titles.addAll(
-                    webNovelCompletedModel.itemsFilter.map {
+                    webNovelCompletedModel.getItemsFilter().map {
                         WebNovelCompletedViewBinder.CompletedModel(
-                            thumbUrl = it.thumbnailUrl,
-                            title = it.description,
+                            thumbnailUrl = it.thumbnailUrl,
+                            description = it.description,
                             subject = it.subject,
                             author = it.author,
-                            like = it.likeCount.format(),
-                            status = it.status,
+                            favoriteCount = it.likeCount.format(),
+                            titleStatusList = it.status,
                             titleId = it.titleId,
-                            comicCount = it.likeCount.format(),
+                            likeCount = it.likeCount.format(),
                             discount = it.discount
                         )
                     },
@@ -334,7 +334,7 @@ class WebNovelCompletedFragment : BaseFragment() {
             // is visible.
             if ((webNovelCompletedModel.requestState == RequestState.SUCCESS || webNovelCompletedModel.requestState == RequestState.ERROR)
                 && webNovelCompletedModel.run {
-                    isEmpty && isFilter.not()
+                    isEmpty() && isFilter().not()
                 }
             ) {
                 val param1 = webNovelCompletedModel.bannerEntity.item?.imageUrl
@@ -359,7 +359,7 @@ class WebNovelCompletedFragment : BaseFragment() {
         ) {
             if ((webNovelCompletedModel.requestState == RequestState.SUCCESS || webNovelCompletedModel.requestState == RequestState.ERROR)
                 && webNovelCompletedModel.run {
-                    isEmpty && isFilter == true
+                    isEmpty() && isFilter() == true
                 }
             ) {
                 val param1 = webNovelCompletedModel.bannerEntity.item?.imageUrl

@@ -46,7 +46,7 @@ class WebNovelRankingFragment : BaseFragment() {
     private var isRequestData = false
     private var firstRequestData = true
     private val webNovelRankingViewModel by viewModel<WebNovelRankingViewModel>()
-    override val viewModel: BaseViewModel get() = webNovelRankingViewModel
+    override fun getViewModel(): BaseViewModel = webNovelRankingViewModel
 
     private lateinit var webNovelRankingBinding: FragmentWebNovelRankingBinding
     private var titleTotalFilterViewBinder: TitleTotalFilterViewBinder? = null
@@ -157,7 +157,7 @@ class WebNovelRankingFragment : BaseFragment() {
         // if no model has been posted yet.
         val selectedItems = webNovelRankingViewModel.webNovelRankingLiveData.value?.filterData.defaultEmpty()
         val dialogFilterFragment = FilterRankingDialog.newInstance(FilterRankingDialogBundle.Data(
-            title = FilterRankingDialogBundle.TitleType.WEB_NOVEL,
+            titleType = FilterRankingDialogBundle.TitleType.WEB_NOVEL,
             selectedItems = selectedItems
         ))
         // The result comes back through onActivityResult with this request code.
@@ -201,7 +201,7 @@ class WebNovelRankingFragment : BaseFragment() {
             // rankings. Every class added here must be registered in setupRecyclerView.
             val listItem = mutableListOf<Any>()
             //add banner
-            if (webNovelRankingModel.banner.isFake) {
+            if (webNovelRankingModel.banner.isLoading) {
                 listItem.add(FakeTopBanner(1))
             } else {
                 val imageUrl = webNovelRankingModel.banner.item?.imageUrl
@@ -212,9 +212,9 @@ class WebNovelRankingFragment : BaseFragment() {
                 // is added at all.
                 if (!imageUrl.isNullOrEmpty()) {
                     listItem.add(Banner(
-                        imageUrl = imageUrl,
+                        url = imageUrl,
                         deepLinkUrl =param1,
-                        url = target.defaultEmpty(),
+                        target = target.defaultEmpty(),
                         optionalParam = param2.defaultEmpty()
                     ))
                 }
@@ -223,9 +223,9 @@ class WebNovelRankingFragment : BaseFragment() {
             // visible while loading or after an error.
             listItem.add(
                 Filter(
-                    count = webNovelRankingModel.item?.totalCount.defaultZero().toString(),
-                    hasFilter = webNovelRankingModel.filterData.isNotEmpty(),
-                    showToolTip = webNovelRankingModel.showToolTip
+                    totalTitle = webNovelRankingModel.item?.totalCount.defaultZero().toString(),
+                    isFilter = webNovelRankingModel.filterData.isNotEmpty(),
+                    isShowTooltip = webNovelRankingModel.showToolTip
                 )
             )
             // Ranking rows are only added on SUCCESS. Other states leave just the banner and
@@ -248,13 +248,13 @@ class WebNovelRankingFragment : BaseFragment() {
                     WebNovelRankingViewBinder.RankingModel(
                         rankState = rankState,
                         ranking = ranking,
-                        no = index + 1,
-                        img = img,
+                        rankIndex = index + 1,
+                        thumbnailUrl = img,
                         description = description,
-                        title = title,
-                        artist = artist,
-                        subtitle = subtitle,
-                        status = status,
+                        subject = title,
+                        author = artist,
+                        favoriteCount = subtitle,
+                        titleStatusList = status,
                         titleId = id,
                         isFullCharge = isFullCharge,
                         discount = discount,
@@ -277,7 +277,7 @@ class WebNovelRankingFragment : BaseFragment() {
             // appears.
             when {
                 ((webNovelRankingModel.requestState === RequestState.SUCCESS ||
-                        webNovelRankingModel.requestState === RequestState.ERROR) && webNovelRankingModel.isEmpty && !webNovelRankingModel.isFilter) -> {
+                        webNovelRankingModel.requestState === RequestState.ERROR) && webNovelRankingModel.isEmpty() && !webNovelRankingModel.isFilter()) -> {
                     // When a banner with an image is present, the message is pushed down so it is
                     // not drawn under the banner.
                     if (!webNovelRankingModel.banner.item?.imageUrl.isNullOrEmpty()) {
@@ -296,7 +296,7 @@ class WebNovelRankingFragment : BaseFragment() {
         fun setVisibilityDataFilterNotFound(ll: LinearLayout, webNovelRankingModel: WebNovelRankingModel) {
             when {
                 ((webNovelRankingModel.requestState === RequestState.SUCCESS ||
-                        webNovelRankingModel.requestState === RequestState.ERROR) && webNovelRankingModel.isEmpty && webNovelRankingModel.isFilter) -> {
+                        webNovelRankingModel.requestState === RequestState.ERROR) && webNovelRankingModel.isEmpty() && webNovelRankingModel.isFilter()) -> {
                     if (!webNovelRankingModel.banner.item?.imageUrl.isNullOrEmpty()) {
                         ll.layoutParams = getLayoutParams(ll.context)
                     }

@@ -83,8 +83,7 @@ class WebNovelWeekFragment : BaseFragment() {
 
     private var mType: WebNovelItemTab? = null
 
-    override val viewModel: BaseViewModel
-        get() = webNovelWeekViewModel
+    override fun getViewModel(): BaseViewModel = webNovelWeekViewModel
 
     /**
      * ViewModel
@@ -205,7 +204,7 @@ class WebNovelWeekFragment : BaseFragment() {
     }
 
     fun showFilterDialog() {
-        FilterWeeklyDialog.newInstance(webNovelWeekViewModel.filterData).also {
+        FilterWeeklyDialog.newInstance(webNovelWeekViewModel.getFilterData()).also {
             // The target fragment and request code route the dialog's result back to
             // onActivityResult here.
             it.setTargetFragment(this, FILTER_WEB_NOVEL_WEEK)
@@ -251,8 +250,8 @@ class WebNovelWeekFragment : BaseFragment() {
             // filter row is always present, even while loading or on error.
             val itemList = mutableListOf<Any>()
             webNovelWeekModel.banner.apply {
-                if (isFake) {
-                    itemList.add(FakeTopBannerViewBinder.FakeTopBanner(type = 1))
+                if (isLoading) {
+                    itemList.add(FakeTopBannerViewBinder.FakeTopBanner(id = 1))
                 } else {
                     val image = item?.imageUrl
                     val deeplink = item?.param1

@@ -80,7 +80,7 @@ class RectangleEventMenuItemViewBinder(val typeFaceProvider: TypeFaceProvider) :
                 tab.customView = createCustomTabView(
                     itemBinding.tabLayout.context,
                     tab,
-                    if (active) typeFaceProvider.boldTypeface else typeFaceProvider.typeface,
+                    if (active) typeFaceProvider.getBoldTypeface() else typeFaceProvider.getTypeface(),
                     itemBinding.tabLayout,
                     active
                 )
@@ -110,7 +110,7 @@ class RectangleEventMenuItemViewBinder(val typeFaceProvider: TypeFaceProvider) :
                                 click.value = selectedItem.order
                             }
                             tab.view.findViewById<TextView>(R.id.tab_title).apply {
-                                typeface = typeFaceProvider.boldTypeface
+                                typeface = typeFaceProvider.getBoldTypeface()
                                 setTextColor(selectColor)
                             }
                         }
@@ -121,7 +121,7 @@ class RectangleEventMenuItemViewBinder(val typeFaceProvider: TypeFaceProvider) :
                 override fun onTabUnselected(p0: TabLayout.Tab?) {
                     p0?.let { tab ->
                         tab.view.findViewById<TextView>(R.id.tab_title).apply {
-                            typeface = typeFaceProvider.typeface
+                            typeface = typeFaceProvider.getTypeface()
                             setTextColor(defaultColor)
                         }
                     }

@@ -38,8 +38,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BookshelfFavoriteListFragment : BaseFragment() {
 
-    override val viewModel: BaseViewModel
-        get() = favoriteListViewModel
+    override fun getViewModel(): BaseViewModel =
+        favoriteListViewModel
 
     private lateinit var binding: FragmentBookshelfFavoriteListBinding
 
@@ -221,7 +221,7 @@ class BookshelfFavoriteListFragment : BaseFragment() {
             // In edit mode a tap changes the selection instead of opening the title.
             favoriteItemClickLiveData.observe(viewLifecycleOwner) { titleId ->
                 // Click item
-                if (favoriteListViewModel.isEditing) {
+                if (favoriteListViewModel.isEditing()) {
                     favoriteListViewModel.select(titleId)
                 } else {
                     navigateTo(favoriteListViewModel.bookshelfType.toChapterNavigateAction(titleId))

@@ -49,7 +49,7 @@ class BookshelfFavoriteListViewModel(
     private var getFavoriteListJob: Job? = null
     private var changeJob: Job? = null
 
-    fun getBookshelfType() = favoriteListModel.bookshelfItemType
+    val bookshelfType get() = favoriteListModel.bookshelfItemType
 
     fun initData(type: BookshelfItemType, isAppNotificationEnabled: Boolean) {
         // Stored before the fetch so the mapper stamps each item with this flag.
@@ -194,8 +194,8 @@ class BookshelfFavoriteListViewModel(
                 updateFavoriteListModel(model = favoriteListModel.copy(
                     favoriteItems = favoriteEntityList.map {
                         bookshelfFavoriteItemMapper.map(
-                            entity = it,
-                            bookshelfItemType = favoriteListModel.bookshelfItemType,
+                            input = it,
+                            type = favoriteListModel.bookshelfItemType,
                             isAppNotificationEnabled = isAppNotificationEnabled
                         )
                     },

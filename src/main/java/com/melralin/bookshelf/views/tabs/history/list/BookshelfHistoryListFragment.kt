@@ -78,7 +78,7 @@ class BookshelfHistoryListFragment : BaseFragment() {
         btnGotoNovel.setOnClickListener {
             navigateTo(MainNovelNavigateAction)
         }
-        historyViewModel.initData(itemType = getItemType())
+        historyViewModel.initData(type = getItemType())
     }
 
     /**

@@ -65,7 +65,7 @@ class BookshelfHistoryListViewModel(
             withContext(appDispatchers.io) {
                 getBookshelfHistoryListUseCase.execute(
                     GetBookshelfHistoryListUseCase.Params(
-                        bookshelf = mapBookshelfType(bookshelfItemType = historyListModel.bookshelfItemType)
+                        bookshelfType = mapBookshelfType(bookshelfItemType = historyListModel.bookshelfItemType)
                     )
                 )
             }.either(
@@ -77,10 +77,10 @@ class BookshelfHistoryListViewModel(
                         historyListModel.copy(
                             historyItems = bookShelfHistoriesProvider
                                 .mergeWithLocalHistories(
-                                    data = bookshelfLocalHistoryEntityMapper.mapList(historyEntityList),
-                                    historyLimit = when (historyListModel.bookshelfItemType) {
+                                    bookshelfLocalHistories = bookshelfLocalHistoryEntityMapper.mapList(historyEntityList),
+                                    typeTitleValue = when (historyListModel.bookshelfItemType) {
                                         // This when is exhaustive, so adding a BookshelfItemType
-                                        // stops compilation until it gets a limit here.
+                                        // stops compilation until it gets a value here.
                                         BookshelfItemType.WEB_COMIC -> 1
                                         BookshelfItemType.E_COMIC -> 2
                                         BookshelfItemType.WEB_NOVEL -> 3
@@ -89,7 +89,7 @@ class BookshelfHistoryListViewModel(
                                 )
                                 .map {
                                     bookshelfHistoryItemFromLocalMapper.map(
-                                        item = it, type = historyListModel.bookshelfItemType
+                                        input = it, type = historyListModel.bookshelfItemType
                                     )
                                 },
                             isLoading = false,

@@ -11,7 +11,7 @@ import com.melralin.bookshelf.databinding.ItemBookshelfHistoryBinding
 import com.melralin.bookshelf.model.BookshelfItemType
 import com.melralin.bookshelf.views.tabs.history.model.BookshelfHistoryItem
 import com.melralin.common.BaseViewHolderBinding
-import com.melralin.common.extension.getDpToPx
+import com.melralin.common.extension.dpToPx
 import com.melralin.common.extension.gone
 import com.melralin.common.extension.visible
 import com.drakeet.multitype.ItemViewBinder
@@ -122,7 +122,7 @@ class BookshelfHistoryViewBinder : ItemViewBinder<BookshelfHistoryItem, BaseView
             // parent. Assigning it back makes the new height take effect.
             val layoutParams = outOfContractImageView.layoutParams
             // The e-title text spans two lines, so it gets 30dp. One line gets 16dp.
-            layoutParams.height = (getDpToPx(if (isETitle) 30 else 16))
+            layoutParams.height = ((if (isETitle) 30 else 16).dpToPx)
             outOfContractImageView.layoutParams = layoutParams
             outOfContractImageView.maxLines = if (isETitle) 2 else 1
             outOfContractImageView.text = outOfContractImageView.context.getString(

@@ -40,8 +40,8 @@ class BookshelfRentBuyListFragment : BaseFragment() {
   }
   private val multiTypeAdapter: MultiTypeAdapter = MultiTypeAdapter()
 
-  override val viewModel: BaseViewModel
-    get() = bookshelfViewModel
+  override fun getViewModel(): BaseViewModel =
+    bookshelfViewModel
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -86,7 +86,7 @@ class BookshelfRentBuyListFragment : BaseFragment() {
     // Observed with the view lifecycle, so a recreated view registers a fresh observer. Each click
     // opens chapters for the clicked title id.
     viewBinder.rentBuyItemClickLiveData.observe(viewLifecycleOwner) { titleId ->
-      navigateTo(bookshelfViewModel.bookshelfType.toChapterNavigateAction(titleId))
+      navigateTo(bookshelfViewModel.getBookshelfType().toChapterNavigateAction(titleId))
     }
     multiTypeAdapter.register(BookshelfRentBuyItem::class.java, viewBinder)
   }

@@ -1,0 +1,152 @@
+package com.melralin.home.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.melralin.home.BR;
+import com.melralin.home.R;
+
+public class HomeItemActionBindingImpl extends HomeItemActionBinding implements com.melralin.home.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final androidx.appcompat.widget.AppCompatImageView mboundView1;
+    @NonNull
+    private final com.melralin.common.ui.common.view.SilapakonTextView mboundView2;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+
+    public HomeItemActionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private HomeItemActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (com.melralin.common.ui.common.view.SilapakonTextView) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new com.melralin.home.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewBinderModel == variableId) {
+            setViewBinderModel((com.melralin.home.viewbinder.actions.HomeItemActionViewBinder.ViewBinderModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewBinderModel(@Nullable com.melralin.home.viewbinder.actions.HomeItemActionViewBinder.ViewBinderModel ViewBinderModel) {
+        this.mViewBinderModel = ViewBinderModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewBinderModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.melralin.home.viewbinder.actions.HomeItemActionViewBinder.ViewBinderModel viewBinderModel = mViewBinderModel;
+        com.melralin.home.viewbinder.actions.HomeItemActionViewBinder.ItemModel viewBinderModelItemModel = null;
+        int viewBinderModelItemModelImage = 0;
+        java.lang.String viewBinderModelItemModelName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viewBinderModel != null) {
+                    // read viewBinderModel.itemModel
+                    viewBinderModelItemModel = viewBinderModel.getItemModel();
+                }
+
+                if (viewBinderModelItemModel != null) {
+                    // read viewBinderModel.itemModel.image
+                    viewBinderModelItemModelImage = viewBinderModelItemModel.getImage();
+                    // read viewBinderModel.itemModel.name
+                    viewBinderModelItemModelName = viewBinderModelItemModel.getName();
+                }
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            com.melralin.home.viewbinder.actions.HomeItemActionViewBinder.Binding.setImageAction(this.mboundView1, viewBinderModelItemModelImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewBinderModelItemModelName);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.melralin.home.viewbinder.actions.HomeItemActionViewBinder.ViewBinderModel viewBinderModel = mViewBinderModel;
+        // viewBinderModel != null
+        boolean viewBinderModelJavaLangObjectNull = false;
+
+        viewBinderModelJavaLangObjectNull = (viewBinderModel) != (null);
+        if (viewBinderModelJavaLangObjectNull) {
+
+            viewBinderModel.onItemClick();
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewBinderModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
