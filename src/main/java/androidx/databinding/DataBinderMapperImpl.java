@@ -12,5 +12,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.melralin.home.DataBinderMapperImpl());
     addMapper(new com.melralin.stories.DataBinderMapperImpl());
     addMapper(new com.melralin.popups.DataBinderMapperImpl());
+    addMapper(new com.melralin.search_filter.DataBinderMapperImpl());
+    addMapper(new com.melralin.search.DataBinderMapperImpl());
+    addMapper(new com.melralin.coupon.DataBinderMapperImpl());
+    addMapper(new com.melralin.gift_list.DataBinderMapperImpl());
+    addMapper(new com.melralin.subscription.DataBinderMapperImpl());
+    addMapper(new com.melralin.topup.DataBinderMapperImpl());
   }
 }

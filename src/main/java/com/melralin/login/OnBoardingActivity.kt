@@ -195,7 +195,7 @@ class OnBoardingActivity : BaseActivity() {
                         }
                     }
                 }
-                is Failure.InternetError -> {
+                is Failure.NetworkError -> {
                     retryLoginFlow()
                 }
                 else -> {
@@ -227,7 +227,7 @@ class OnBoardingActivity : BaseActivity() {
             getString(R.string.network_error_retry_message),
             getString(R.string.reload_accept),
             getString(R.string.reload_cancel),
-            positiveCallback = object : DialogPositiveCallback {
+            posButtonCallback = object : DialogPositiveCallback {
                 override fun onPositiveClicked() {
                     // The counter is raised before the check, so with maxRetrStep at 3 a non-guest
                     // user gets a login retry on the first and second accept, and the third accept
@@ -236,7 +236,7 @@ class OnBoardingActivity : BaseActivity() {
                     retryStep += 1
                     if (isGuest) {
                         val oldGuestToken = AppDataUtil.guestToken
-                        mLoginViewModel.neoIdLogin("guest", null, oldGuestToken)
+                        mLoginViewModel.neoIdLogin("guest", "", oldGuestToken)
                     } else {
                         if (retryStep < maxRetrStep) {
                             val accessToken = AppDataUtil.getAccessToken()
@@ -249,7 +249,7 @@ class OnBoardingActivity : BaseActivity() {
                     }
                 }
             },
-            negativeCallback = object : DialogNegativeCallback {
+            negButtonCallback = object : DialogNegativeCallback {
                 override fun onNegativeCallback() {
 
                 }
@@ -265,13 +265,13 @@ class OnBoardingActivity : BaseActivity() {
                 getString(R.string.login_existed_account),
                 getString(R.string.OK),
                 getString(R.string.NOT),
-                positiveCallback = object :
+                posButtonCallback = object :
                     DialogPositiveCallback {
                     override fun onPositiveClicked() {
-                        mLoginViewModel.neoIdLogin("guest", null, oldGuestToken)
+                        mLoginViewModel.neoIdLogin("guest", "", oldGuestToken)
                     }
                 },
-                negativeCallback = object : DialogNegativeCallback {
+                negButtonCallback = object : DialogNegativeCallback {
                     override fun onNegativeCallback() {
                         moveToLoginScreen(referralUserId = referralUserID)
                     }
@@ -284,7 +284,7 @@ class OnBoardingActivity : BaseActivity() {
             val newGuestToken = Aes128CryptUtil.encryptAes("YOUR_AES_KEY_16B", token)
             // The encrypted token is stored before login so a later recovery can reuse it.
             AppDataUtil.guestToken = newGuestToken
-            mLoginViewModel.neoIdLogin("guest", null, newGuestToken)
+            mLoginViewModel.neoIdLogin("guest", "", newGuestToken)
         }
     }
 

@@ -335,7 +335,7 @@ class RegisterActivity : BaseActivity() {
         return RegisterUserItem(
             nickName = (mRegisterViewModel.nickName.value as String?).defaultEmpty(),
             gender = gender,
-            birthDay = (mRegisterViewModel.birthday.value as String?).defaultEmpty(),
+            birthday = (mRegisterViewModel.birthday.value as String?).defaultEmpty(),
             email = mRegisterViewModel.registerUserInfo.email
         )
     }

@@ -146,7 +146,7 @@ class MainActivity : BaseActivity(), MainNavigator.StartChildScreenFromDeepLink 
          * FLAG_ACTIVITY_CLEAR_TOP reuses an existing MainActivity in the task and drops the
          * activities above it. The new deep link then arrives through onNewIntent.
          */
-        fun newIntent(context: Context, deepLinkUrl: String?, mainChildScreen: MainChildScreen): Intent {
+        fun newIntent(context: Context, deepLinkUrl: String?, mainChildScreen: MainChildScreen?): Intent {
             return Intent(context, MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 putExtra(EXTRA_DEEP_LINK_URL, deepLinkUrl)
@@ -158,7 +158,7 @@ class MainActivity : BaseActivity(), MainNavigator.StartChildScreenFromDeepLink 
          * Starts a fresh task, clearing every activity in the current one. The new instance goes
          * through onCreate and startInitScreen again.
          */
-        fun newIntentClearTaskNewTask(context: Context, deepLinkUrl: String?, mainChildScreen: MainChildScreen): Intent {
+        fun newIntentClearTaskNewTask(context: Context, deepLinkUrl: String?, mainChildScreen: MainChildScreen?): Intent {
             return Intent(context, MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -282,7 +282,7 @@ class MainActivity : BaseActivity(), MainNavigator.StartChildScreenFromDeepLink 
         // and the stored value is rewritten to false.
         if(DeviceUtil.isPlusApp()){
             var isPlusByUserNo : Boolean = sharePreference?.get("switchOnM",false).defaultFalse()
-            if (loginManager.isGuest()){
+            if (loginManager.isGuest){
                 sharePreference?.put("switchOnM",false)
                 isPlusByUserNo = false
             }
@@ -293,7 +293,7 @@ class MainActivity : BaseActivity(), MainNavigator.StartChildScreenFromDeepLink 
             // returns to HOME.
             activityMainBinding.headerMenu.plusSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
 
-                if(isChecked && loginManager.isGuest()){
+                if(isChecked && loginManager.isGuest){
                     activityMainBinding.headerMenu.plusSwitch.isChecked = false
                     openLinkAccount()
                 }else{
@@ -454,7 +454,7 @@ class MainActivity : BaseActivity(), MainNavigator.StartChildScreenFromDeepLink 
 
         // The bookshelf title in the header is rebuilt with the nickname each time the user state
         // changes.
-        mainViewModel.userStateLiveData.observe(this){
+        mainViewModel.getUserStateLiveData().observe(this){
             this.activityMainBinding.headerMenu.tvBookShelfTitle.text = resources.getString(
                 R.string.title_bookshelf,it.nickName
             )
@@ -1352,7 +1352,7 @@ class MainActivity : BaseActivity(), MainNavigator.StartChildScreenFromDeepLink 
         // Web comic tab position 0 requests the ranking banner, and position 8 requests nothing.
         // Every other position requests the week banner.
         if (fragment is WebComicFragment){
-            fragment.setTabChangedListener(object :WebComicFragment.TabChangedListener{
+            fragment.tabChangedListener = object :WebComicFragment.TabChangedListener{
                 override fun onTabChanged(position: Int) {
                     when(position){
                         0 -> {
@@ -1368,13 +1368,13 @@ class MainActivity : BaseActivity(), MainNavigator.StartChildScreenFromDeepLink 
 
                     }
                 }
-            })
+            }
         }
         // E-comic requests the ranking banner as soon as it opens, and again whenever tab 0 is
         // selected.
         if (fragment is EComicFragment) {
             showPopupRanking()
-            fragment.setTabChangedListener(object :WebComicFragment.TabChangedListener{
+            fragment.tabChangedListener = object :WebComicFragment.TabChangedListener{
                 override fun onTabChanged(position: Int) {
                     when(position){
                         0 -> {
@@ -1383,7 +1383,7 @@ class MainActivity : BaseActivity(), MainNavigator.StartChildScreenFromDeepLink 
 
                     }
                 }
-            })
+            }
         }
 
         replaceFragment(fragment, R.id.frameMain)
@@ -1478,7 +1478,7 @@ class MainActivity : BaseActivity(), MainNavigator.StartChildScreenFromDeepLink 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == gachaResultCode && data != null) {
-            if(loginManager.isGuest()){
+            if(loginManager.isGuest){
                 openLinkAccount()
             }else{
                 showPremiumGahca(data.getLongExtra("gachaId",0L),data.getStringExtra("couponId").defaultEmpty())

@@ -127,7 +127,7 @@ class NovelActivity : BaseActivity() {
         }
 
         if (fragment is WebNovelFragment) {
-            fragment.setTabChangedListener(object :
+            fragment.tabChangedListener = object :
                 WebComicFragment.TabChangedListener {
                 override fun onTabChanged(position: Int) {
                     // Tab 0 requests the ranking banner group and tab 8 requests nothing. Any
@@ -144,7 +144,7 @@ class NovelActivity : BaseActivity() {
                         )
                     }
                 }
-            })
+            }
         }
 
         replaceFragment(fragment, R.id.content_list_layout)
@@ -167,7 +167,7 @@ class NovelActivity : BaseActivity() {
         )
 
         if (fragment is ENovelFragment) {
-            fragment.setTabChangedListener(object :
+            fragment.tabChangedListener = object :
                 WebComicFragment.TabChangedListener {
                 override fun onTabChanged(position: Int) {
                     // Only tab 0 requests a popup here, so switching to any other e-novel tab
@@ -177,7 +177,7 @@ class NovelActivity : BaseActivity() {
                             showPopupsSharedViewModel.requestShowPopups(listOf(PopupRequest.PopupBanner(PopupBannerGroup.GROUP_RANKING)))
                     }
                 }
-            })
+            }
         }
     }
 
@@ -289,7 +289,7 @@ class NovelActivity : BaseActivity() {
                 packageNavigator.openPackageActivity(
                     activity = this,
                     packageId = it,
-                    isComic = true
+                    isComicPackage = true
                 )
             }
 
@@ -297,7 +297,7 @@ class NovelActivity : BaseActivity() {
                 packageNavigator.openPackageActivity(
                     activity = this,
                     packageId = it,
-                    isComic = false
+                    isComicPackage = false
                 )
             }
 

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.app.Application
 
 /**
- * getTopActivity returns a non-null Activity, so callers have no null to check.
+ * topActivity is the resumed activity, null while none is resumed.
  */
 interface ApplicationProvider {
 
-    fun getActivityLifecycleCallback() : Application.ActivityLifecycleCallbacks
+    val activityLifecycleCallback : Application.ActivityLifecycleCallbacks
 
-    fun getTopActivity() : Activity
+    val topActivity : Activity?
 
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-class ApiDataSource(private val appService: AppService) {
+class ApiDataSource(private val appService: AppService, private val forwardUrl: String) {
 
     // serviceIds and apiKey are not sent; only the query is used
     suspend fun fetchRecommendSearchAsync(
@@ -87,7 +87,7 @@ class ApiDataSource(private val appService: AppService) {
     }
 
     suspend fun stopStatus(): StopStatusEntityResponse {
-        return appService.stopStatus()
+        return appService.stopStatus(forwardUrl)
     }
 
 }

@@ -13,6 +13,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Relative paths resolve against the Retrofit base URL. Autocomplete sends text and size as form
@@ -83,8 +84,9 @@ interface AppService {
     suspend fun processSubscription(@Query("subscriptionId") id: String): SubscriptionResult
 
     /**
-     * An absolute URL replaces the base URL, so this request goes to a separate host.
+     * An absolute URL (R.string.url_forward) replaces the base URL, so this request goes to a
+     * separate host.
      */
-    @GET("https://images.content-host.example/static-web/forward.json")
-    suspend fun stopStatus(): StopStatusEntityResponse
+    @GET
+    suspend fun stopStatus(@Url url: String): StopStatusEntityResponse
 }

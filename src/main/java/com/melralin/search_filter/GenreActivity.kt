@@ -13,7 +13,7 @@ class GenreActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_genre)
 
-        applyStatusBar(this, this)
+        applyStatusBar(this)
 
         initView()
     }
@@ -25,7 +25,6 @@ class GenreActivity : AppCompatActivity() {
         val genreId = intent.getStringExtra(Constants.GENRE_KEY_ID).defaultEmpty()
         // frameGenre comes from activity_genre, so this must run after setContentView.
         addFragment(
-            this,
             GenreFragment.newInstance(genreName, genreId),
             R.id.frameGenre
         )

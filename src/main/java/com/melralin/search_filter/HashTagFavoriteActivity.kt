@@ -12,7 +12,6 @@ class HashTagFavoriteActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hashtag_favorite)
         applyStatusBar(
-            this,
             this
         )
         // The fragment goes into frameHashTagFavorite, which exists only once
@@ -22,7 +21,6 @@ class HashTagFavoriteActivity : AppCompatActivity() {
 
     private fun initView() {
         addFragment(
-            this,
             HashTagFavoriteFragment(),
             R.id.frameHashTagFavorite
         )

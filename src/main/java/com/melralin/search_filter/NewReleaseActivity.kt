@@ -12,7 +12,6 @@ class NewReleaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_release)
         applyStatusBar(
-            this,
             this
         )
         // Must follow setContentView: frameNewRelease is defined in activity_new_release and is
@@ -22,7 +21,6 @@ class NewReleaseActivity : AppCompatActivity() {
 
     private fun initView() {
         addFragment(
-            this,
             NewReleaseFragment.newInstance(),
             R.id.frameNewRelease
         )

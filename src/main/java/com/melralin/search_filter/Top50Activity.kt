@@ -12,7 +12,6 @@ class Top50Activity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_top50)
         applyStatusBar(
-            this,
             this
         )
         initView()
@@ -24,7 +23,6 @@ class Top50Activity : AppCompatActivity() {
 
         // frameTop50 comes from activity_top50, so this must run after setContentView.
         addFragment(
-            this,
             Top50Fragment.newInstance(tabIndex),
             R.id.frameTop50
         )

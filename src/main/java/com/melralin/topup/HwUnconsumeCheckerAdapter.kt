@@ -74,12 +74,12 @@ class HwUnconsumeCheckerAdapter(private val activity : ComponentActivity) {
             "THB")
         return _orderItem.copy(
             paymentType = PaymentType.GOOGLE_PLAY,
-            topupFlowType = TopupFlowType.UNCONSUME,
-            order = _order,
+            progress = TopupFlowType.UNCONSUME,
+            productOrder = _order,
             iapOrder = IapOrder(
-                productSeq = purchase?.productSeq.defaultEmpty(),
-                paymentSequence = purchase?.paymentSequence.defaultEmpty(),
-                accessToken = purchase?.accessToken.defaultEmpty(),
+                itemSeq = purchase?.productSeq.defaultEmpty(),
+                paymentSeq = purchase?.paymentSequence.defaultEmpty(),
+                purchaseToken = purchase?.accessToken.defaultEmpty(),
             ),
         )
     }

@@ -193,7 +193,7 @@ class TopupActivity : BaseActivity() {
     }
 
     private fun setUpdateUserState() {
-        userStateViewModel.userState.observe(this, Observer { userState ->
+        userStateViewModel.userStateLiveData.observe(this, Observer { userState ->
             val balance = userState.balance.defaultZero()
             binding.userStateTextView.text = "${balance.format()}"
 
@@ -236,7 +236,6 @@ class TopupActivity : BaseActivity() {
      */
     private fun showGuestAutoPurchaseDialog() {
         showAlertDialog(
-                this@TopupActivity,
                 getString(R.string.dialog_guest_auto_purchase_description),
                 getString(R.string.dialog_guest_auto_purchase_yes),
                 getString(R.string.dialog_guest_auto_purchase_no),
@@ -254,7 +253,6 @@ class TopupActivity : BaseActivity() {
 
     private fun showLoginSuggestionDialog() {
         showAlertDialog(
-                this,
                 getString(R.string.guest_account_alert_buy_coin),
                 getString(R.string.link_to_link_account),
                 getString(R.string.confirm),

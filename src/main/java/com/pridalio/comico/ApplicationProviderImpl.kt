@@ -184,7 +184,7 @@ class ApplicationProviderImpl : ApplicationProvider, KoinComponent {
         })
     }
 
-    private val BaseListener: EventListener.BaseListener<*> =
+    private val BaseListener: EventListener.BaseListener<String> =
         object : EventListener.BaseListener<String>() {
             override fun onComplete(snsToken: String) {
                 val activity = topActivityInternal

@@ -1,5 +1,6 @@
 package com.melralin.testing
 
+import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -38,12 +39,17 @@ object LayoutInflation {
             .map { Class.forName("$pkg.databinding.${it.removeSuffix(".class")}") }
     }
 
-    /** Every failure of the package's bindings, as "Binding: what"; empty when all inflate whole. */
-    fun failures(pkg: String): List<String> {
+    /**
+     * Every failure of the package's bindings, as "Binding: what"; empty when all inflate whole.
+     * A layout that hosts a fragment by android:name inflates only in an activity: give it as [context].
+     */
+    fun failures(
+        pkg: String,
+        context: Context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+    ): List<String> {
         if (GlobalContext.getOrNull() == null) {
             startKoin { modules(module { single<TypeFaceProvider> { PlainTypeFaces } }) }
         }
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
         val parent = FrameLayout(context)
         return bindingClasses(pkg).flatMap { type ->

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * Wraps one SharedPreferences file opened in private mode. Writes use apply(), so a new value can
  * be read at once while the disk write runs in the background and any failure goes unreported.
  */
-class BasePreference(context: Context, prefName: String) {
+open class BasePreference(context: Context, prefName: String) {
     var pref: SharedPreferences
     fun put(key: String, value: Int) = pref.edit().putInt(key, value).apply()
     fun put(key: String, value: String) = pref.edit().putString(key, value).apply()
@@ -15,7 +15,7 @@ class BasePreference(context: Context, prefName: String) {
     fun put(key: String, value: Long) = pref.edit().putLong(key, value).apply()
     fun put(key: String, value: Boolean) = pref.edit().putBoolean(key, value).apply()
 
-    fun get(key: String, defValue: Boolean): Boolean = pref.getBoolean(key, defValue)
+    operator fun get(key: String, defValue: Boolean): Boolean = pref.getBoolean(key, defValue)
     fun get(key: String, defValue: Int): Int = pref.getInt(key, defValue)
     fun get(key: String, defValue: Float): Float = pref.getFloat(key, defValue)
     /**

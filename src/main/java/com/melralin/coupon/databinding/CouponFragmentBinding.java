@@ -64,12 +64,12 @@ public abstract class CouponFragmentBinding extends ViewDataBinding {
   public final SilapakonTextView couponTextError;
 
   /**
-   * Null when no view with this id is found in the inflated layout; check before use.
+   * Null when no view with this id is found in the inflated layout.
    */
-  @Nullable
+  @NonNull
   public final LayoutCouponHeaderBinding layoutCouponHeader;
 
-  @Nullable
+  @NonNull
   public final LayoutCouponLoadingBinding mViewCouponLoading;
 
   @NonNull

@@ -33,19 +33,19 @@ fun createCouponModule(urlWebsite: String): Module = module {
         // AppDispatchers and the use cases must come from modules loaded alongside this one, or
         // creation fails when the view model is first requested.
         CouponViewModel(
-            dispatchers = get<AppDispatchers>(),
-            mapper = get<CouponItemMapper>(),
+            appDispatchers = get<AppDispatchers>(),
+            couponItemMapper = get<CouponItemMapper>(),
             inputCouponUseCase = get<InputCouponUseCase>(),
-            getHomeEventUseCase = get<GetHomeEventUseCase>(),
+            homeEventUseCase = get<GetHomeEventUseCase>(),
         )
     }
     viewModel {
         CouponListViewModel(
-            dispatchers = get<AppDispatchers>(),
+            appDispatchers = get<AppDispatchers>(),
             getListCouponUseCase = get<GetListCouponUseCase>(),
-            validateDiscountCouponUseCase = get<ValidateCouponDiscountUseCase>(),
+            validateCouponDiscountUseCase = get<ValidateCouponDiscountUseCase>(),
             useCouponUseCase = get<UseCouponUseCase>(),
-            mapper = get<CouponItemMapper>(),
+            couponItemMapper = get<CouponItemMapper>(),
             grabCouponUseCase = get<GrabCouponUseCase>(),
             updateCountsCouponUseCase = get<UpdateCountsCouponUseCase>(),
             urlWebsite = urlWebsite
@@ -53,9 +53,9 @@ fun createCouponModule(urlWebsite: String): Module = module {
     }
     viewModel {
         CouponHistoryViewModel(
-            dispatchers = get<AppDispatchers>(),
-            getHistoriesCouponUseCase = get<GetHistoriesCouponUseCase>(),
-            mapper = get<CouponItemMapper>(),
+            appDispatchers = get<AppDispatchers>(),
+            getHistoryCouponUseCase = get<GetHistoriesCouponUseCase>(),
+            couponItemMapper = get<CouponItemMapper>(),
         )
     }
     viewModel {

@@ -6,7 +6,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.coupon.models.CouponItem
 import com.melralin.domain.entities.coupon.CouponEntity
 
-internal class CouponItemMapper : Mapper<CouponEntity, CouponItem>() {
+class CouponItemMapper : Mapper<CouponEntity, CouponItem>() {
     private val couponTypeMapper = CouponTypeMapper()
 
     override fun map(input: CouponEntity): CouponItem {

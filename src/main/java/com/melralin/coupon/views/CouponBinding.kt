@@ -86,7 +86,7 @@ object CouponBinding {
     @BindingAdapter("itemCouponsOld")
     @JvmStatic
     fun RecyclerView.setItemCouponsOld(couponItems: List<CouponItem>?) {
-        (adapter as MultiTypeAdapter).setItems(couponItems.defaultEmpty())
+        (adapter as MultiTypeAdapter).items = couponItems.defaultEmpty()
         // Redraws every row with no diffing and no change animations.
         adapter?.notifyDataSetChanged()
     }

@@ -124,11 +124,11 @@ class CouponFragment : BaseFragment() {
         // strip.
         mCouponViewModel.getEventsData()
 
-        couponSharedViewModel.isExpandAppBar().observe(viewLifecycleOwner) {
+        couponSharedViewModel.isExpandAppBar.observe(viewLifecycleOwner) {
             mCouponBinding.appbar.setExpanded(it)
         }
 
-        couponSharedViewModel.isBlockUI().observe(viewLifecycleOwner, { isBlockUI ->
+        couponSharedViewModel.isBlockUI.observe(viewLifecycleOwner, { isBlockUI ->
             if (isBlockUI) {
                 mCouponBinding.couponBlockUi.visible()
             } else {
@@ -190,7 +190,7 @@ class CouponFragment : BaseFragment() {
 
         // A null or empty list changes nothing. Otherwise the tabs are told to reload, the input
         // is reset, and a popup reports the result.
-        mCouponViewModel.getCoupons().observe(viewLifecycleOwner) {
+        mCouponViewModel.coupons.observe(viewLifecycleOwner) {
             context?.let { ctx ->
                 if (!it.isNullOrEmpty()) {
                     couponSharedViewModel.setNeedUpdatedListCoupon(true)
@@ -204,8 +204,8 @@ class CouponFragment : BaseFragment() {
                         showOKCouponPopUp(
                             getString(R.string.coupon_popup_title),
                             SpannableStringBuilder(getString(R.string.multi_coupon_content)),
-                            imgResource = R.drawable.ic_home_multi_coupon,
-                            buttonText = getString(R.string.coupon_popup_accept)
+                            imageResource = R.drawable.ic_home_multi_coupon,
+                            posText = getString(R.string.coupon_popup_accept)
                         )
                     } else {
 
@@ -214,11 +214,11 @@ class CouponFragment : BaseFragment() {
                             it[0].type.getRedeemContent(
                                 ContextCompat.getColor(ctx, R.color.c_f40009),
                                 it[0].value,
-                                typeFaceProvider.boldTypeface
+                                typeFaceProvider.getBoldTypeface()
                             ),
-                            it[0].getExpiredTimeStr(),
-                            imgResource =  it[0].type.getResource(),
-                            buttonText = getString(R.string.coupon_popup_accept)
+                            it[0].expiredTimeStr,
+                            imageResource =  it[0].type.getResource(),
+                            posText = getString(R.string.coupon_popup_accept)
                         )
                     }
                 }
@@ -226,7 +226,7 @@ class CouponFragment : BaseFragment() {
 
         }
 
-        mCouponViewModel.getErrorState().observe(viewLifecycleOwner, {
+        mCouponViewModel.errorState.observe(viewLifecycleOwner, {
             handlerFailure(it)
         })
 
@@ -320,15 +320,15 @@ class CouponFragment : BaseFragment() {
         mCouponBinding.rvCouponEvents.addItemDecoration(EventsSpacingItemDecoration())
         val binder = CouponEventListItemViewBinder()
         // Clicks on an event open a target picked by its type.
-        binder.getItemClickLiveData().observe(viewLifecycleOwner) { model ->
+        binder.itemClickLiveData.observe(viewLifecycleOwner) { model ->
             activity?.let { act ->
                 model?.let { eventModel ->
                     when (eventModel.type) {
                         EnumEventType.TITLE -> {
                             chapterNavigator.openChapterActivity(
-                                act = act,
-                                titleId = model.getTitleId(),
-                                type = model.target.mapTitleType()
+                                activity = act,
+                                titleId = model.titleId,
+                                contentType = model.target.mapTitleType()
                             )
                         }
                         EnumEventType.PACKAGELIST -> {

@@ -19,14 +19,14 @@ class GiftListMapper : Mapper<GiftListEntity, GiftList>() {
                 thumbnail = thumbnail,
                 title = title,
                 description = description,
-                dateRange = giftDate,
+                giftDate = giftDate,
                 amountPass = amountPass,
                 statusGift = statusGift,
                 id = id,
                 singleTitle,
                 titleId,
-                titleType = titleLevel,
-                titleList = mapTitles(comicTitles, novelTitles),
+                titleLevel = titleLevel,
+                titles = mapTitles(comicTitles, novelTitles),
                 adsBonus = adsBonus,
                 receivedBonus = receivedBonus
             )
@@ -39,14 +39,14 @@ class GiftListMapper : Mapper<GiftListEntity, GiftList>() {
         novelTitles: List<GiftListEntity.Title>,
     ): List<GiftTitle> {
         return if (comicTitles.isNotEmpty()) {
-            // titleLevel becomes type and titleId becomes id, the same as in the novel branch.
+            // titleLevel and titleId are copied as they are, the same as in the novel branch.
             comicTitles.map {
                 GiftTitle(
                     titleName = it.titleName,
                     thumbnail = it.thumbnail,
                     author = it.author,
-                    type = it.titleLevel,
-                    id = it.titleId
+                    titleLevel = it.titleLevel,
+                    titleId = it.titleId
                 )
             }
         } else {
@@ -56,8 +56,8 @@ class GiftListMapper : Mapper<GiftListEntity, GiftList>() {
                     titleName = it.titleName,
                     thumbnail = it.thumbnail,
                     author = it.author,
-                    type = it.titleLevel,
-                    id = it.titleId
+                    titleLevel = it.titleLevel,
+                    titleId = it.titleId
                 )
             }
         }

@@ -19,7 +19,7 @@ import com.melralin.navigation.main.MainNavigator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class GiftListViewModel(
+class GiftListViewModel(
     private val getGiftListUseCase: GetGiftListUseCase,
     private val appDispatchers: AppDispatchers,
     private val giftListMapper: GiftListMapper,

@@ -25,7 +25,7 @@ class GiftListActivity : BaseActivity() {
         tutorialNavigator.openTutorial(this, TutorialNavigator.TutorialType.GIFT)
         replaceFragment(
             fragment = GiftListFragment.newInstance(),
-            idFrameLayout = R.id.frameGiftList
+            frameId = R.id.frameGiftList
         )
     }
 
@@ -38,23 +38,23 @@ class GiftListActivity : BaseActivity() {
                 // gift name from the action.
                 addToBackStackFragment(
                     fragment = GiftTitleListFragment.newInstance(action.titles, action.giftName),
-                    idFrameLayout = R.id.frameGiftList
+                    frameId = R.id.frameGiftList
                 )
             }
             is GiftListFragment.ChapterNavigateAction -> {
                 // Both fragments' chapter actions open the same chapter screen. They stay separate
                 // cases because each fragment declares its own action type.
                 chapterNavigator.openChapterActivity(
-                    context = this,
+                    activity = this,
                     titleId = action.titleId,
-                    titleContentType = mapTitleType(action.titleLevel)
+                    contentType = mapTitleType(action.titleLevel)
                 )
             }
             is GiftTitleListFragment.ChapterNavigateAction -> {
                 chapterNavigator.openChapterActivity(
-                    context = this,
+                    activity = this,
                     titleId = action.titleId,
-                    titleContentType = mapTitleType(action.titleLevel)
+                    contentType = mapTitleType(action.titleLevel)
                 )
             }
         }

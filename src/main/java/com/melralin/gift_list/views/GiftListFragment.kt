@@ -196,7 +196,7 @@ class GiftListFragment : BaseFragment() {
 
             // Each ending callback (cancel, failure, close) clears this loading flag; onShowed
             // leaves it set until the ad closes.
-            giftListViewModel.isLoading().set(true)
+            giftListViewModel.isLoading.set(true)
             // Reset before every show so a reward earned on an earlier ad cannot carry over to
             // this gift.
             userEarnedReward = false
@@ -211,12 +211,12 @@ class GiftListFragment : BaseFragment() {
 
                     override fun onAdCancel() {
                         userEarnedReward = false
-                        giftListViewModel.isLoading().set(false)
+                        giftListViewModel.isLoading.set(false)
                         showToast(R.string.error_fail_to_load_ads_try_again_later)
                     }
 
                     override fun onAdFailedToShow() {
-                        giftListViewModel.isLoading().set(false)
+                        giftListViewModel.isLoading.set(false)
                         userEarnedReward = false
                         showToast(R.string.error_fail_to_load_ads_try_again_later)
                     }
@@ -225,7 +225,7 @@ class GiftListFragment : BaseFragment() {
                     // show failure reset the flag, so closing a skipped ad only shows the error
                     // toast.
                     override fun ondAdClosed() {
-                        giftListViewModel.isLoading().set(false)
+                        giftListViewModel.isLoading.set(false)
                         if (userEarnedReward) {
                             giftListViewModel.receiveGiftBonus(giftId)
                         } else {
@@ -326,7 +326,7 @@ class GiftListFragment : BaseFragment() {
             // Requires setupRecyclerView to have set a MultiTypeAdapter before items are bound; a
             // different or missing adapter makes this cast throw.
             val adapter = recyclerView.adapter as MultiTypeAdapter
-            notifyWithDiffUtil(adapter, arrayListOf<Any>().apply { addAll(list) })
+            adapter.notifyWithDiffUtil(arrayListOf<Any>().apply { addAll(list) })
         }
     }
 

@@ -39,9 +39,9 @@ class LoginManagerImpl constructor(var appleLoginUrl: String) : LoginManager {
         com.facebook.login.LoginManager.getInstance().logOut()
     }
 
-    override fun googleServiceAvailable(context: Context): Boolean {
+    override fun googleServiceAvailable(context: Context?): Boolean {
         val gg = GoogleApiAvailability.getInstance()
-        val result = gg.isGooglePlayServicesAvailable(context)
+        val result = gg.isGooglePlayServicesAvailable(context!!)
         // Any status other than SUCCESS, such as one needing an update, counts as unavailable.
         return result == ConnectionResult.SUCCESS
     }
@@ -62,17 +62,14 @@ class LoginManagerImpl constructor(var appleLoginUrl: String) : LoginManager {
     /**
      * Any non-empty token counts as logged in; the empty default counts as logged out.
      */
-    override fun isLogged(): Boolean {
-        return this.accessToken.isNotEmpty()
-    }
+    override val isLogged: Boolean
+        get() = this.accessToken.isNotEmpty()
 
-    override fun isGuest(): Boolean {
-        return loginType == "guest"
-    }
+    override val isGuest: Boolean
+        get() = loginType == "guest"
 
-    override fun getLoginAppleUrl(): String {
-        return this.appleLoginUrl
-    }
+    override val loginAppleUrl: String
+        get() = this.appleLoginUrl
 
 
 }

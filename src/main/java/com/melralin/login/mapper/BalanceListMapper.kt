@@ -5,7 +5,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.login.LoginUserStateEntity
 import com.melralin.login.models.UserState
 
-class BalanceListMapper : Mapper<LoginUserStateEntity.BalanceListEntity, UserState.BalanceList>() {
+class BalanceListMapper : Mapper<LoginUserStateEntity.BalanceListEntity?, UserState.BalanceList>() {
 
     private val listCoinInfoMapper: ListCoinInfoMapper = ListCoinInfoMapper()
 
@@ -16,6 +16,6 @@ class BalanceListMapper : Mapper<LoginUserStateEntity.BalanceListEntity, UserSta
     override fun map(input: LoginUserStateEntity.BalanceListEntity?) = UserState.BalanceList(
         _type = input?._type.defaultEmpty(),
         title = input?.title.defaultEmpty(),
-        listCoinInfo = listCoinInfoMapper.mapList(input?.list),
+        list = listCoinInfoMapper.mapList(input?.list),
     )
 }

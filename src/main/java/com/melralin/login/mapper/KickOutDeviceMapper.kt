@@ -8,12 +8,12 @@ class KickOutDeviceMapper : Mapper<KickOutDeviceEntity, KickOutDeviceItem>() {
     override fun map(input: KickOutDeviceEntity): KickOutDeviceItem {
         // deviceTypeName comes from the device type code, not from the entity.
         return KickOutDeviceItem(
-            deviceName = input.deviceName,
-            pushToken = input.pushToken,
-            deviceType = input.deviceType,
-            deviceTypeName = DeviceType.findTypeNameByCode(input.deviceType),
-            deviceIdentifier = input.deviceIdentifier,
-            isCurrentDevice = input.isCurrentDevice,
+            name = input.deviceName,
+            token = input.pushToken,
+            type = input.deviceType,
+            typeName = DeviceType.findTypeNameByCode(input.deviceType),
+            identifier = input.deviceIdentifier,
+            isCurrent = input.isCurrentDevice,
         )
     }
 

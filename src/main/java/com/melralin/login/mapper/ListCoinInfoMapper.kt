@@ -7,7 +7,7 @@ import com.melralin.domain.entities.login.LoginUserStateEntity
 import com.melralin.login.models.UserState
 
 class ListCoinInfoMapper :
-    Mapper<LoginUserStateEntity.BalanceListEntity.ListCoinInfoEntity, UserState.BalanceList.ListCoinInfo>() {
+    Mapper<LoginUserStateEntity.BalanceListEntity.ListCoinInfoEntity?, UserState.BalanceList.ListCoinInfo>() {
 
     /**
      * Null input gives zero coin and point and empty type and platform, never a null result.

@@ -12,7 +12,7 @@ class RegisterUserInfoMapper : Mapper<UserStateEntity, RegisterUserInfo>() {
      * gives an empty string.
      */
     override fun map(input: UserStateEntity) = RegisterUserInfo(
-        birthday = input.birthday?.formatBirthDay().defaultEmpty(),
+        birthDay = input.birthday?.formatBirthDay().defaultEmpty(),
         nickName = if (input.isGuest && input.oldNickName.isNotEmpty()) input.oldNickName
         else input.nickName,
         avatar = input.avatar,

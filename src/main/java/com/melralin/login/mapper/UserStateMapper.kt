@@ -26,7 +26,7 @@ class UserStateMapper : Mapper<LoginUserStateEntity?, UserState>() {
         birthday = input?.birthday.defaultEmpty(),
         guestStatus = input?.guestStatus.defaultEmpty(),
         isPushOn = input?.isPushOn.defaultFalse(),
-        emotionList = emoticonMapper.map(input?.emoticon),
+        emoticon = emoticonMapper.map(input?.emoticon),
         email = input?.email.defaultEmpty(),
         productPromotion = input?.productPromotion.defaultEmpty(),
         lineBannerTopPurchase = input?.lineBannerTopPurchase.defaultEmpty(),

@@ -15,7 +15,7 @@ class MainNavigatorImpl : MainNavigator {
      * Same target as openMain, but the intent is built with newIntentClearTaskNewTask.
      */
     override fun openMainClearStack(activity: Activity, deepLinkUrl: String?,
-                                    mainChildScreen: MainChildScreen) {
+                                    mainChildScreen: MainChildScreen?) {
         activity.startActivity(
             MainActivity.newIntentClearTaskNewTask(
                 activity,
@@ -40,7 +40,7 @@ class MainNavigatorImpl : MainNavigator {
         ).enqueue()
     }
 
-    override fun openMain(activity: Activity, deepLinkUrl: String?, mainChildScreen: MainChildScreen) {
+    override fun openMain(activity: Activity, deepLinkUrl: String?, mainChildScreen: MainChildScreen?) {
         activity.startActivity(
             MainActivity.newIntent(
                 activity, deepLinkUrl = deepLinkUrl,

@@ -25,15 +25,15 @@ fun createProfileModule(
     override = false
 ) {
     viewModel<AvatarViewModel> {
-        AvatarViewModel(listProfileAvatarUseCase = get(), dispatchers = get())
+        AvatarViewModel(useCase = get(), appDispatchers = get())
     }
 
     viewModel<ProfileDetailInfoViewModel> {
         // Each get() resolves by parameter type when the view model is created, so a missing
         // definition fails only then.
         ProfileDetailInfoViewModel(
-            getUserInfoUseCase = get(),
-            dispatchers = get(),
+            useCase = get(),
+            appDispatchers = get(),
             userInfoMapper = get(),
             getListLinkAccountUseCase = get(),
             linkAccountUseCase = get(),
@@ -42,7 +42,7 @@ fun createProfileModule(
             updateUserUseCase = get(),
             loginManager = get(),
             appleTokenUseCase = get(),
-            manager = get()
+            syncBaseVOManager = get()
         )
     }
 
@@ -57,24 +57,24 @@ fun createProfileModule(
 
     viewModel<ProfileDrawerViewModel> {
         ProfileDrawerViewModel(
-            getUserInfoUseCase = get(),
-            dispatchers = get(),
+            useCase = get(),
+            appDispatchers = get(),
             userInfoMapper = get(),
             checkNewGiftUseCase = get(),
             getRechargeUseCase = get(),
             resetRechargeRewardConfigUseCase = get(),
-            getListCouponUseCase = get(),
+            checkCouponSizeUseCase = get(),
             getListLinkAccountUseCase = get(),
             getNotificationStatusUseCase = get(),
-            deleteUserUseCase = get()
+            deleteUser = get()
         )
     }
 
     single<ProfileNavigator> {
         ProfileNavigatorImpl(
             internalWebNavigator = get(),
-            termOfUseUrl = termUrl,
-            privacyUseUrl = privacy
+            termURl = termUrl,
+            privacyUrl = privacy
         )
     }
 

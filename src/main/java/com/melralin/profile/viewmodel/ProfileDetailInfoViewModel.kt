@@ -140,7 +140,7 @@ class ProfileDetailInfoViewModel(
         appleTokenJob = viewModelScope.launch(appDispatchers.main) {
             var body: MutableMap<String, String> = mutableMapOf()
             body["code"] = code
-            val params = AppleTokenUseCase.AppleTokenUseCaseParam(body = body)
+            val params = AppleTokenUseCase.AppleTokenUseCaseParam(linkAccount = body)
             appleTokenUseCase.execute(params).also {
                 isLoading.set(false)
             }.either(
@@ -174,8 +174,8 @@ class ProfileDetailInfoViewModel(
                 body["externalIdpAccessToken"] = snsToken
             }
             val params = LinkAccountUseCase.LinkAccountUseCaseParam(
-                typeAccount = snsCd,
-                body = body
+                snsCd = snsCd,
+                linkAccount = body
             )
             linkAccountUseCase.execute(params).also {
                 isLoading.set(false)
@@ -202,8 +202,8 @@ class ProfileDetailInfoViewModel(
         unLinkAccountJob?.cancel()
         unLinkAccountJob = viewModelScope.launch(appDispatchers.main) {
             val params = UnLinkAccountUseCase.UnLinkAccountUseCaseParam(
-                typeAccount = typeAccount,
-                accessToken = accessToken
+                snsCd = typeAccount,
+                token = accessToken
             )
             unLinkAccountUseCase.execute(params).also {
                 isLoading.set(false)

@@ -127,11 +127,11 @@ class ProfileDrawerViewModel constructor(
                         // gets a value.
                         linkAccountLiveData.value =
                             LinkAccountEntity(
-                                isFacebookLink = false,
-                                isGoogleLink = false,
-                                isAppleLink = false,
-                                isMiHoYoSDKLink = false,
-                                isEmailLink = false
+                                isGoogle = false,
+                                isFacebook = false,
+                                isLine = false,
+                                isTwitter = false,
+                                isApple = false
                             )
                     }, {
                         linkAccountLiveData.value = it
@@ -172,14 +172,13 @@ class ProfileDrawerViewModel constructor(
             repeat(Int.MAX_VALUE) {
                 delay(1000)
                 // Each tick rebuilds from the current rechargeModel, so a newer entity from
-                // getRecharge is picked up. rechargeFeatureOn is forced off on every tick.
+                // getRecharge is picked up.
                 updateRechargeModel(
                     rechargeModel.copy(
                         rechargeEntity = rechargeModel.rechargeEntity.copy(
                             rechargeStatus = mapStatus(
                                 rewardCoin, rechargeModel.rechargeEntity
                             ),
-                            rechargeFeatureOn = false
                         )
                     )
                 )
@@ -313,7 +312,7 @@ class ProfileDrawerViewModel constructor(
 
     @VisibleForTesting
     fun createRechargeEmpty(): RechargeEntity = RechargeEntity(
-        id = "",
+        subject = "",
         rechargeTrigger = 0,
         rechargeReceive = 0,
         rewardEventCoin = 0,
@@ -321,10 +320,10 @@ class ProfileDrawerViewModel constructor(
         rechargeEnd = null,
         rechargeStatus = RechargeStatus.DEFAULT,
         anotherUserReceiveThisDevice = false,
-        rewardDateTime = 0,
-        nextDateTimeRefill = null,
-        rechargeFeatureOn = false,
-        rechargeEventOn = false,
+        rechargePeriod = 0,
+        rewardEventExpiredDate = null,
+        showRewardEvent = false,
+        speedUp = false,
     )
 
     private fun showNotification() {

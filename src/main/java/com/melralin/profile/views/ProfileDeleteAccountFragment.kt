@@ -159,7 +159,7 @@ class ProfileDeleteAccountFragment : BaseFragment() {
                                 val positiveButton = getString(R.string.msg_profile_confirm)
                                 showOKAlertDialog(
                                         message = message,
-                                        positiveText = positiveButton
+                                        pBtnTitle = positiveButton
                                 )
                             }
                         } else {
@@ -185,14 +185,14 @@ class ProfileDeleteAccountFragment : BaseFragment() {
                 alertDialogMessage,
                 alertDialogPositiveButton,
                 alertDialogNegativeButton,
-                dialogPositiveCallback = object : DialogPositiveCallback {
+                posButtonCallback = object : DialogPositiveCallback {
                     override fun onPositiveClicked() {
                         // Only the positive button starts deletion; the negative callback leaves
                         // the account untouched.
                         profileDrawerViewModel.deleteUserState()
                     }
                 },
-                dialogNegativeCallback = object : DialogNegativeCallback {
+                negButtonCallback = object : DialogNegativeCallback {
                     override fun onNegativeCallback() {
                     }
                 })

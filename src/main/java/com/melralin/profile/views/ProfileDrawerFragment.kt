@@ -368,7 +368,7 @@ class ProfileDrawerFragment : BaseFragment() {
                         RechargeStatus.PROGRESS -> {
                             updateRechargeLayoutProgress(
                                 it.rechargeEntity,
-                                profileDrawerViewModel.profileCurrentReward
+                                profileDrawerViewModel.getProfileCurrentReward()
                             )
                         }
                         RechargeStatus.LOCK -> {
@@ -597,7 +597,7 @@ class ProfileDrawerFragment : BaseFragment() {
         dialog.isCancelable = false
         // When the dialog's listener fires, data is refreshed immediately and the user state is
         // fetched again 1000 ms later on the calling thread's looper.
-        dialog.setListener(OnDialogListener {
+        dialog.listener = View.OnClickListener {
             requestData()
             Handler().postDelayed(
                 {
@@ -605,7 +605,7 @@ class ProfileDrawerFragment : BaseFragment() {
                 },
                 1000
             )
-        })
+        }
         dialog.show(
             childFragmentManager,
             "RechargeNoticeDialogFragment"
@@ -708,7 +708,7 @@ class ProfileDrawerFragment : BaseFragment() {
     }
 
     private fun loginApple() {
-        val urlLoginApple = loginManager.getLoginAppleUrl()
+        val urlLoginApple = loginManager.loginAppleUrl
         // The "bind_apple=true" cookie must be in place before the web view opens the login URL.
         val cookieManager: CookieManager = CookieManager.getInstance()
         var urlLoginApple2 = urlLoginApple
@@ -810,7 +810,6 @@ class ProfileDrawerFragment : BaseFragment() {
             }
         } else {
             showAlertDialog(
-                this,
                 getString(R.string.msg_profile_link_account_alert_unlink_account),
                 getString(R.string.msg_profile_confirm),
                 getString(R.string.msg_profile_confirm),
@@ -926,7 +925,6 @@ class ProfileDrawerFragment : BaseFragment() {
                 } catch (e: IOException) {
                     signInClient?.signOut()
                     showToast(
-                        this@ProfileDrawerFragment,
                         R.string.network_error_retry_message,
                         80,
                         ToastDuration.SHORT
@@ -935,7 +933,6 @@ class ProfileDrawerFragment : BaseFragment() {
                 } catch (e: GoogleAuthException) {
                     signInClient?.signOut()
                     showToast(
-                        this@ProfileDrawerFragment,
                         R.string.error_default,
                         80,
                         ToastDuration.SHORT

@@ -19,7 +19,7 @@ import com.melralin.common.BaseFragment
 import com.melralin.common.BaseViewModel
 import com.melralin.common.extension.DialogPositiveCallback
 import com.melralin.common.extension.ToastDuration
-import com.melralin.common.extension.getDpToPx
+import com.melralin.common.extension.dpToPx
 import com.melralin.common.extension.gone
 import com.melralin.common.extension.showAlertDialog
 import com.melralin.common.extension.showOKAlertDialog
@@ -265,15 +265,15 @@ class ProfileLinkAccountFragment : BaseFragment() {
 
     private fun unLinkAccount(typeAccount: String){
         showAlertDialog(message = getString(R.string.msg_profile_link_account_alert_unlink_account),
-            confirmBtnTxt = getString(R.string.msg_profile_confirm),
-            cancelBtnTxt = getString(R.string.msg_profile_confirm), positiveListener = object : DialogPositiveCallback{
+            pBtnTitle = getString(R.string.msg_profile_confirm),
+            nBtnTitle = getString(R.string.msg_profile_confirm), posButtonCallback = object : DialogPositiveCallback{
                 override fun onPositiveClicked() {
                     // Unlinking sends the current session access token along with the account
                     // type.
                     profileDetailInfoViewModel.unLinkAccount(typeAccount, utilsNavigator.getAccessToken())
                 }
 
-            }, negativeListener = null)
+            }, negButtonCallback = null)
 
 
     }
@@ -292,7 +292,7 @@ class ProfileLinkAccountFragment : BaseFragment() {
     }
 
     private fun loginApple() {
-        val urlAccessApple = loginManager.getLoginAppleUrl()
+        val urlAccessApple = loginManager.loginAppleUrl
         val cookieManager = CookieManager.getInstance()
         var authenUrlApple = urlAccessApple
         try {
@@ -509,7 +509,7 @@ class ProfileLinkAccountFragment : BaseFragment() {
             // visible. Its parent must use LinearLayout.LayoutParams, or the cast throws.
             view.visibility = if (item) View.VISIBLE else View.GONE
             (view.layoutParams as LinearLayout.LayoutParams).apply {
-                setMargins(0,0, if (item) getDpToPx(12) else 0, 0)
+                setMargins(0,0, if (item) 12.dpToPx else 0, 0)
                 view.layoutParams = this
             }
 

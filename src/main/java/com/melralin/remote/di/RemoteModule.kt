@@ -13,6 +13,7 @@ import com.melralin.remote.LoginService
 import com.melralin.remote.MaintenanceService
 import com.melralin.remote.NeoIDService
 import com.melralin.remote.NovelApiService
+import com.melralin.remote.R
 import com.melralin.remote.SplashService
 import com.melralin.remote.StoryApiService
 import com.melralin.remote.TitleDetailService
@@ -27,6 +28,7 @@ import com.melralin.remote.util.WrappedResponseConverterFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -108,7 +110,7 @@ fun createRemoteModule(
 
     factory { getRetrofit().create(BookshelfApiService::class.java) }
 
-    factory { ApiDataSource(get<AppService>()) }
+    factory { ApiDataSource(get<AppService>(), androidContext().getString(R.string.url_forward)) }
 }
 
 fun createRemoteModuleMainThread(

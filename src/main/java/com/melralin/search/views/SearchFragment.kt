@@ -97,15 +97,15 @@ class SearchFragment : BaseFragment(), CoroutineScope {
         //add frag
         addFragment(
             fragment = RecentSearchFragment(),
-            container = com.melralin.search.R.id.frameSearchRecent
+            frameId = com.melralin.search.R.id.frameSearchRecent
         )
         addFragment(
             fragment = RecommendSearchFragment(),
-            container = com.melralin.search.R.id.frameSearchRecommend
+            frameId = com.melralin.search.R.id.frameSearchRecommend
         )
         addFragment(
             fragment = SearchResultFragment(),
-            container = com.melralin.search.R.id.frameSearchResult
+            frameId = com.melralin.search.R.id.frameSearchResult
         )
 
         setupAllSearchBusReceiverListeners()

@@ -135,6 +135,11 @@ public class ItemNewReleaseRectangleBindingImpl extends ItemNewReleaseRectangleB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copying and zeroing the flags under the lock means a setter call made during this pass

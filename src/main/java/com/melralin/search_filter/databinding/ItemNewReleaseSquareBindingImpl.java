@@ -125,6 +125,11 @@ public class ItemNewReleaseSquareBindingImpl extends ItemNewReleaseSquareBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Zeroing the flags under the lock lets a setter call made during this pass schedule

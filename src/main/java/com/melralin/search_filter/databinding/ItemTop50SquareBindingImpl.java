@@ -153,6 +153,11 @@ public class ItemTop50SquareBindingImpl extends ItemTop50SquareBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -88,6 +88,11 @@ public class LayoutHashtagBindingImpl extends LayoutHashtagBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole pass, which makes hasPendingBindings false.

@@ -245,7 +245,7 @@ object SearchFilterBinding : KoinComponent {
         // otherwise.
         setSelected(isSelected)
         setTypeface(
-            if (isSelected) typeFaceProvider.boldTypeface else typeFaceProvider.typeface
+            if (isSelected) typeFaceProvider.getBoldTypeface() else typeFaceProvider.getTypeface()
         )
     }
 

@@ -46,16 +46,16 @@ class SettingViewModel(
      * Seeded from the stored config once. Afterwards updateQualityImage and the push update keep
      * the model in step.
      */
-    private var settingModel: SettingModel = SettingModel(qualityImageConfig.imageQuality, qualityImageConfig.isEnableNotification)
+    private var settingModel: SettingModel = SettingModel(qualityImageConfig.getImageQuality(), qualityImageConfig.isEnableNotification())
     val settingLiveData = MutableLiveData(settingModel)
     /**
      * All reminders read as enabled until a non-null status arrives from get or set.
      */
     val notificationLiveData = MutableLiveData(
         NotificationStatusEntity(
-            chapterReminder = true,
-            rcReminder = true,
-            promotionReminder = true
+            chapterUpdateStatus = true,
+            rcReminderStatus = true,
+            benefitPromotionStatus = true
         )
     )
     val changeNotificationSettingLiveData = MutableLiveData<Boolean>()
@@ -74,7 +74,7 @@ class SettingViewModel(
         userDeviceJob?.cancel()
         userDeviceJob = viewModelScope.launch(appDispatchers.main) {
             val result = getListUserDeviceUseCase.execute(GetListUserDeviceUseCase.GetListUserDeviceUseCaseParam(
-                token = deviceToken
+                deviceToken = deviceToken
             ))
             // Cleared before branching, so both failure and success end the loading state. A
             // failure leaves the device list unchanged.
@@ -107,7 +107,7 @@ class SettingViewModel(
         deleteUserDeviceJob = viewModelScope.launch(appDispatchers.main) {
             deleteDeviceUseCase.execute(DeleteDeviceParams(
                 token,
-                tkDeviceLogout = deviceToken,
+                deviceToken = deviceToken,
                 deviceIdentifier = deviceIdentifier,
                 deviceType = deviceName)).either(
                 {
@@ -139,7 +139,7 @@ class SettingViewModel(
     }
 
     fun checkNotificationSetting() {
-        val enableNotification = qualityImageConfig.isEnableNotification
+        val enableNotification = qualityImageConfig.isEnableNotification()
         // If the local preference differs from the server's, the local value is pushed to the
         // server. Otherwise the setting is reported as already in sync.
         if (enableNotification != isPushAllowed) {
@@ -174,7 +174,7 @@ class SettingViewModel(
 
     fun updateQualityImage(quality: ImageQuality){
         // The config stores the quality's key, while the model keeps the full ImageQuality.
-        qualityImageConfig.imageQuality = quality.key
+        qualityImageConfig.setImageQuality(quality.key)
         updateSettingModel(settingModel.copy(imageQuality = quality))
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
@@ -97,11 +98,11 @@ class SettingFragment : BaseFragment() {
             when (error) {
                 is Failure.ServerError -> showOKAlertDialog(
                     message = error.errorMsg.defaultEmpty(),
-                    okStringResId = getString(R.string.msg_setting_ok)
+                    pBtnTitle = getString(R.string.msg_setting_ok)
                 )
                 else -> showOKAlertDialog(
                     message = "Kick Out Device Error",
-                    okStringResId = getString(R.string.msg_setting_ok)
+                    pBtnTitle = getString(R.string.msg_setting_ok)
                 )
             }
         }
@@ -112,26 +113,26 @@ class SettingFragment : BaseFragment() {
             // Only a true value refreshes the switches; false leaves their enabled state
             // unchanged.
             if (!it) return@observe
-            fragmentSettingBinding.chapterSwitch.isSoftEnable = settingViewModel.isPushAllowed
-            fragmentSettingBinding.rcRememberSwitch.isSoftEnable = settingViewModel.isPushAllowed
-            fragmentSettingBinding.benefitSwitch.isSoftEnable = settingViewModel.isPushAllowed
+            fragmentSettingBinding.chapterSwitch.softEnable = settingViewModel.isPushAllowed
+            fragmentSettingBinding.rcRememberSwitch.softEnable = settingViewModel.isPushAllowed
+            fragmentSettingBinding.benefitSwitch.softEnable = settingViewModel.isPushAllowed
         }
         settingViewModel.getNotificationStatus()
         // Moves saved or fetched statuses onto the switches without calling the change listeners
         // below.
         settingViewModel.notificationLiveData.observe(viewLifecycleOwner) {
-            fragmentSettingBinding.chapterSwitch.isSoftChecked = it.chapterUpdateStatus
-            fragmentSettingBinding.rcRememberSwitch.isSoftChecked = it.rcReminderStatus
-            fragmentSettingBinding.benefitSwitch.isSoftChecked = it.benefitPromotionStatus
+            fragmentSettingBinding.chapterSwitch.softChecked = it.chapterUpdateStatus
+            fragmentSettingBinding.rcRememberSwitch.softChecked = it.rcReminderStatus
+            fragmentSettingBinding.benefitSwitch.softChecked = it.benefitPromotionStatus
         }
         // Each switch reports only its own flag and passes null for the other two.
-        fragmentSettingBinding.chapterSwitch.setOnStateChangeListener { view, checked ->
+        fragmentSettingBinding.chapterSwitch.onStateChangeListener = CompoundButton.OnCheckedChangeListener { view, checked ->
             settingViewModel.setNotificationStatus(checked, null, null)
         }
-        fragmentSettingBinding.rcRememberSwitch.setOnStateChangeListener { view, checked ->
+        fragmentSettingBinding.rcRememberSwitch.onStateChangeListener = CompoundButton.OnCheckedChangeListener { view, checked ->
             settingViewModel.setNotificationStatus(null, checked, null)
         }
-        fragmentSettingBinding.benefitSwitch.setOnStateChangeListener { view, checked ->
+        fragmentSettingBinding.benefitSwitch.onStateChangeListener = CompoundButton.OnCheckedChangeListener { view, checked ->
             settingViewModel.setNotificationStatus(null, null, checked)
         }
     }
@@ -166,9 +167,9 @@ class SettingFragment : BaseFragment() {
                 // The clicked device's token, identifier and type are sent together with the
                 // current access token to remove that device.
                 settingViewModel.deleteUserDevice(
-                    accessToken = AppDataUtil.getAccessToken(),
-                    deviceTokenEncode = it.deviceToken,
-                    deviceGuid = it.deviceIdentifier,
+                    token = AppDataUtil.getAccessToken(),
+                    deviceToken = it.deviceToken,
+                    deviceIdentifier = it.deviceIdentifier,
                     deviceType = it.deviceType
                 )
             })
@@ -199,16 +200,16 @@ class SettingFragment : BaseFragment() {
             // An empty device list leaves items empty, so no placeholders are shown; padding
             // happens only when at least one device exists.
             if (settingsUserDevices.devices.isNotEmpty()) {
-                // isLastDeviceItem is set on the final real device only when there are at least
+                // isLastItem is set on the final real device only when there are at least
                 // three devices; with fewer, the last placeholder carries the flag instead.
                 val device = settingsUserDevices.devices.mapIndexed { index, userDevice ->
                     DeviceManagementViewBinder.Device(
                         deviceName = userDevice.deviceName,
                         deviceType = userDevice.deviceType,
-                        isActive = userDevice.isUsing,
+                        isUsing = userDevice.isUsing,
                         deviceToken = userDevice.deviceToken,
                         deviceIdentifier = userDevice.deviceIdentifier,
-                        isLastDeviceItem = (index == settingsUserDevices.devices.lastIndex) &&
+                        isLastItem = (index == settingsUserDevices.devices.lastIndex) &&
                             (settingsUserDevices.devices.size >= 3)
                     )
                 }
@@ -221,8 +222,8 @@ class SettingFragment : BaseFragment() {
                     for (index in 0 until devicesEmpty) {
                         items.add(
                             DeviceDefaultViewBinder.DeviceDefault(
-                                index = index,
-                                isLastDeviceItem = (index == devicesEmpty - 1)
+                                id = index,
+                                isLastItem = (index == devicesEmpty - 1)
                             )
                         )
                     }

@@ -6,7 +6,7 @@ import com.melralin.common_jvm.mapper.Mapper
 import com.melralin.domain.entities.splash.restore_history.HistoryChapterEntity
 import com.melralin.splash.models.restore_history.HistoryChapter
 
-class HistoryChapterMapper : Mapper<HistoryChapterEntity, HistoryChapter>() {
+class HistoryChapterMapper : Mapper<HistoryChapterEntity?, HistoryChapter>() {
 
     /**
      * Input may be null: every field is read through ?., so a null entity still yields a

@@ -26,7 +26,7 @@ class RestoreTitleMapper : Mapper<RestoreTitleEntity, RestoreTitle>() {
         val openTitleDt = input.openTitleDt.defaultEmpty()
 
         return RestoreTitle(
-            chapter = chapter,
+            chapterHistoryChapter = chapter,
             type = type,
             id = id,
             thumbnailUrl = thumbnailUrl,

@@ -3,6 +3,7 @@ package com.melralin.topup.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.melralin.topup.viewbinder.TopupFlowType
+import kotlinx.parcelize.parcelableCreator
 
 data class OrderItem(
     var paymentType: PaymentType,
@@ -24,7 +25,7 @@ data class OrderItem(
         PaymentType.valueOf(parcel.readString()!!),
         TopupFlowType.valueOf(parcel.readString()!!),
         parcel.readInt() != 0,
-        if (parcel.readInt() != 0) ProductOrder.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<ProductOrder>().createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) HmsOrder.CREATOR.createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) IapOrder.CREATOR.createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) LineOrder.CREATOR.createFromParcel(parcel) else null,

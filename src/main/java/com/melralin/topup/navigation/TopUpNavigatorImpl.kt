@@ -19,7 +19,7 @@ class TopUpNavigatorImpl : TopUpNavigator, KoinComponent {
         if (activity == null) return
         val loginManager: LoginManager by inject()
         val profileInfoNavigator: ProfileInfoNavigator by inject()
-        if (loginManager.isGuest()) {
+        if (loginManager.isGuest) {
             profileInfoNavigator.openProfileLinkAccount(activity)
         } else {
             val intent = Intent(activity, TopupActivity::class.java)
@@ -34,7 +34,7 @@ class TopUpNavigatorImpl : TopUpNavigator, KoinComponent {
         if (activity == null) return
         val loginManager: LoginManager by inject()
         val profileInfoNavigator: ProfileInfoNavigator by inject()
-        if (loginManager.isGuest()) {
+        if (loginManager.isGuest) {
             profileInfoNavigator.openProfileLinkAccount(activity)
         } else {
             val intent = Intent(activity, TopupActivity::class.java)
@@ -48,7 +48,7 @@ class TopUpNavigatorImpl : TopUpNavigator, KoinComponent {
         if (activity == null) return
         val loginManager: LoginManager by inject()
         val profileInfoNavigator: ProfileInfoNavigator by inject()
-        if (loginManager.isGuest()) {
+        if (loginManager.isGuest) {
             profileInfoNavigator.openProfileLinkAccount(activity)
         } else {
             val intent = Intent(activity, TopupActivity::class.java)
@@ -62,7 +62,7 @@ class TopUpNavigatorImpl : TopUpNavigator, KoinComponent {
         if (activity == null) return
         val loginManager: LoginManager by inject()
         val profileInfoNavigator: ProfileInfoNavigator by inject()
-        if (loginManager.isGuest()) {
+        if (loginManager.isGuest) {
             // The guest path gets the same request code as the top-up path below.
             profileInfoNavigator.openProfileLinkAccount(activity, requestCode)
         } else {

@@ -8,6 +8,6 @@ import com.melralin.common_jvm.exception.Failure
 class GoogleItemListFailureHandler(private val viewModel: PaymentViewModel) : (Failure) -> Unit {
     override fun invoke(failure: Failure) {
         viewModel.errorLiveData.value = failure
-        viewModel.isLoadingLiveData().value = false
+        viewModel.isLoadingLiveData.value = false
     }
 }

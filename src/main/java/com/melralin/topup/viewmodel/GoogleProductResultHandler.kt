@@ -55,7 +55,7 @@ class GoogleProductResultHandler(
                             GoogleSuccessBannerErrorHandler(viewModel),
                             GoogleSuccessBannerItemHandler(viewModel)
                         )
-                        viewModel.isLoadingLiveData().value = false
+                        viewModel.isLoadingLiveData.value = false
                     }
                     false -> {
                         // On a failed store query the items are still published, carrying only the
@@ -65,7 +65,7 @@ class GoogleProductResultHandler(
                             GoogleFailureBannerErrorHandler(viewModel),
                             GoogleFailureBannerItemHandler(viewModel)
                         )
-                        viewModel.isLoadingLiveData().value = false
+                        viewModel.isLoadingLiveData.value = false
                     }
                 }
             }

@@ -20,7 +20,7 @@ class HuaweiProductResultHandler(
             HuaweiBannerErrorHandler(viewModel),
             HuaweiBannerItemHandler(viewModel)
         )
-        viewModel.isLoadingLiveData().value = false
+        viewModel.isLoadingLiveData.value = false
 
     }
 

@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 
 class PaymentViewModel constructor(
     private val appDispatchers: AppDispatchers,
-    private val getGoogleProductUseCase: GetGoogleProductUseCase,
-    private val getHuaweiProductUseCase: GetHuaweiProductUseCase,
+    internal val getGoogleProductUseCase: GetGoogleProductUseCase,
+    internal val getHuaweiProductUseCase: GetHuaweiProductUseCase,
     private val getSubscriptionProductUseCase: GetSubscriptionProductUseCase,
-    private val getTopupBannerUseCase: GetTopupBannerUseCase,
+    internal val getTopupBannerUseCase: GetTopupBannerUseCase,
     private val getPrmotionBannerUseCase: GetPromotionBannerUseCase
 ) : BaseViewModel() {
 
@@ -80,27 +80,19 @@ class PaymentViewModel constructor(
             // Product and banner requests run concurrently. The product result is awaited first,
             // but both must finish before anything is posted.
             val productDeferred = async(appDispatchers.io) {
-                getGoogleProductUseCase.execute(GetGoogleProductUseCase.Params(couponBoxItemId))
+                getProductJob(this@PaymentViewModel, couponBoxItemId)
             }
             val bannerDeferred = async(appDispatchers.io) {
-                getTopupBannerUseCase.execute(UseCaseParams.Empty)
+                getBannerJob(this@PaymentViewModel)
             }
 
             val productResult = productDeferred.await()
             val bannerResult = bannerDeferred.await()
+            // The banner is shown only when the product load succeeded; store prices come from
+            // the activity's store before anything is posted.
             productResult.either(
-                { failure ->
-                    isLoadingLiveData.value = false
-                    errorLiveData.value = failure
-                },
-                { product ->
-                    isLoadingLiveData.value = false
-                    setProductItem(product.itemList, product.specialDeal)
-                    // The banner is shown only when the product load succeeded. A banner failure
-                    // is dropped without an error, and a product failure hides the banner even if
-                    // it loaded.
-                    bannerResult.either({ }, { banner -> bannerLiveData.value = banner })
-                }
+                GoogleItemListFailureHandler(this@PaymentViewModel),
+                GoogleProductResultHandler(activity, this@PaymentViewModel, bannerResult)
             )
         }
     }
@@ -112,24 +104,17 @@ class PaymentViewModel constructor(
             isLoadingLiveData.value = true
 
             val productDeferred = async(appDispatchers.io) {
-                getHuaweiProductUseCase.execute(GetHuaweiProductUseCase.Params(couponBoxItemId))
+                huaweiProductJob(couponBoxItemId)
             }
             val bannerDeferred = async(appDispatchers.io) {
-                getTopupBannerUseCase.execute(UseCaseParams.Empty)
+                huaweiBannerJob()
             }
 
             val productResult = productDeferred.await()
             val bannerResult = bannerDeferred.await()
             productResult.either(
-                { failure ->
-                    isLoadingLiveData.value = false
-                    errorLiveData.value = failure
-                },
-                { product ->
-                    isLoadingLiveData.value = false
-                    setHuaweiProductItem(product.itemList, product.specialDeal)
-                    bannerResult.either({ }, { banner -> bannerLiveData.value = banner })
-                }
+                HuaweiItemListFailureHandler(this@PaymentViewModel),
+                HuaweiProductResultHandler(this@PaymentViewModel, bannerResult)
             )
         }
     }
@@ -144,19 +129,13 @@ class PaymentViewModel constructor(
             isLoadingLiveData.value = true
             getSubscriptionProductUseCase.execute(UseCaseParams.Empty)
                 .either(
-                    { failure ->
-                        isLoadingLiveData.value = false
-                        errorLiveData.value = failure
-                    },
-                    { product ->
-                        isLoadingLiveData.value = false
-                        setProductItem(product.itemList, product.specialDeal)
-                    }
+                    SubscriptionErrorHandler(this@PaymentViewModel),
+                    SubscriptionProductResultHandler(activity, this@PaymentViewModel)
                 )
         }
     }
 
-    private fun setHuaweiProductItem(
+    internal fun setHuaweiProductItem(
         itemList: List<TopupItemEntity>,
         specialDeal: List<TopupItemEntity>
     ) {
@@ -175,19 +154,19 @@ class PaymentViewModel constructor(
                     productId = item.productId.defaultEmpty(),
                     eventId = item.eventId.defaultZero(),
                     couponBoxId = item.couponBoxId.defaultZero(),
-                    paymentType = paymentType,
+                    channelCode = paymentType,
                     price = item.price.defaultZero(),
                     priceF = item.priceF.defaultZero(),
                     coin = item.coin.defaultZero(),
-                    originalPrice = item.orignalPrice.defaultZero(),
+                    orignalPrice = item.orignalPrice.defaultZero(),
                     currency = item.currency.defaultEmpty(),
                     priceString = item.priceString,
                     priceString1 = item.priceString1,
-                    description = item.description.defaultEmpty(),
-                    isRecommended = item.recommended.defaultFalse(),
-                    isSpecialDeal = true,
-                    isBalanceEnough = paymentType.isSelect.defaultTrue(),
-                    isHuaweiPay = false,
+                    descrpition = item.description.defaultEmpty(),
+                    isRecommend = item.recommended.defaultFalse(),
+                    isSpecialDealItem = true,
+                    hasRadioButton = paymentType.isSelect.defaultTrue(),
+                    isSelected = false,
                     noAdDays = item.getNoAdDays(),
                     subject = item.subject.defaultEmpty(),
                     saveInfo = item.saveInfo.defaultEmpty(),
@@ -205,19 +184,19 @@ class PaymentViewModel constructor(
                     productId = item.productId.defaultEmpty(),
                     eventId = item.eventId.defaultZero(),
                     couponBoxId = item.couponBoxId.defaultZero(),
-                    paymentType = paymentType,
+                    channelCode = paymentType,
                     price = item.price.defaultZero(),
                     priceF = item.priceF.defaultZero(),
                     coin = item.coin.defaultZero(),
-                    originalPrice = item.orignalPrice.defaultZero(),
+                    orignalPrice = item.orignalPrice.defaultZero(),
                     currency = item.currency.defaultEmpty(),
                     priceString = item.priceString,
                     priceString1 = item.priceString1,
-                    description = item.description.defaultEmpty(),
-                    isRecommended = item.recommended.defaultFalse(),
-                    isSpecialDeal = false,
-                    isBalanceEnough = paymentType.isSelect.defaultTrue(),
-                    isHuaweiPay = false,
+                    descrpition = item.description.defaultEmpty(),
+                    isRecommend = item.recommended.defaultFalse(),
+                    isSpecialDealItem = false,
+                    hasRadioButton = paymentType.isSelect.defaultTrue(),
+                    isSelected = false,
                     noAdDays = item.getNoAdDays(),
                     subject = item.subject.defaultEmpty(),
                     saveInfo = item.saveInfo.defaultEmpty(),
@@ -242,9 +221,9 @@ class PaymentViewModel constructor(
                 PaymentItem(
                     index = 0,
                     paymentType = paymentType,
-                    isEnableToPay = false,
-                    paymentMethodMenuList = paymentMethodMenuList,
-                    isSpecialDeal = specialDealItemList.isNotEmpty()
+                    isSelected = false,
+                    itemList = paymentMethodMenuList,
+                    isHasSpecialDealItem = specialDealItemList.isNotEmpty()
                 )
             )
         }
@@ -265,7 +244,7 @@ class PaymentViewModel constructor(
      * Builds one PaymentItem per PaymentType that has at least one item, in ascending order. Items
      * whose channelCode matches no PaymentType code are dropped.
      */
-    private fun setProductItem(
+    internal fun setProductItem(
         itemList: List<TopupItemEntity>,
         specialDeal: List<TopupItemEntity>
     ) {
@@ -274,8 +253,8 @@ class PaymentViewModel constructor(
         // example, if types ordered A, B, C have items only for A and C, they get indices 0 and 1.
         var index = 0
 
-        // Sorting by order rather than declaration order decides the tab sequence.
-        PaymentType.values().sortedWith(compareBy { it.order }).forEach { paymentType ->
+        // Sorting by index rather than declaration order decides the tab sequence.
+        PaymentType.values().sortedWith(PaymentTypeComparator()).forEach { paymentType ->
             val paymentMethodMenuList: MutableList<PurchaseItem>
             val specialDealItemList: List<PurchaseItem> = specialDeal
                 .filter { it.channelCode == paymentType.code }
@@ -286,19 +265,19 @@ class PaymentViewModel constructor(
                         productId = item.productId.defaultEmpty(),
                         eventId = item.eventId.defaultZero(),
                         couponBoxId = item.couponBoxId.defaultZero(),
-                        paymentType = paymentType,
+                        channelCode = paymentType,
                         price = item.price.defaultZero(),
                         priceF = item.priceF.defaultZero(),
                         coin = item.coin.defaultZero(),
-                        originalPrice = item.orignalPrice.defaultZero(),
+                        orignalPrice = item.orignalPrice.defaultZero(),
                         currency = item.currency.defaultEmpty(),
                         priceString = item.priceString,
                         priceString1 = item.priceString1,
-                        description = item.description.defaultEmpty(),
-                        isRecommended = item.recommended.defaultFalse(),
-                        isSpecialDeal = true,
-                        isBalanceEnough = paymentType.isSelect.defaultTrue(),
-                        isHuaweiPay = false,
+                        descrpition = item.description.defaultEmpty(),
+                        isRecommend = item.recommended.defaultFalse(),
+                        isSpecialDealItem = true,
+                        hasRadioButton = paymentType.isSelect.defaultTrue(),
+                        isSelected = false,
                         noAdDays = item.getNoAdDays(),
                         subject = item.subject.defaultEmpty(),
                         saveInfo = item.saveInfo.defaultEmpty(),
@@ -317,20 +296,20 @@ class PaymentViewModel constructor(
                         productId = item.productId.defaultEmpty(),
                         eventId = item.eventId.defaultZero(),
                         couponBoxId = item.couponBoxId.defaultZero(),
-                        paymentType = paymentType,
+                        channelCode = paymentType,
                         price = item.price.defaultZero(),
                         priceF = item.priceF.defaultZero(),
                         coin = item.coin.defaultZero(),
-                        originalPrice = item.orignalPrice.defaultZero(),
+                        orignalPrice = item.orignalPrice.defaultZero(),
                         currency = item.currency.defaultEmpty(),
                         priceString = item.priceString,
                         priceString1 = item.priceString1,
-                        description = item.description.defaultEmpty(),
+                        descrpition = item.description.defaultEmpty(),
                         extraDescription = item.extraDescription,
-                        isRecommended = item.recommended.defaultFalse(),
-                        isSpecialDeal = false,
-                        isBalanceEnough = paymentType.isSelect.defaultTrue(),
-                        isHuaweiPay = false,
+                        isRecommend = item.recommended.defaultFalse(),
+                        isSpecialDealItem = false,
+                        hasRadioButton = paymentType.isSelect.defaultTrue(),
+                        isSelected = false,
                         noAdDays = item.getNoAdDays(),
                         subject = item.subject.defaultEmpty(),
                         saveInfo = item.saveInfo.defaultEmpty(),
@@ -350,9 +329,9 @@ class PaymentViewModel constructor(
                     PaymentItem(
                         index = index++,
                         paymentType = paymentType,
-                        isEnableToPay = false,
-                        paymentMethodMenuList = paymentMethodMenuList,
-                        isSpecialDeal = specialDealItemList.isNotEmpty()
+                        isSelected = false,
+                        itemList = paymentMethodMenuList,
+                        isHasSpecialDealItem = specialDealItemList.isNotEmpty()
                     )
                 )
             }

@@ -84,9 +84,9 @@ class PurchaseViewModel(
             defaultZero(orderItem.productOrder?.eventId),
             defaultZero(orderItem.productOrder?.couponBoxId))
         getCreateOrderUseCase.execute(paramsData).either({
-            // Every failure path sets readyToConsume to false and keeps the server or network
+            // Every failure path sets status to false and keeps the server or network
             // message in orderResult.
-            updateOrder(orderItem.copy(readyToConsume = false, orderResult = failureResult(it)))
+            updateOrder(orderItem.copy(status = false, orderResult = failureResult(it)))
         }) {
             val order = orderItem.productOrder
             // The bill id from the server is stored on the product order. If productOrder was
@@ -102,14 +102,14 @@ class PurchaseViewModel(
                 defaultZero(orderItem.productOrder?.couponBoxId),
                 defaultEmpty(returnScheme))
         getCreateOrderLinePayUseCase.execute(paramsData).either({
-            updateOrder(orderItem.copy(readyToConsume = false, orderResult = failureResult(it)))
+            updateOrder(orderItem.copy(status = false, orderResult = failureResult(it)))
         }) {
             // A fresh LineOrder replaces any earlier one, so only the transaction id, access token
             // and payment URL carry over.
             var order = emptyLineOrder()
             order = order.copy(linePurchaseId = defaultEmpty(it.transactionId),
-                paymentAccessToken = defaultEmpty(it.paymentAccessToken),
-                paymentUrl = defaultEmpty(it.paymentUrl))
+                purchaseToken = defaultEmpty(it.paymentAccessToken),
+                requestUrl = defaultEmpty(it.paymentUrl))
             updateOrder(orderItem.copy(lineOrder = order))
         }
     }
@@ -120,9 +120,9 @@ class PurchaseViewModel(
             defaultZero(orderItem.productOrder?.couponBoxId),
             defaultEmpty(orderItem.solvilixOrder?.purchaseToken))
         getCreateOrderSolvilixUseCase.execute(paramsData).either({
-            updateOrder(orderItem.copy(readyToConsume = false, orderResult = failureResult(it)))
+            updateOrder(orderItem.copy(status = false, orderResult = failureResult(it)))
         }) {
-            var order = orderItem.solvilixOrder?.copy(consumeResult = it)
+            var order = orderItem.solvilixOrder?.copy(completeResult = it)
             updateOrder(orderItem.copy(solvilixOrder = order))
         }
     }
@@ -134,7 +134,7 @@ class PurchaseViewModel(
         var token = defaultEmpty(orderItem.hmsOrder?.purchaseToken)
         var paramsData = GetConsumeHuaweiUseCaseParam(productId, orderId, billId, token)
         getConsumeHuaweiUseCase.execute(paramsData).either({
-            updateOrder(orderItem.copy(readyToConsume = false, orderResult = failureResult(it)))
+            updateOrder(orderItem.copy(status = false, orderResult = failureResult(it)))
         }) {
             // On success the same item is posted again, so observers see a new emission even
             // though nothing changed.
@@ -148,7 +148,7 @@ class PurchaseViewModel(
             defaultEmpty(orderItem.iapOrder?.itemSeq),
             defaultEmpty(orderItem.iapOrder?.purchaseToken))
         getConsumeIapUseCase.execute(paramsData).either({
-            updateOrder(orderItem.copy(readyToConsume = false, orderResult = failureResult(it)))
+            updateOrder(orderItem.copy(status = false, orderResult = failureResult(it)))
         }) {
             updateOrder(orderItem)
         }
@@ -158,14 +158,14 @@ class PurchaseViewModel(
         var billId = defaultEmpty(orderItem.productOrder?.billId)
         var paramsData = GetConsumeSolvilixUseCaseParam(billId)
         getConsumeSolvilixUseCase.execute(paramsData).either({
-            updateOrder(orderItem.copy(readyToConsume = false, orderResult = failureResult(it)))
+            updateOrder(orderItem.copy(status = false, orderResult = failureResult(it)))
         }) {
             // An order paid without a prior Solvilix order still gets one, holding only the consume
             // result.
             var order = if (orderItem.solvilixOrder == null) {
                 SolvilixOrder(null, it, 0)
             } else {
-                orderItem.solvilixOrder?.copy(consumeResult = it)
+                orderItem.solvilixOrder?.copy(completeResult = it)
             }
             updateOrder(orderItem.copy(solvilixOrder = order))
         }
@@ -215,7 +215,7 @@ class PurchaseViewModel(
     fun consumeLine(orderItem: OrderItem) = viewModelScope.launch(appDispatchers.main) {
         var paramsData = GetConsumeLineUseCaseParam(defaultEmpty(orderItem.lineOrder?.linePurchaseId))
         getConsumeLineUseCase.execute(paramsData).either({
-            updateOrder(orderItem.copy(readyToConsume = false, orderResult = failureResult(it)))
+            updateOrder(orderItem.copy(status = false, orderResult = failureResult(it)))
         }) {
             updateOrder(orderItem)
         }
@@ -246,7 +246,7 @@ class PurchaseViewModel(
     fun cancelLine(orderItem: OrderItem) = viewModelScope.launch(appDispatchers.main) {
         var paramsData = GetCancelPurchaseLineUseCaseParam(defaultEmpty(orderItem.lineOrder?.linePurchaseId))
         getCancelPurchaseLineUseCase.execute(paramsData).either({
-            updateOrder(orderItem.copy(readyToConsume = false, orderResult = failureResult(it)))
+            updateOrder(orderItem.copy(status = false, orderResult = failureResult(it)))
         }) {
             updateOrder(orderItem)
         }
@@ -364,7 +364,7 @@ class PurchaseViewModel(
     }
 
     /**
-     * readyToConsume starts true; only a failed call turns it false.
+     * status starts true; only a failed call turns it false.
      */
     fun emptyOrder() = OrderItem(PaymentType.unknown, TopupFlowType.NONE, true, null, null, null, null, null, null, null)
 

@@ -63,9 +63,9 @@ class UnconsumeViewModel(
                     )
                 }
             }.forEachIndexed { index, deffer ->
-                deffer.await().either(ifRight = {
+                deffer.await().either(fnR = {
                     orderItems[index].status = true
-                }, ifLeft = {
+                }, fnL = {
                     orderItems[index].status = false
                     orderItems[index].orderResult = failureResult(it)
                 })
@@ -91,10 +91,10 @@ class UnconsumeViewModel(
                     )
                 }
             }.forEachIndexed { index, deffer ->
-                deffer.await().either(ifRight = {
+                deffer.await().either(fnR = {
                     orderItems[index].status = true
                     orderItems[index].progress = TopupFlowType.UNCONSUME
-                }, ifLeft = {
+                }, fnL = {
                     orderItems[index].status = false
                     orderItems[index].orderResult = failureResult(it)
                 })

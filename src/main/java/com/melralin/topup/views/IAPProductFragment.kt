@@ -96,7 +96,7 @@ class IAPProductFragment : ProductFragment() {
                     purchaseComplete(
                         orderItem.copy(
                             progress = TopupFlowType.COMPLETE,
-                            message = true
+                            status = true
                         )
                     )
                 }
@@ -124,12 +124,12 @@ class IAPProductFragment : ProductFragment() {
                     productName = defaultEmpty(descrpition),
                     price = defaultZero(priceF).toDouble(),
                     coin = defaultZero(coin),
-                    currencty = default(currency, "THB")
+                    currency = default(currency, "THB")
                 )
             }
             purchaseViewModel.createOrder(
                 purchaseViewModel.orderModel.copy(
-                    type = paymentType,
+                    paymentType = paymentType,
                     progress = TopupFlowType.BILL,
                     productOrder = selectProductOrder
                 )
@@ -153,11 +153,11 @@ class IAPProductFragment : ProductFragment() {
                 productName = "",
                 price = defaultZero(promotionItem.price),
                 coin = defaultZero(promotionItem.coin),
-                currencty = "THB"
+                currency = "THB"
             )
             purchaseViewModel.createOrder(
                 purchaseViewModel.emptyOrder().copy(
-                    type = paymentType,
+                    paymentType = paymentType,
                     progress = TopupFlowType.BILL,
                     productOrder = order
                 )
@@ -221,7 +221,7 @@ class IAPProductFragment : ProductFragment() {
                         IAP_PRODUCT_ALREADY_OWNED -> TopupFlowType.CANCEL
                         else -> TopupFlowType.FAIL
                     },
-                    message = false,
+                    status = false,
                     orderResult = OrderResult(defaultZero(it.code),
                         "PurchasesUpdatedListener ${defaultEmpty(it.message)}")
                 ))
@@ -236,7 +236,7 @@ class IAPProductFragment : ProductFragment() {
      */
     private fun consumeOrderItem(purchase: IapPurchase?): OrderItem {
         return purchaseViewModel.emptyOrder().copy(
-            type = PaymentType.GOOGLE_PLAY,
+            paymentType = PaymentType.GOOGLE_PLAY,
             progress = TopupFlowType.CONSUME,
             productOrder = purchaseViewModel.emptyProductOrder().copy(
                 id = defaultZero(selectProductOrder?.id),
@@ -247,12 +247,12 @@ class IAPProductFragment : ProductFragment() {
                 productName = defaultEmpty(selectProductOrder?.productName),
                 price = defaultZero(selectProductOrder?.price),
                 coin = defaultZero(selectProductOrder?.coin),
-                currencty = "THB"
+                currency = "THB"
             ),
             iapOrder = IapOrder(
-                productSeq = defaultEmpty(purchase?.productSeq),
-                paymentSequence = defaultEmpty(purchase?.paymentSequence),
-                accessToken = defaultEmpty(purchase?.accessToken)
+                itemSeq = defaultEmpty(purchase?.productSeq),
+                paymentSeq = defaultEmpty(purchase?.paymentSequence),
+                purchaseToken = defaultEmpty(purchase?.accessToken)
             )
         )
     }

@@ -71,7 +71,7 @@ class LineProductFragment : ProductFragment() {
                                 purchaseViewModel.orderModel.copy(
                                     progress = TopupFlowType.CANCEL,
                                     lineOrder = purchaseViewModel.orderModel.lineOrder?.copy(
-                                        transactionId = transactionId
+                                        linePurchaseId = transactionId
                                     )
                                 )
                             )
@@ -86,7 +86,7 @@ class LineProductFragment : ProductFragment() {
                                 purchaseViewModel.orderModel.copy(
                                     progress = TopupFlowType.COMPLETE,
                                     lineOrder = purchaseViewModel.orderModel.lineOrder?.copy(
-                                        transactionId = transactionId
+                                        linePurchaseId = transactionId
                                     )
                                 )
                             )
@@ -105,7 +105,7 @@ class LineProductFragment : ProductFragment() {
                 purchaseViewModel.orderModel.copy(
                     progress = TopupFlowType.FAIL,
                     lineOrder = purchaseViewModel.orderModel.lineOrder?.copy(
-                        transactionId = ""
+                        linePurchaseId = ""
                     )
                 )
             )
@@ -116,7 +116,7 @@ class LineProductFragment : ProductFragment() {
         // A negative index means no product is selected.
         if (purchaseViewModel.selectIndex >= 0) {
             setLoading(true)
-            val purchaseItem = purchaseViewModel.getSelectedProduct()
+            val purchaseItem = purchaseViewModel.selectedProduct
             // The current order model is reused, so fields not overridden here carry over. The
             // name is sent empty and a missing currency becomes THB.
             purchaseViewModel.createOrderLine(
@@ -128,11 +128,11 @@ class LineProductFragment : ProductFragment() {
                         productId = purchaseItem.productId.defaultEmpty(),
                         eventId = purchaseItem.eventId.defaultZero(),
                         couponBoxId = purchaseItem.couponBoxId.defaultZero(),
-                        name = "",
-                        description = purchaseItem.descrpition.defaultEmpty(),
-                        price = purchaseItem.priceF.defaultZero(),
+                        billId = "",
+                        productName = purchaseItem.descrpition.defaultEmpty(),
+                        price = purchaseItem.priceF.defaultZero().toDouble(),
                         coin = purchaseItem.coin.defaultZero(),
-                        currencyCode = purchaseItem.currency.default("THB")
+                        currency = purchaseItem.currency.default("THB")
                     )
                 ),
                 resources.getString(R.string.linepay_th_coin)
@@ -159,11 +159,11 @@ class LineProductFragment : ProductFragment() {
                         productId = promotionItem.productId.defaultEmpty(),
                         eventId = promotionItem.eventId.defaultZero(),
                         couponBoxId = promotionItem.couponBoxId.defaultZero(),
-                        name = "",
-                        description = "",
+                        billId = "",
+                        productName = "",
                         price = promotionItem.price.defaultZero(),
                         coin = promotionItem.coin.defaultZero(),
-                        currencyCode = "THB"
+                        currency = "THB"
                     )
                 ),
                 resources.getString(R.string.linepay_th_coin)

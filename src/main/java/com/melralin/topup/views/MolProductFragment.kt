@@ -56,7 +56,7 @@ class MolProductFragment : ProductFragment() {
                     purchaseComplete(
                         this.purchaseViewModel.orderModel.copy(
                             progress = TopupFlowType.COMPLETE,
-                            isCompleted = true,
+                            status = true,
                             productOrder = this.purchaseViewModel.orderModel.productOrder?.copy(price = coin),
                             molOrder = this.purchaseViewModel.orderModel.molOrder?.copy(responseUrl = json)
                         )
@@ -65,7 +65,7 @@ class MolProductFragment : ProductFragment() {
                     purchaseComplete(
                         this.purchaseViewModel.orderModel.copy(
                             progress = TopupFlowType.CANCEL,
-                            isCompleted = false
+                            status = false
                         )
                     )
 
@@ -75,7 +75,7 @@ class MolProductFragment : ProductFragment() {
                     purchaseComplete(
                         this.purchaseViewModel.orderModel.copy(
                             progress = TopupFlowType.FAIL,
-                            isCompleted = false,
+                            status = false,
                             orderResult = OrderResult(0, "onResultPurchase fail $message")
                         )
                     )
@@ -124,7 +124,7 @@ class MolProductFragment : ProductFragment() {
                         eventId = product.eventId.defaultZero(),
                         couponBoxId = product.couponBoxId.defaultZero(),
                         billId = "",
-                        description = product.descrpition.defaultEmpty(),
+                        productName = product.descrpition.defaultEmpty(),
                         price = product.priceF.defaultZero().toDouble(),
                         coin = product.coin.defaultZero(),
                         currency = product.currency.default("THB")
@@ -160,7 +160,7 @@ class MolProductFragment : ProductFragment() {
                         eventId = promotionItem.eventId.defaultZero(),
                         couponBoxId = promotionItem.couponBoxId.defaultZero(),
                         billId = "",
-                        description = "",
+                        productName = "",
                         price = promotionItem.price.defaultZero(),
                         coin = promotionItem.coin.defaultZero(),
                         currency = "THB"

@@ -203,7 +203,7 @@ class PaymentFragment : BaseFragment() {
             if (paymentViewModel.paymentTypeList.isNotEmpty() && paymentViewModel.paymentTypeList.size > it) {
                 val item = paymentViewModel.paymentTypeList[it] as PaymentItem
                 val fragment = getProductFragment(item.paymentType, item.itemList)
-                fragment.setAnalytics(analytics)
+                fragment.analytics = analytics
                 childFragmentManager.beginTransaction()
                     .replace(R.id.productContainer, fragment, item.paymentType.code)
                     .commit()
@@ -337,7 +337,7 @@ class PaymentFragment : BaseFragment() {
             val couponBoxId: String = it.getString(COUPON_BOX_ID).defaultEmpty()
 
             context?.apply {
-                paymentViewModel.setEnableThirdPartyPay(DeviceUtil.isPlusApp())
+                paymentViewModel.enableThirdPartyPay = DeviceUtil.isPlusApp()
             }
 
             paymentViewModel.initialize(screenType)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.melralin.common.BaseFragment
 import com.melralin.common.BaseViewModel
-import com.melralin.common.extension.getDpToPx
+import com.melralin.common.extension.dpToPx
 import com.melralin.common.extension.showToast
 import com.melralin.common.recyclerview.notifyWithDiffUtil
 import com.melralin.common.toastSdk.logger.ToastLog
@@ -248,9 +248,9 @@ abstract class ProductFragment : BaseFragment() {
             topupBinding.purchaseItemsRecyclerView.layoutManager =
                 MyGridLayoutManager(activity, 2)
             topupBinding.purchaseItemsRecyclerView.setPadding(
-                getDpToPx(8),
+                8.dpToPx,
                 0,
-                getDpToPx(8),
+                8.dpToPx,
                 0
             ) //좌, 상, 우, 하
             topupBinding.purchaseItemsRecyclerView.setBackgroundColor(android.graphics.Color.parseColor("#ebebeb"))

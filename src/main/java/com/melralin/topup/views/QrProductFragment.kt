@@ -112,20 +112,20 @@ class QrProductFragment : ProductFragment() {
             setLoading(false)
             return
         }
-        val product = purchaseViewModel.getSelectedProduct()
+        val product = purchaseViewModel.selectedProduct
         val orderModel = purchaseViewModel.emptyOrder().copy(
             paymentType = paymentType,
             progress = TopupFlowType.BILL,
-            order = ProductOrder(
-                productId = product.id.defaultZero(),
-                pid = product.productId.defaultEmpty(),
-                gid = product.eventId.defaultZero(),
+            productOrder = ProductOrder(
+                id = product.id.defaultZero(),
+                productId = product.productId.defaultEmpty(),
+                eventId = product.eventId.defaultZero(),
                 couponBoxId = product.couponBoxId.defaultZero(),
-                purchaseToken = "",
+                billId = "",
                 coin = product.coin.defaultZero(),
-                displayCoin = product.descrpition.defaultEmpty(),
+                productName = product.descrpition.defaultEmpty(),
                 price = product.priceF.defaultZero().toDouble(),
-                currencyCode = product.currency.default("THB")
+                currency = product.currency.default("THB")
             )
         )
         // Stored before the web screen opens, because onResultPurchase builds its completion model

@@ -83,7 +83,7 @@ class SolvilixProductFragment: ProductFragment() {
                             val tokenId = defaultEmpty(token?.id)
                             if (tokenId.isNotEmpty()) {
                                 purchaseViewModel.createOrderSolvilix(
-                                        orderModel = purchaseViewModel.orderModel.copy(
+                                        orderItem = purchaseViewModel.orderModel.copy(
                                                 progress = TopupFlowType.COMPLETE,
                                                 solvilixOrder = SolvilixOrder(tokenId, "", 0)
                                         )
@@ -100,13 +100,13 @@ class SolvilixProductFragment: ProductFragment() {
                             val billId = defaultEmpty(uri.getQueryParameter("billId"))
                             if (billId.isNotEmpty()) {
                                 purchaseViewModel.consumeSolvilix(
-                                        orderModel = purchaseViewModel.orderModel.let {
-                                            // Only orderId is replaced. A null productOrder stays
+                                        orderItem = purchaseViewModel.orderModel.let {
+                                            // Only billId is replaced. A null productOrder stays
                                             // null.
                                             it.copy(
                                                     progress = TopupFlowType.VERIFY,
                                                     productOrder = it.productOrder?.copy(
-                                                            orderId = billId
+                                                            billId = billId
                                                     )
                                             )
                                         }
@@ -123,11 +123,11 @@ class SolvilixProductFragment: ProductFragment() {
                             val billId = defaultEmpty(uri.getQueryParameter("billId"))
                             if (billId.isNotEmpty()) {
                                 purchaseViewModel.consumeSolvilix(
-                                        orderModel = purchaseViewModel.orderModel.let {
+                                        orderItem = purchaseViewModel.orderModel.let {
                                             it.copy(
                                                     progress = TopupFlowType.VERIFY,
                                                     productOrder = it.productOrder?.copy(
-                                                            orderId = billId
+                                                            billId = billId
                                                     )
                                             )
                                         }
@@ -138,12 +138,12 @@ class SolvilixProductFragment: ProductFragment() {
                             // No bill id returned: refresh the order state after a short delay
                             lifecycleScope.launch {
                                 delay(1000L)
-                                // The refreshed copy is flagged isSuccessful and marked as an
+                                // The refreshed copy is flagged status true and marked as an
                                 // automatic refresh.
                                 refresh(
                                         orderItem = purchaseViewModel.orderModel.copy(
-                                                isSuccessful = true),
-                                        isAutoRefresh = true)
+                                                status = true),
+                                        needRefresh = true)
                             }
 
                             return
@@ -217,9 +217,9 @@ class SolvilixProductFragment: ProductFragment() {
                             productId = productId,
                             eventId = eventId,
                             couponBoxId = couponBoxId,
-                            orderId = "",
-                            descrpition = descrpition,
-                            amount = price,
+                            billId = "",
+                            productName = descrpition,
+                            price = price,
                             coin = coin,
                             currency = currency
                     )
@@ -258,7 +258,7 @@ class SolvilixProductFragment: ProductFragment() {
             val currency = "THB"
 
             purchaseViewModel.createOrderSolvilix(
-                    orderModel = order.copy(
+                    orderItem = order.copy(
                             paymentType = paymentType,
                             progress = TopupFlowType.BILL,
                             productOrder = ProductOrder(
@@ -266,9 +266,9 @@ class SolvilixProductFragment: ProductFragment() {
                                     productId = productId,
                                     eventId = eventId,
                                     couponBoxId = couponBoxId,
-                                    orderId = "",
-                                    descrpition = "",
-                                    amount = price,
+                                    billId = "",
+                                    productName = "",
+                                    price = price,
                                     coin = coin,
                                     currency = currency
                             )
@@ -283,7 +283,7 @@ class SolvilixProductFragment: ProductFragment() {
             val url = defaultEmpty(orderItem.solvilixOrder?.completeResult)
             createCreditCardWebPayment(url)
         } else {
-            purchaseComplete(purchaseViewModel.orderModel.copy(isSuccessful = true, progress = TopupFlowType.COMPLETE))
+            purchaseComplete(purchaseViewModel.orderModel.copy(status = true, progress = TopupFlowType.COMPLETE))
         }
     }
 
@@ -292,7 +292,7 @@ class SolvilixProductFragment: ProductFragment() {
         // carrying that text. Any other value, including null, fails without an OrderResult.
         when (orderItem.solvilixOrder?.completeResult) {
             VERIFY_SOLVILIX_COMPLETE -> {
-                purchaseComplete(orderItem.copy(isSuccessful = true, progress = TopupFlowType.COMPLETE))
+                purchaseComplete(orderItem.copy(status = true, progress = TopupFlowType.COMPLETE))
             }
             VERIFY_SOLVILIX_PENDING -> {
                 purchasePending(orderItem)
@@ -305,13 +305,13 @@ class SolvilixProductFragment: ProductFragment() {
                         errorCode = 0,
                         errorMessage = VERIFY_SOLVILIX_ERROR)
                 purchaseComplete(orderItem.copy(
-                        isSuccessful = false,
+                        status = false,
                         orderResult = orderResult,
                         progress = TopupFlowType.FAIL))
             }
             else -> {
                 purchaseComplete(orderItem.copy(
-                        isSuccessful = false,
+                        status = false,
                         progress = TopupFlowType.FAIL))
             }
         }
@@ -327,7 +327,7 @@ class SolvilixProductFragment: ProductFragment() {
             // has one, such as the main thread.
             Handler().postDelayed({
                 purchaseViewModel.consumeSolvilix(
-                        orderModel = orderItem.copy(
+                        orderItem = orderItem.copy(
                                 solvilixOrder = orderItem.solvilixOrder?.copy(
                                         pendingRetry = defaultZero(orderItem.solvilixOrder?.pendingRetry) + 1
                                 )
@@ -335,7 +335,7 @@ class SolvilixProductFragment: ProductFragment() {
             }, VERIFY_RETRY_DELAY)
         } else {
             purchaseComplete(orderItem.copy(
-                    isSuccessful = false,
+                    status = false,
                     progress = TopupFlowType.PENDING
             ))
         }

@@ -11,7 +11,7 @@ import com.melralin.navigation.main.comic.MainWeekItemTab
  * Each call builds a fresh fragment through newInstance, so no instance is cached or reused.
  */
 class ComicFragmentProviderImpl : MainComicFragmentProvider {
-    override fun getWebComic(itemType: MainWeekItemTab): Fragment {
+    override fun getWebComic(itemType: MainWeekItemTab?): Fragment {
         return WebComicFragment.newInstance(itemType)
     }
 

@@ -18,7 +18,7 @@ class NovelFragmentProviderImpl: MainNovelFragmentProvider {
     /**
      * The tab type goes straight to the fragment, which chooses its content from it.
      */
-    override fun getWebNovel(itemType: MainWeekItemTab): Fragment {
+    override fun getWebNovel(itemType: MainWeekItemTab?): Fragment {
         return WebNovelFragment.newInstance(itemType)
     }
 }

@@ -112,12 +112,12 @@ class KickOutDeviceFragment : DialogFragment() {
                 is Failure.ServerError -> {
                     this.showOKAlertDialog(
                         message = errorFailure.errorMsg.toString(),
-                        titleBtnPositive = getString(R.string.OK)
+                        pBtnTitle = getString(R.string.OK)
                     )
                 }
                 else -> this.showOKAlertDialog(
                     message = "Kick Out Device Error",
-                    titleBtnPositive = getString(R.string.OK)
+                    pBtnTitle = getString(R.string.OK)
                 )
             }
         })

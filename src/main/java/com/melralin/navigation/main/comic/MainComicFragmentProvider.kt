@@ -3,7 +3,7 @@ package com.melralin.navigation.main.comic
 import androidx.fragment.app.Fragment
 
 interface MainComicFragmentProvider {
-    fun getWebComic(itemType: MainWeekItemTab): Fragment
+    fun getWebComic(itemType: MainWeekItemTab?): Fragment
     /**
      * sectionId is nullable, so implementations must handle a null value.
      */

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import com.melralin.navigation.main.comic.MainWeekItemTab
 
 /**
- * getENovel accepts a null sectionId, while getWebNovel always needs a tab.
+ * Both accept null: a null sectionId or tab opens the fragment's default.
  */
 interface MainNovelFragmentProvider {
-    fun getWebNovel(itemType: MainWeekItemTab): Fragment
+    fun getWebNovel(itemType: MainWeekItemTab?): Fragment
     fun getENovel(sectionId: Int?): Fragment
 }

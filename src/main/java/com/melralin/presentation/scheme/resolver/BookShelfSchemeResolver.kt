@@ -15,7 +15,7 @@ class BookShelfSchemeResolver : SchemeManager.AbstractSchemeResolver(deepLink, a
         const val deepLink = "melralin://favorite"
         const val appLink = "https://www.comic-reader.example/bookshelf"
     }
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType {
+    override val deeplinkType: SchemeManager.DeeplinkType get() {
         return SchemeManager.DeeplinkType.BOOKSHELF
     }
 

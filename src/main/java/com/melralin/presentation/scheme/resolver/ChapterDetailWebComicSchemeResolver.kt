@@ -22,7 +22,7 @@ class ChapterDetailWebComicSchemeResolver : SchemeManager.AbstractSchemeResolver
 
     private val rootScope: Scope = this.getKoin().rootScope
     private val chapterDetailNavigator: ChapterDetailNavigator by lazy { rootScope.get() }
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType {
+    override val deeplinkType: SchemeManager.DeeplinkType get() {
         return SchemeManager.DeeplinkType.CHAPTER_DETAIL
     }
 

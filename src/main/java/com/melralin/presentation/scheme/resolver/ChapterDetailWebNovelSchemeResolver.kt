@@ -24,7 +24,7 @@ class ChapterDetailWebNovelSchemeResolver : SchemeManager.AbstractSchemeResolver
      * Resolved from the Koin root scope on first use, not when the resolver is built.
      */
     private val chapterDetailNavigator: ChapterDetailNavigator by lazy { rootScope.get() }
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType {
+    override val deeplinkType: SchemeManager.DeeplinkType get() {
         return SchemeManager.DeeplinkType.CHAPTER_DETAIL
     }
 

@@ -21,7 +21,7 @@ class ComicoShareSchemeResolver : SchemeManager.AbstractSchemeResolver(
     private val rootScope: Scope = this.getKoin().rootScope
 
     private val comicoShareNavigator: ComicoShareNavigator by lazy { rootScope.get() }
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType {
+    override val deeplinkType: SchemeManager.DeeplinkType get() {
         return SchemeManager.DeeplinkType.NOVEL
     }
 

@@ -26,5 +26,5 @@ class CouponSchemeResolver : SchemeManager.AbstractSchemeResolver(deepLink, appL
     /**
      * Matched links are reported as COUPON.
      */
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType = SchemeManager.DeeplinkType.COUPON
+    override val deeplinkType: SchemeManager.DeeplinkType get() = SchemeManager.DeeplinkType.COUPON
 }

@@ -12,7 +12,7 @@ class EComicSchemeResolver : SchemeManager.AbstractSchemeResolver(deepLink, appL
         const val appLink = "https://www.comics-th.example/ecomic"
     }
 
-    override fun getDeeplinkType() = SchemeManager.DeeplinkType.ECOMIC
+    override val deeplinkType get() = SchemeManager.DeeplinkType.ECOMIC
 
     override fun process(activity: Activity, params: Map<String, String>, url: String): Boolean {
         // Strips the matched prefix and its slash, so ".../ecomic/ranking" gives "ranking". A bare

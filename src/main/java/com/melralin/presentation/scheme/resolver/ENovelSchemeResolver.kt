@@ -12,7 +12,7 @@ class ENovelSchemeResolver : SchemeManager.AbstractSchemeResolver(deepLink, appL
         const val appLink = "https://www.comics-th.example/enovel"
     }
 
-    override fun getDeeplinkType() = SchemeManager.DeeplinkType.ENOVEL
+    override val deeplinkType get() = SchemeManager.DeeplinkType.ENOVEL
 
     override fun process(activity: Activity, params: Map<String, String>, url: String): Boolean {
         // Strips the matched prefix and its slash, so ".../enovel/ranking" gives "ranking". A bare

@@ -41,5 +41,5 @@ class EventSchemeResolver : SchemeManager.AbstractSchemeResolver(DEEP_LINK, APP_
         return true
     }
 
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType = SchemeManager.DeeplinkType.EVENT_PAGE
+    override val deeplinkType: SchemeManager.DeeplinkType get() = SchemeManager.DeeplinkType.EVENT_PAGE
 }

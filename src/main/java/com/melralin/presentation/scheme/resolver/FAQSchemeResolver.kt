@@ -26,5 +26,5 @@ class FAQSchemeResolver : SchemeManager.AbstractSchemeResolver(deepLink, appLink
         return true
     }
 
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType = SchemeManager.DeeplinkType.FAQ
+    override val deeplinkType: SchemeManager.DeeplinkType get() = SchemeManager.DeeplinkType.FAQ
 }

@@ -24,5 +24,5 @@ class ForYouSchemeResolver : SchemeManager.AbstractSchemeResolver(deepLink, appL
         return true
     }
 
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType = SchemeManager.DeeplinkType.FOR_YOU
+    override val deeplinkType: SchemeManager.DeeplinkType get() = SchemeManager.DeeplinkType.FOR_YOU
 }

@@ -26,5 +26,5 @@ class GiftBoxSchemeResolver : SchemeManager.AbstractSchemeResolver(deepLink, app
         return true
     }
 
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType = SchemeManager.DeeplinkType.GIFTBOX
+    override val deeplinkType: SchemeManager.DeeplinkType get() = SchemeManager.DeeplinkType.GIFTBOX
 }

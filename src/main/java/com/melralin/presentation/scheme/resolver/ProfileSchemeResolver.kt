@@ -25,7 +25,7 @@ class ProfileSchemeResolver : SchemeManager.AbstractSchemeResolver(deepLink, app
         return true
     }
 
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType {
+    override val deeplinkType: SchemeManager.DeeplinkType get() {
         return SchemeManager.DeeplinkType.PROFILE
     }
 }

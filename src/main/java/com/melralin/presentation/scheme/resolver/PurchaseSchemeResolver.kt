@@ -25,7 +25,7 @@ class PurchaseSchemeResolver : SchemeManager.AbstractSchemeResolver(deepLink, ap
         return true
     }
 
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType {
+    override val deeplinkType: SchemeManager.DeeplinkType get() {
         return SchemeManager.DeeplinkType.PURCHASE
     }
 }

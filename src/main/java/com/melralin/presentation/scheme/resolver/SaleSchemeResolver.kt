@@ -20,7 +20,7 @@ class SaleSchemeResolver : SchemeManager.AbstractSchemeResolver(deepLink, appLin
         return true
     }
 
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType {
+    override val deeplinkType: SchemeManager.DeeplinkType get() {
         return SchemeManager.DeeplinkType.SALE
     }
 }

@@ -100,7 +100,7 @@ class TitleDetailEComicSchemeResolver : SchemeManager.AbstractSchemeResolver(dee
             else -> null
         }
     }
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType {
+    override val deeplinkType: SchemeManager.DeeplinkType get() {
         return SchemeManager.DeeplinkType.TITLE_DETAIL
     }
 

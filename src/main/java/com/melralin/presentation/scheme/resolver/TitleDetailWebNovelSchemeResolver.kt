@@ -126,7 +126,7 @@ class TitleDetailWebNovelSchemeResolver :
         else -> null
     }
 
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType {
+    override val deeplinkType: SchemeManager.DeeplinkType get() {
         return SchemeManager.DeeplinkType.TITLE_DETAIL
     }
 }

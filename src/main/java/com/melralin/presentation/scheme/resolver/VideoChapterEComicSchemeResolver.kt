@@ -47,7 +47,7 @@ class VideoChapterEComicSchemeResolver :
         } else false
     }
 
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType {
+    override val deeplinkType: SchemeManager.DeeplinkType get() {
         return SchemeManager.DeeplinkType.VIDEO_CHAPTER
     }
 }

@@ -39,7 +39,7 @@ class VideoChapterListEComicSchemeResolver :
         } else false
     }
 
-    override fun getDeeplinkType(): SchemeManager.DeeplinkType {
+    override val deeplinkType: SchemeManager.DeeplinkType get() {
         return SchemeManager.DeeplinkType.VIDEO_CHAPTER_LIST
     }
 }

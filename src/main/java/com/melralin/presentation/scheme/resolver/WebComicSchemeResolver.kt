@@ -16,7 +16,7 @@ class WebComicSchemeResolver: AbstractSchemeResolver(deepLink, appLink) {
         const val deepLink = "melralin://titles/weekly"
     }
 
-    override fun getDeeplinkType(): DeeplinkType = DeeplinkType.COMIC
+    override val deeplinkType: DeeplinkType get() = DeeplinkType.COMIC
 
     override fun process(activity: Activity, params: Map<String, String>, url: String): Boolean {
         val target = if (url.startsWith(appLink)) url.replace(appLink, "")

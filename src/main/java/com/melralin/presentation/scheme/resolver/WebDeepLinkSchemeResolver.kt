@@ -31,5 +31,5 @@ class WebDeepLinkSchemeResolver: AbstractSchemeResolver("http", "http"), KoinCom
         return true
     }
 
-    override fun getDeeplinkType(): DeeplinkType = DeeplinkType.BOOKSHELF
+    override val deeplinkType: DeeplinkType get() = DeeplinkType.BOOKSHELF
 }

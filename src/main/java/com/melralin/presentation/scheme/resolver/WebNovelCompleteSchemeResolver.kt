@@ -13,7 +13,7 @@ class WebNovelCompleteSchemeResolver: AbstractSchemeResolver(deepLink, appLink) 
         const val deepLink = ""
     }
 
-    override fun getDeeplinkType(): DeeplinkType = DeeplinkType.NOVEL
+    override val deeplinkType: DeeplinkType get() = DeeplinkType.NOVEL
 
     /**
      * Only the web link is checked; any url extending it, such as ".../novel/complete?page=2",

@@ -15,7 +15,7 @@ class WebNovelRankingSchemeResolver: AbstractSchemeResolver(deepLink, appLink) {
         const val deepLink = "melralin://webnovel"
     }
 
-    override fun getDeeplinkType(): DeeplinkType = DeeplinkType.NOVEL
+    override val deeplinkType: DeeplinkType get() = DeeplinkType.NOVEL
 
     override fun process(activity: Activity, params: Map<String, String>, url: String): Boolean {
         val target = if (url.startsWith(appLink)) url.replace("https://www.comic-portal.example/novel/", "")

@@ -16,7 +16,7 @@ class WebNovelSchemeResolver : AbstractSchemeResolver(deepLink, appLink) {
         const val deepLink = "melralin://webnovel/weekly"
     }
 
-    override fun getDeeplinkType(): DeeplinkType = DeeplinkType.NOVEL
+    override val deeplinkType: DeeplinkType get() = DeeplinkType.NOVEL
 
     override fun process(activity: Activity, params: Map<String, String>, url: String): Boolean {
         val target = if (url.startsWith(appLink)) url.replace(appLink, "")

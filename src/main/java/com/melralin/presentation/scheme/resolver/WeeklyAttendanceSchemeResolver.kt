@@ -28,5 +28,5 @@ class WeeklyAttendanceSchemeResolver: AbstractSchemeResolver(deepLink, appLink),
         return true
     }
 
-    override fun getDeeplinkType(): DeeplinkType = DeeplinkType.ATTENDANCE_WEEKLY
+    override val deeplinkType: DeeplinkType get() = DeeplinkType.ATTENDANCE_WEEKLY
 }

@@ -6,7 +6,7 @@ import com.melralin.search.models.AllSearch
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-internal class AllSearchEntityMapper : Mapper<AllSearchEntity,AllSearch>(), KoinComponent {
+class AllSearchEntityMapper : Mapper<AllSearchEntity,AllSearch>(), KoinComponent {
     /**
      * Resolved through Koin on first use, so a missing definition fails at the first map call, not
      * when this mapper is built.

@@ -5,13 +5,9 @@ import com.melralin.domain.entities.HashTagEntity
 import com.melralin.search.models.HashTag
 
 internal class HashTagEntityMapper : Mapper<HashTagEntity,HashTag>() {
-    /**
-     * The entity's id becomes tagId and its tagId becomes tagSubId; keep this crossover when
-     * editing either side.
-     */
     override fun map(input: HashTagEntity) = HashTag(
-        tagId = input.id,
-        tagSubId = input.tagId,
+        id = input.id,
+        tagId = input.tagId,
         name = input.name,
         favoriteCount = input.favoriteCount,
         titleCount = input.titleCount,

@@ -6,11 +6,11 @@ import com.melralin.search.models.RectangleTitle
 
 internal class RectangleTitleENovelEntityMapper : Mapper<ENovelTitleEntity,RectangleTitle>() {
     /**
-     * url and thumbnailUrlEntity both come from input.thumbnailUrl, so the flat url always equals
-     * thumbnailUrlEntity.url; change them together. Every other field is copied unchanged.
+     * avatarUrl and thumbnailUrl both come from input.thumbnailUrl, so avatarUrl always equals
+     * thumbnailUrl.url; change them together. Every other field is copied unchanged.
      */
     override fun map(input: ENovelTitleEntity) = RectangleTitle(
-        url = input.thumbnailUrl.url,
+        avatarUrl = input.thumbnailUrl.url,
         id = input.id,
         name = input.name,
         description = input.description,
@@ -18,7 +18,7 @@ internal class RectangleTitleENovelEntityMapper : Mapper<ENovelTitleEntity,Recta
         favoriteCount = input.favoriteCount,
         contentType = input.contentType,
         status = input.status,
-        thumbnailUrlEntity = input.thumbnailUrl,
+        thumbnailUrl = input.thumbnailUrl,
         likeCount = input.likeCount,
         chargeType = input.chargeType,
         isFullCharge = input.isFullCharge,

@@ -7,14 +7,14 @@ import com.melralin.domain.entities.StatusEntity
 import com.melralin.domain.entities.ThumbnailUrlEntity
 import com.melralin.search.models.RectangleTitle
 
-internal class RectangleTitleRecommendEntityMapper : Mapper<RecommendTitleEntity,RectangleTitle>() {
+class RectangleTitleRecommendEntityMapper : Mapper<RecommendTitleEntity,RectangleTitle>() {
     /**
-     * A recommended title has one image url, so it fills url and every thumbnail size alike.
+     * A recommended title has one image url, so it fills avatarUrl and every thumbnail size alike.
      * Missing fields get empty, zero or default values, and relavancy falls back to
      * RectangleTitle's own default.
      */
     override fun map(input: RecommendTitleEntity) = RectangleTitle(
-        url = input.url,
+        avatarUrl = input.url,
         id = input.id,
         name = input.name,
         description = "",
@@ -22,13 +22,13 @@ internal class RectangleTitleRecommendEntityMapper : Mapper<RecommendTitleEntity
         favoriteCount = 0,
         contentType = input.contentType,
         status = StatusEntity(),
-        thumbnailUrlEntity = ThumbnailUrlEntity(
+        thumbnailUrl = ThumbnailUrlEntity(
             url = input.url,
-            square = input.url,
-            vertical = input.url,
-            horizontal = input.url,
-            mobileSquare = input.url,
-            originUrl = input.url
+            titleSquareUrl = input.url,
+            titleVerticalUrl = input.url,
+            titleHorizontalUrl = input.url,
+            titleMediumUrl = input.url,
+            titleLargeUrl = input.url
         ),
         likeCount = 0L,
         chargeType = "",

@@ -9,12 +9,12 @@ import com.melralin.search.models.SquareTitle
 
 class SquareTitleRecommendEntityMapper : Mapper<RecommendTitleEntity,SquareTitle>() {
     /**
-     * A recommended title has one image url, so it fills url and every thumbnail size alike.
+     * A recommended title has one image url, so it fills avatarUrl and every thumbnail size alike.
      * Missing fields get empty, zero or default values, and relavancy falls back to SquareTitle's
      * own default.
      */
     override fun map(input: RecommendTitleEntity) = SquareTitle(
-        url = input.url,
+        avatarUrl = input.url,
         id = input.id,
         name = input.name,
         description = "",
@@ -22,13 +22,13 @@ class SquareTitleRecommendEntityMapper : Mapper<RecommendTitleEntity,SquareTitle
         favoriteCount = 0,
         contentType = input.contentType,
         status = StatusEntity(),
-        thumbnailUrlEntity = ThumbnailUrlEntity(
+        thumbnailUrl = ThumbnailUrlEntity(
             url = input.url,
-            square = input.url,
-            vertical = input.url,
-            horizontal = input.url,
-            mobileSquare = input.url,
-            originUrl = input.url
+            titleSquareUrl = input.url,
+            titleVerticalUrl = input.url,
+            titleHorizontalUrl = input.url,
+            titleMediumUrl = input.url,
+            titleLargeUrl = input.url
         ),
         likeCount = 0L,
         chargeType = "",

@@ -6,11 +6,11 @@ import com.melralin.search.models.SquareTitle
 
 class SquareTitleWebComicEntityMapper : Mapper<WebComicTitleEntity,SquareTitle>(){
     /**
-     * url copies thumbnailUrl.url, so it always matches thumbnailUrlEntity.url. All other fields,
+     * avatarUrl copies thumbnailUrl.url, so it always matches thumbnailUrl.url. All other fields,
      * relavancy included, pass through unchanged.
      */
     override fun map(input: WebComicTitleEntity) = SquareTitle(
-        url = input.thumbnailUrl.url,
+        avatarUrl = input.thumbnailUrl.url,
         id = input.id,
         name = input.name,
         description = input.description,
@@ -18,7 +18,7 @@ class SquareTitleWebComicEntityMapper : Mapper<WebComicTitleEntity,SquareTitle>(
         favoriteCount = input.favoriteCount,
         contentType = input.contentType,
         status = input.status,
-        thumbnailUrlEntity = input.thumbnailUrl,
+        thumbnailUrl = input.thumbnailUrl,
         likeCount = input.likeCount,
         chargeType = input.chargeType,
         isFullCharge = input.isFullCharge,

@@ -32,7 +32,7 @@ object RecentSearchBinding {
         val adapter = recyclerView.adapter as MultiTypeAdapter
         // A null list keeps the current items rather than clearing them.
         recentSearches?.let { data ->
-            adapter.notifyWithDiffUtil<RecentSearch>(list = data)
+            adapter.notifyWithDiffUtil(newItems = data)
         }
     }
 }

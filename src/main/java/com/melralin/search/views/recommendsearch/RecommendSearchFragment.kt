@@ -33,8 +33,7 @@ class RecommendSearchFragment : BaseFragment(), RecommendSearchClickListener {
     /**
      * Hands the Koin-provided view model to BaseFragment.
      */
-    override val viewModel: BaseViewModel
-        get() = mRecommendSearchViewModel
+    override fun getViewModel(): BaseViewModel = mRecommendSearchViewModel
     private val appNavigator : AppNavigator by inject()
     private val mRecommendSearchViewModel: RecommendSearchViewModel by viewModel()
     /**

@@ -32,11 +32,11 @@ class RectangleSearchViewBinder(
     // Both branches are needed: a recycled holder keeps the previous item's visibility, so a zero
     // or negative discount must hide the view again.
     if (item.discount.percentDiscount > 0) {
-      visible(binding.viewDiscount.viewDiscount)
+      binding.viewDiscount!!.viewDiscount.visible()
       val expire = holder.itemView.context.getString(R.string.discount_day_expire, item.discount.expireDiscount.toExpiredDateString())
-      binding.viewDiscount.viewDiscount.findViewById<AutofitTextView>(R.id.tx_discount_expire).text = expire
+      binding.viewDiscount!!.viewDiscount.findViewById<AutofitTextView>(R.id.tx_discount_expire).text = expire
     } else {
-      gone(binding.viewDiscount.viewDiscount)
+      binding.viewDiscount!!.viewDiscount.gone()
     }
   }
 

@@ -22,8 +22,7 @@ import org.koin.core.parameter.parametersOf
 class SearchResultFragment : BaseFragment() {
 
     private val mSearchResultViewModel: SearchResultViewModel by viewModel()
-    override val viewModel: BaseViewModel?
-        get() = mSearchResultViewModel
+    override fun getViewModel(): BaseViewModel? = mSearchResultViewModel
     private val mSharedViewModel: SearchSharedViewModel by sharedViewModel(from = { activity as ViewModelStoreOwner })
     private val allSearchBusReceiver: AllSearchBus.Receiver by inject { parametersOf(lifecycle) }
     private val allSearchBusSender: AllSearchBus.Sender by inject { parametersOf(lifecycle) }

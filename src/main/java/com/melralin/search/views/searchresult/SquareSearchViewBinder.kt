@@ -36,17 +36,17 @@ class SquareSearchViewBinder(
             // A discount of zero or less hides the badge. The else branch is needed because a
             // recycled holder may still show a badge from a discounted title.
             if (item.discount.percentDiscount > 0) {
-                viewDiscount.viewDiscount.visible()
+                viewDiscount!!.viewDiscount.visible()
                 holder.itemView.context.getString(
                     com.melralin.search.R.string.discount_day_expire,
                     item.discount.expireDiscount.toExpiredDateString()
                 ).also {
                     // This label is set here in code rather than through the layout's squareTitle
                     // binding.
-                    viewDiscount.viewDiscount.findViewById<AutofitTextView>(com.melralin.search.R.id.tx_discount_expire).text = it
+                    viewDiscount!!.viewDiscount.findViewById<AutofitTextView>(com.melralin.search.R.id.tx_discount_expire).text = it
                 }
             } else {
-                viewDiscount.viewDiscount.gone()
+                viewDiscount!!.viewDiscount.gone()
             }
         }
     }

@@ -6,13 +6,13 @@ import com.melralin.search_filter.models.GenreItem
 
 class GenreItemEntityMapper : Mapper<GenreEntity, GenreItem>() {
     /**
-     * The entity's url becomes the item background, and its name becomes the genre label.
+     * The entity's url and name are copied into the item's url and name.
      */
     override fun map(input: GenreEntity): GenreItem {
         return GenreItem(
             id = input.id,
-            genre = input.name,
-            bg = input.url
+            name = input.name,
+            url = input.url
         )
     }
 }

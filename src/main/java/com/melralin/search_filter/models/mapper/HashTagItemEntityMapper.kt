@@ -6,15 +6,15 @@ import com.melralin.search_filter.models.HashTagItem
 
 class HashTagItemEntityMapper  : Mapper<HashTagEntity, HashTagItem>() {
     /**
-     * count takes the favorite count, not the title count. Both are copied into separate fields,
+     * favoriteCount takes the favorite count, not the title count. Both are copied into separate fields,
      * so keep them distinct.
      */
     override fun map(input: HashTagEntity): HashTagItem {
         return HashTagItem(
             id = input.id,
             tagId = input.tagId,
-            tagName = input.name,
-            count = input.favoriteCount,
+            name = input.name,
+            favoriteCount = input.favoriteCount,
             titleCount = input.titleCount
         )
     }

@@ -7,19 +7,19 @@ import com.melralin.search_filter.models.RectangleTitle
 class RectangleTitleEComicEntityMapper : Mapper<EComicTitleEntity, RectangleTitle>() {
     /**
      * Rectangle layouts take the vertical cover, while the whole thumbnailUrl is still passed
-     * along. Display labels reuse entity fields: author as category, favorite count as rating,
-     * content type and status.
+     * along. The other fields (author, favorite count,
+     * content type and status) are copied by name.
      */
     override fun map(input: EComicTitleEntity): RectangleTitle {
         return RectangleTitle(
-            urlCover = input.thumbnailUrl.titleVerticalUrl,
+            avatarUrl = input.thumbnailUrl.titleVerticalUrl,
             id = input.id,
-            title = input.name,
+            name = input.name,
             description = input.description,
-            categoryLabel = input.author,
-            ratingLabel = input.favoriteCount,
-            labelPopular = input.contentType,
-            valueLabel = input.status,
+            author = input.author,
+            favoriteCount = input.favoriteCount,
+            contentType = input.contentType,
+            status = input.status,
             thumbnailUrl = input.thumbnailUrl,
             likeCount = input.likeCount,
             chargeType = input.chargeType,

@@ -11,14 +11,14 @@ class RectangleTitleENovelEntityMapper : Mapper<ENovelTitleEntity, RectangleTitl
      */
     override fun map(input: ENovelTitleEntity): RectangleTitle {
         return RectangleTitle(
-            urlCover = input.thumbnailUrl.titleVerticalUrl,
+            avatarUrl = input.thumbnailUrl.titleVerticalUrl,
             id = input.id,
-            title = input.name,
+            name = input.name,
             description = input.description,
-            categoryLabel = input.author,
-            ratingLabel = input.favoriteCount,
-            labelPopular = input.contentType,
-            valueLabel = input.status,
+            author = input.author,
+            favoriteCount = input.favoriteCount,
+            contentType = input.contentType,
+            status = input.status,
             thumbnailUrl = input.thumbnailUrl,
             likeCount = input.likeCount,
             chargeType = input.chargeType,

@@ -11,15 +11,15 @@ class RectangleTitleGenreTitleEntityMapper : Mapper<GenreTitleEntity, GenreRecta
      */
     override fun map(input: GenreTitleEntity): GenreRectangleTitle {
         return GenreRectangleTitle(
-            urlCover = input.thumbnailUrl.titleVerticalUrl,
+            avatarUrl = input.thumbnailUrl.titleVerticalUrl,
             id = input.id,
-            title = input.name,
+            name = input.name,
             description = input.description,
             dispStartDt = input.dispStartDt,
-            categoryLabel = input.author,
-            ratingLabel = input.favoriteCount,
-            labelPopular = input.contentType,
-            valueLabel = input.status,
+            author = input.author,
+            favoriteCount = input.favoriteCount,
+            contentType = input.contentType,
+            status = input.status,
             thumbnailUrl = input.thumbnailUrl,
             likeCount = input.likeCount,
             chargeType = input.chargeType,

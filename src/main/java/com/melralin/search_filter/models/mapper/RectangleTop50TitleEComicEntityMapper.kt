@@ -6,25 +6,25 @@ import com.melralin.search_filter.models.Top50RectangleTitle
 
 class RectangleTop50TitleEComicEntityMapper : Mapper<Top50EComicTitleEntity, Top50RectangleTitle>() {
     /**
-     * Vertical cover for rectangle rows. Unlike the non-Top50 mappers, no ratingLabel is set. The
-     * entity's discount goes into discountEntity, and genreList is passed through.
+     * Vertical cover for rectangle rows. Unlike the non-Top50 mappers, no favoriteCount is set. The
+     * entity's discount goes into discount, and genreList is passed through.
      */
     override fun map(input: Top50EComicTitleEntity): Top50RectangleTitle {
         return Top50RectangleTitle(
-            urlCover = input.thumbnailUrl.titleVerticalUrl,
+            avatarUrl = input.thumbnailUrl.titleVerticalUrl,
             id = input.id,
-            title = input.name,
+            name = input.name,
             description = input.description,
-            categoryLabel = input.author,
-            labelPopular = input.contentType,
-            valueLabel = input.status,
+            author = input.author,
+            contentType = input.contentType,
+            status = input.status,
             thumbnailUrl = input.thumbnailUrl,
             likeCount = input.likeCount,
             chargeType = input.chargeType,
             isFullCharge = input.isFullCharge,
             rankingTrend = input.rankingTrend,
             genreList = input.genreList,
-            discountEntity = input.discount
+            discount = input.discount
         )
     }
 }

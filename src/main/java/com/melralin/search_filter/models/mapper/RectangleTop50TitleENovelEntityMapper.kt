@@ -11,20 +11,20 @@ class RectangleTop50TitleENovelEntityMapper : Mapper<Top50ENovelTitleEntity, Top
      */
     override fun map(input: Top50ENovelTitleEntity): Top50RectangleTitle {
         return Top50RectangleTitle(
-            urlCover = input.thumbnailUrl.titleVerticalUrl,
+            avatarUrl = input.thumbnailUrl.titleVerticalUrl,
             id = input.id,
-            title = input.name,
+            name = input.name,
             description = input.description,
-            categoryLabel = input.author,
-            labelPopular = input.contentType,
-            valueLabel = input.status,
+            author = input.author,
+            contentType = input.contentType,
+            status = input.status,
             thumbnailUrl = input.thumbnailUrl,
             likeCount = input.likeCount,
             chargeType = input.chargeType,
             isFullCharge = input.isFullCharge,
             rankingTrend = input.rankingTrend,
             genreList = input.genreList,
-            discountEntity = input.discount
+            discount = input.discount
         )
     }
 }

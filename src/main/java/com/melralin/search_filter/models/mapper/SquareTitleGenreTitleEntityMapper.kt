@@ -7,19 +7,19 @@ import com.melralin.search_filter.models.GenreSquareTitle
 class SquareTitleGenreTitleEntityMapper : Mapper<GenreTitleEntity, GenreSquareTitle>() {
     /**
      * Square counterpart of RectangleTitleGenreTitleEntityMapper over the same entity; only
-     * urlCover differs, using the square image. Keep the other fields in step between the two.
+     * avatarUrl differs, using the square image. Keep the other fields in step between the two.
      */
     override fun map(input: GenreTitleEntity): GenreSquareTitle {
         return GenreSquareTitle(
-            urlCover = input.thumbnailUrl.titleSquareUrl,
+            avatarUrl = input.thumbnailUrl.titleSquareUrl,
             id = input.id,
-            title = input.name,
+            name = input.name,
             description = input.description,
             dispStartDt = input.dispStartDt,
-            categoryLabel = input.author,
-            ratingLabel = input.favoriteCount,
-            labelPopular = input.contentType,
-            valueLabel = input.status,
+            author = input.author,
+            favoriteCount = input.favoriteCount,
+            contentType = input.contentType,
+            status = input.status,
             thumbnailUrl = input.thumbnailUrl,
             likeCount = input.likeCount,
             chargeType = input.chargeType,

@@ -11,15 +11,15 @@ class SquareTitleNewReleaseWebComicEntityMapper : Mapper<NewReleaseWebComicTitle
      */
     override fun map(input: NewReleaseWebComicTitleEntity): NewReleaseSquareTitle {
         return NewReleaseSquareTitle(
-            urlCover = input.thumbnailUrl.titleSquareUrl,
+            avatarUrl = input.thumbnailUrl.titleSquareUrl,
             id = input.id,
-            title = input.name,
+            name = input.name,
             description = input.description,
             dispStartDt = input.dispStartDt,
-            categoryLabel = input.author,
-            ratingLabel = input.favoriteCount,
-            labelPopular = input.contentType,
-            valueLabel = input.status,
+            author = input.author,
+            favoriteCount = input.favoriteCount,
+            contentType = input.contentType,
+            status = input.status,
             thumbnailUrl = input.thumbnailUrl,
             likeCount = input.likeCount,
             chargeType = input.chargeType,

@@ -6,19 +6,19 @@ import com.melralin.search_filter.models.SquareTitle
 
 class SquareTitleWebComicEntityMapper : Mapper<WebComicTitleEntity, SquareTitle>() {
     /**
-     * Square layouts take titleSquareUrl as the cover. Display labels reuse entity fields: author
-     * as category, favorite count as rating, content type and status.
+     * Square layouts take titleSquareUrl as the cover. The other fields (author, favorite count,
+     * content type and status) are copied by name.
      */
     override fun map(input: WebComicTitleEntity): SquareTitle {
         return SquareTitle(
-            urlCover = input.thumbnailUrl.titleSquareUrl,
+            avatarUrl = input.thumbnailUrl.titleSquareUrl,
             id = input.id,
-            title = input.name,
+            name = input.name,
             description = input.description,
-            categoryLabel = input.author,
-            ratingLabel = input.favoriteCount,
-            labelPopular = input.contentType,
-            valueLabel = input.status,
+            author = input.author,
+            favoriteCount = input.favoriteCount,
+            contentType = input.contentType,
+            status = input.status,
             thumbnailUrl = input.thumbnailUrl,
             likeCount = input.likeCount,
             chargeType = input.chargeType,

@@ -11,14 +11,14 @@ class SquareTitleWebNovelEntityMapper : Mapper<WebNovelTitleEntity, SquareTitle>
      */
     override fun map(input: WebNovelTitleEntity): SquareTitle {
         return SquareTitle(
-            urlCover = input.thumbnailUrl.titleSquareUrl,
+            avatarUrl = input.thumbnailUrl.titleSquareUrl,
             id = input.id,
-            title = input.name,
+            name = input.name,
             description = input.description,
-            categoryLabel = input.author,
-            ratingLabel = input.favoriteCount,
-            labelPopular = input.contentType,
-            valueLabel = input.status,
+            author = input.author,
+            favoriteCount = input.favoriteCount,
+            contentType = input.contentType,
+            status = input.status,
             thumbnailUrl = input.thumbnailUrl,
             likeCount = input.likeCount,
             chargeType = input.chargeType,

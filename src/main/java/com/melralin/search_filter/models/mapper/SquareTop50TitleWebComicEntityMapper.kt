@@ -6,26 +6,26 @@ import com.melralin.search_filter.models.Top50SquareTitle
 
 class SquareTop50TitleWebComicEntityMapper : Mapper<Top50WebComicTitleEntity, Top50SquareTitle>() {
     /**
-     * Square cover for Top50 web rows. No ratingLabel is set, and the entity's discount goes into
-     * discountEntity. AllTop50TitleEntityMapper uses this mapper for both web comic and web novel
+     * Square cover for Top50 web rows. No favoriteCount is set, and the entity's discount goes into
+     * discount. AllTop50TitleEntityMapper uses this mapper for both web comic and web novel
      * lists.
      */
     override fun map(input: Top50WebComicTitleEntity): Top50SquareTitle {
         return Top50SquareTitle(
-            urlCover = input.thumbnailUrl.titleSquareUrl,
+            avatarUrl = input.thumbnailUrl.titleSquareUrl,
             id = input.id,
-            title = input.name,
+            name = input.name,
             description = input.description,
-            categoryLabel = input.author,
-            labelPopular = input.contentType,
-            valueLabel = input.status,
+            author = input.author,
+            contentType = input.contentType,
+            status = input.status,
             thumbnailUrl = input.thumbnailUrl,
             likeCount = input.likeCount,
             chargeType = input.chargeType,
             isFullCharge = input.isFullCharge,
             rankingTrend = input.rankingTrend,
             genreList = input.genreList,
-            discountEntity = input.discount
+            discount = input.discount
         )
     }
 }

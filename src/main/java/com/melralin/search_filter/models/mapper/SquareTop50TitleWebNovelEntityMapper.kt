@@ -9,7 +9,7 @@ class SquareTop50TitleWebNovelEntityMapper : Mapper<Top50WebNovelTitleEntity, To
         // Argument order must follow Top50SquareTitle's constructor. thumbnailUrl is used twice:
         // once to derive the square image URL and once unchanged.
         return Top50SquareTitle(
-            input.thumbnailUrl.getTitleSquareUrl(),
+            input.thumbnailUrl.titleSquareUrl,
             input.id,
             input.name,
             input.description,

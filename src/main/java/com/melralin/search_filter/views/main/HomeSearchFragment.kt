@@ -153,7 +153,7 @@ class HomeSearchFragment : BaseFragment(), GenreClickListener, HashTagClickListe
             }
         })
 
-        mHomeSearchViewModel.isHasFavoritedHashTag().observe(viewLifecycleOwner, { isFavorited ->
+        mHomeSearchViewModel.isHasFavoritedHashTag.observe(viewLifecycleOwner, { isFavorited ->
             context?.let {
                 mHomeSearchBinding.searchHomeImgFavorite.setImageDrawable(ContextCompat.getDrawable(it,
                     if (isFavorited) R.drawable.ic_heart_full

@@ -123,16 +123,16 @@ class Top50Fragment : BaseFragment() {
 
                 // Null or empty counts as unfiltered, as does ["all"]. So ["Action"] and ["all",
                 // "Action"] give true, while [] and ["all"] give false.
-                mSharedViewModel.isFilteredWebcomic().postValue(
+                mSharedViewModel.isFilteredWebcomic.postValue(
                     webComicFilter?.size.defaultZero() > 0 && !isAllWebComic
                 )
-                mSharedViewModel.isFilteredEComic().postValue(
+                mSharedViewModel.isFilteredEComic.postValue(
                     eComicFilter?.size.defaultZero() > 0 && !isAllEComic
                 )
-                mSharedViewModel.isFilteredWebNovel().postValue(
+                mSharedViewModel.isFilteredWebNovel.postValue(
                     webNovelFilter?.size.defaultZero() > 0 && !isAllWebNovel
                 )
-                mSharedViewModel.isFilteredENovel().postValue(
+                mSharedViewModel.isFilteredENovel.postValue(
                     eNovelFilter?.size.defaultZero() > 0 && !isAllENovel
                 )
 
@@ -146,7 +146,7 @@ class Top50Fragment : BaseFragment() {
         // Requested after the observers above are registered, so the first result is handled.
         mTop50ViewModel.getResults(filterAllText)
 
-        mSharedViewModel.isShowFilter().observe(viewLifecycleOwner) {
+        mSharedViewModel.isShowFilter.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 showBottomSheetDialog(it, filterAllText)
             }
@@ -284,7 +284,7 @@ class Top50Fragment : BaseFragment() {
                 // Clears the trigger so the observer's isNotEmpty check ignores it. The same
                 // content type can then reopen the sheet, and the last value is not replayed as a
                 // new open.
-                mSharedViewModel.isShowFilter().postValue("")
+                mSharedViewModel.isShowFilter.postValue("")
             }
         }
     }

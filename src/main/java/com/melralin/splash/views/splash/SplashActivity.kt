@@ -386,7 +386,7 @@ class SplashActivity : BaseActivity() {
         if (isFirstLoginApp) {
             loginNavigator.openOnBoardScreen(
                 this,
-                deeplinkData = deeplinkData.toString()
+                deepLinkUrl = deeplinkData.toString()
             )
         } else {
             mainNavigator.openMain(this, deeplinkData.toString(), MainChildScreen.HOME)

@@ -11,6 +11,7 @@ import com.pridalio.comico.th.ComicoApplication;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.manager.PreferenceManager;
+import com.pridalio.comico.th.object.ServerStatusResponse;
 import com.pridalio.comico.th.utils.SystemUtil;
 import com.pridalio.comico.th.utils.Utils;
 
@@ -488,6 +489,16 @@ public class Constant {
      */
     public static ServerStatus serverStatus = new ServerStatus();
 
+    /**
+     * The maintenance answer that the maintenance popups read, shared so that a default message set
+     * on it is seen by later readers.
+     */
+    private static ServerStatusResponse serverStatusResponse = new ServerStatusResponse();
+
+    public static ServerStatusResponse getServerStatus() {
+        return serverStatusResponse;
+    }
+
     public static int lastTitleID = 0;
     public static int indexTitle = 0;
     public static int indexArticle = 0;
@@ -515,6 +526,7 @@ public class Constant {
 	public static String appMaxVersion = "1";
 	public static String appMinVersion = "1";
 	public static String appDownloadURL = "market://details?id=com.pridalio.comico.th";
+	public static String appDownloadHuaweiURL = "appmarket://details?id=com.pridalio.comico.th";
 	public static boolean useOfferWall = false;
 	
 	public static boolean isShowingDialog = false;
@@ -522,6 +534,7 @@ public class Constant {
 	public static boolean gingerbreadInitViewCheck = true;
 
 	public static long currentCoin = 0;
+	public static long currentEventCoin = 0;
 	public static long currentPoint = 0;
 
 	public static boolean isEnableJoystick = false;

@@ -6,6 +6,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
+import com.pridalio.comico.th.data.AnimationContentListVO;
+import com.pridalio.comico.th.data.ArticleListVO;
+import com.pridalio.comico.th.data.CommentListVO;
+import com.pridalio.comico.th.data.ContentListVO;
+import com.pridalio.comico.th.data.HistoryListVO;
+import com.pridalio.comico.th.data.TitleVO;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class EventListener {
@@ -127,5 +135,62 @@ public class EventListener {
 
         @Override
         public void onError(int errorCode, String errorMsg) {}
+    }
+
+    /**
+     * The listeners below differ only in what a completed request hands over.
+     */
+    public static class EventCommonListener extends BaseListener<Object> {
+    }
+
+    /**
+     * onComplete(String) hears the raw body where a helper hands it over unparsed.
+     */
+    public static class EventGetJSONListener extends BaseListener<JSONObject> {
+        public void onComplete(String result) {
+        }
+    }
+
+    public static class EventGetJSONArrayListener extends BaseListener<JSONArray> {
+    }
+
+    public static class EventGetArticleListener extends BaseListener<ArticleListVO> {
+    }
+
+    public static class EventGetCommentListener extends BaseListener<CommentListVO> {
+    }
+
+    public static class EventGetContentListener extends BaseListener<ContentListVO> {
+    }
+
+    public static class EventGetAnimationContentListener extends BaseListener<AnimationContentListVO> {
+    }
+
+    public static class EventGetTitleDetailListener extends BaseListener<TitleVO> {
+    }
+
+    public static class EventGetHistoryListener extends BaseListener<HistoryListVO> {
+    }
+
+    public static class EventGetBaseVOListener extends BaseListener<BaseVO> {
+    }
+
+    public static class EventCheckNicknameListener extends BaseListener<JSONObject> {
+    }
+
+    public static class EventRemoveGoodCommentListener extends BaseListener<String> {
+    }
+
+    public static class EventGoodCommentListener extends BaseListener<Object> {
+        public void onComplete(int goodCount) {
+        }
+    }
+
+    /**
+     * onComplete hears the folder that holds the downloaded files; onFailure an error code.
+     */
+    public static class FileDownLoadResponseListener extends BaseListener<String> {
+        public void onFailure(String errorCode) {
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -31,6 +32,7 @@ import com.pridalio.id.ThreadHelper;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -259,6 +261,67 @@ public class NetworkManager {
     }
 
     private HashMap<com.pridalio.comico.th.core.EventListener.BaseListener, Integer> mFileDownloadListenerMap = new HashMap<>();
+
+    /**
+     * Downloads each URL into Constant.PATH_TMP_DOWNLOAD_ROOT, under the MD5 hash of the URL (a file
+     * already there is kept), then hands that folder to onComplete. The first failure ends the batch
+     * with onFailure. mFileDownloadListenerMap holds how many files each listener still waits for.
+     * Callbacks run on the main thread.
+     */
+    public void asyncHttpFileDownLoadMethod(final int index, final List<String> urls,
+                                            final com.pridalio.comico.th.core.EventListener.FileDownLoadResponseListener listener) {
+        final String folder = Constant.PATH_TMP_DOWNLOAD_ROOT;
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final List<String> targets = new ArrayList<>(urls);
+        handler.post(() -> mFileDownloadListenerMap.put(listener, targets.size()));
+        for (final String target : targets) {
+            ThreadHelper.runOnWorkerThread(() -> {
+                final boolean saved = downloadFile(target, new File(folder, Utils.getMD5Hash(target)));
+                handler.post(() -> {
+                    Integer left = mFileDownloadListenerMap.get(listener);
+                    if (left == null) {
+                        return;
+                    }
+                    if (!saved) {
+                        mFileDownloadListenerMap.remove(listener);
+                        listener.onFailure(String.valueOf(index));
+                    } else if (left <= 1) {
+                        mFileDownloadListenerMap.remove(listener);
+                        listener.onComplete(folder);
+                    } else {
+                        mFileDownloadListenerMap.put(listener, left - 1);
+                    }
+                });
+            });
+        }
+    }
+
+    /**
+     * Writes to a ".tmp" file first, so a failed download leaves no partial file under the name.
+     */
+    private boolean downloadFile(String urlAddress, File file) {
+        if (file.isFile()) {
+            return true;
+        }
+        File temp = new File(file.getPath() + ".tmp");
+        try {
+            file.getParentFile().mkdirs();
+            URLConnection urlConnection = new URL(urlAddress).openConnection();
+            urlConnection.setConnectTimeout(15000);
+            urlConnection.setReadTimeout(15000);
+            try (InputStream in = urlConnection.getInputStream(); FileOutputStream out = new FileOutputStream(temp)) {
+                byte[] buffer = new byte[8192];
+                for (int read; (read = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, read);
+                }
+            }
+            return temp.renameTo(file);
+        } catch (IOException e) {
+            DebugLog.e("downloadFile", urlAddress, e);
+            temp.delete();
+            return false;
+        }
+    }
 
     private static HashMap<String, Long> mTimes = null;
 

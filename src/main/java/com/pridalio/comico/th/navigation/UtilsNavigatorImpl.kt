@@ -33,7 +33,7 @@ class UtilsNavigatorImpl : UtilsNavigator {
         // Any exception from the type mapping or the Realm lookup becomes -1.
         return try {
             val titleType = mapContentType(titleContentType)
-            RealmController.getInstance().getArticleReadLastID(titleId, titleType).toInt()
+            RealmController.getInstance().getArticleReadLastID(titleId.toLong(), titleType).toInt()
         } catch (tr: Exception) {
             -1
         }

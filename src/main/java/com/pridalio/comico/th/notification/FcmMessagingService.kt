@@ -37,14 +37,14 @@ class FcmMessagingService : FirebaseMessagingService(), DefaultLifecycleObserver
     private var foreground = false
 
     override fun onCreate() {
-        super.onCreate()
+        super<FirebaseMessagingService>.onCreate()
         // Registering in onCreate means onStart/onStop arrive on process-wide foreground and
         // background changes, not per activity.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        super.onStart(owner)
+        super<DefaultLifecycleObserver>.onStart(owner)
         foreground = true
     }
 

@@ -2,6 +2,7 @@ package com.pridalio.comico.th.preference;
 
 import android.content.Context;
 
+import com.melralin.comicobaselib.preference.BasePreference;
 import com.pridalio.comico.th.ComicoApplication;
 
 public class GCMPreference extends  BasePreference {

@@ -63,7 +63,7 @@ public class RecommendationSolutionPresenter implements IRecommendationSolutionP
         }catch(Exception e){
             // Only exceptions thrown synchronously while building or subscribing reach here.
             // Asynchronous errors go to the error consumer.
-            ToastLog.e("getRecommendationBanner " + e.getMessage());
+            ToastLog.e("getRecommendationBanner", "" + e.getMessage());
         }
     }
 

@@ -85,7 +85,7 @@ class CouponHistoryFragment : BaseFragment() {
     }
 
     private fun setupEvent() {
-        couponSharedViewModel.isNeedUpdatedHistory().observe(viewLifecycleOwner, Observer {
+        couponSharedViewModel.isNeedUpdatedHistory.observe(viewLifecycleOwner, Observer {
             // Only a true signal triggers a reload. False is ignored.
             if (it) {
                 mCouponHistoryViewModel.getCouponHistories()
@@ -96,7 +96,7 @@ class CouponHistoryFragment : BaseFragment() {
             handlerFailure(failure)
         })
 
-        mCouponHistoryViewModel.isExpandAppBar().observe(viewLifecycleOwner) { isExpand ->
+        mCouponHistoryViewModel.isExpandAppBar.observe(viewLifecycleOwner) { isExpand ->
             if (isExpand.defaultFalse()) {
                 couponSharedViewModel.setExpandAppBar(true)
             }
@@ -104,7 +104,7 @@ class CouponHistoryFragment : BaseFragment() {
 
         // Passes this tab's loading state to the shared model, so an activity-level indicator
         // reflects it.
-        mCouponHistoryViewModel.isLoading().observe(viewLifecycleOwner, Observer { refreshing ->
+        mCouponHistoryViewModel.isLoading.observe(viewLifecycleOwner, Observer { refreshing ->
             couponLoadingShareViewModel.updateStatusLoading(refreshing)
         })
     }
@@ -128,20 +128,20 @@ class CouponHistoryFragment : BaseFragment() {
                 // Server errors show the server's own message, or empty text when it has none.
                 this.showOKAlertDialog(
                     message = failure.errorMsg.defaultEmpty(),
-                    positiveText = getString(R.string.OK)
+                    pBtnTitle = getString(R.string.OK)
                 )
             }
             is Failure.NetworkError -> {
                 this.showOKAlertDialog(
                     message = getString(R.string.coupon_error_network_unstable),
-                    positiveText = getString(R.string.OK)
+                    pBtnTitle = getString(R.string.OK)
                 )
             }
             else -> {
                 // Any other failure type falls back to a generic message.
                 this.showOKAlertDialog(
                     message = getString(R.string.coupon_error_msg),
-                    positiveText = getString(R.string.OK)
+                    pBtnTitle = getString(R.string.OK)
                 )
             }
         }

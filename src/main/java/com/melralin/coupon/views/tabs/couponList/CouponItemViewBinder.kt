@@ -3,7 +3,7 @@ package com.melralin.coupon.views.tabs.couponList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.melralin.common.BaseViewHolderBinding
-import com.melralin.common.extension.getDpToPx
+import com.melralin.common.extension.dpToPx
 import com.melralin.coupon.BR
 import com.melralin.coupon.databinding.ItemCouponBinding
 import com.melralin.coupon.models.CouponItem
@@ -30,8 +30,8 @@ class CouponItemViewBinder(
                     couponItemListener.useCoupon(item)
                 }
             }
-            couponItemBtnUse.setPadding(0, 0, 0, 0.5.getDpToPx())
-            couponItemBtnGrab.setPadding(0, 0, 0, 0.5.getDpToPx())
+            couponItemBtnUse.setPadding(0, 0, 0, 0.5.dpToPx)
+            couponItemBtnGrab.setPadding(0, 0, 0, 0.5.dpToPx)
             couponItemBtnGrab.setOnClickListener {
                 // hasGot must be exactly false, so a null value blocks grabbing too and neither
                 // button acts for that item.

@@ -67,7 +67,7 @@ class CouponListViewModel(
         this@CouponListViewModel.isLoading.value = true
         sortByRecently.value = !priority
 
-        val params: UseCaseParams = GetListCouponUseCaseParams(
+        val params = GetListCouponUseCaseParams(
             priority
         )
 
@@ -143,7 +143,7 @@ class CouponListViewModel(
         if (getCouponsCountsIdList().isEmpty()) {
             return@launch
         }
-        val params: UseCaseParams = UpdateCountsCouponUseCaseParams(
+        val params = UpdateCountsCouponUseCaseParams(
             getCouponsCountsIdList()
         )
 
@@ -189,7 +189,7 @@ class CouponListViewModel(
     }
 
     fun useCoupon(couponItem: CouponItem) = viewModelScope.launch(appDispatchers.main) {
-        val params: UseCaseParams = UseCouponUseCaseParams(
+        val params = UseCouponUseCaseParams(
             couponItem.id
         )
 
@@ -204,7 +204,7 @@ class CouponListViewModel(
     }
 
     fun grabCoupon(couponItem: CouponItem) = viewModelScope.launch(appDispatchers.main) {
-        val params: UseCaseParams = UseCouponUseCaseParams(
+        val params = UseCouponUseCaseParams(
             couponItem.id
         )
 
@@ -251,7 +251,7 @@ class CouponListViewModel(
         isLoading.value = true
         currentCouponId = couponBoxItemId
 
-        val params: UseCaseParams = ValidateCouponDiscountUseCaseParams(
+        val params = ValidateCouponDiscountUseCaseParams(
             couponBoxItemId,
             platformStr
         )

@@ -82,10 +82,10 @@ class AllSearchFragment : BaseFragment(), TitleClickEvent, HashTagClickEvent {
 
         setupRecyclerView()
 
-        mSharedViewModel.getAllSearchesLiveData().observe(viewLifecycleOwner) {
+        mSharedViewModel.allSearchesLiveData.observe(viewLifecycleOwner) {
             // Only a loaded result with total size 0 hides the list. A null value keeps it
             // visible, as does any non-zero total.
-            if (it != null && it.getTotalSize() == 0) {
+            if (it != null && it.totalSize == 0) {
                 mAllSearchBinding.linearAllSearchResult.visibility = View.GONE
             } else {
                 mAllSearchBinding.linearAllSearchResult.visibility = View.VISIBLE

@@ -38,8 +38,7 @@ class EComicSearchFragment : BaseFragment(), TitleClickEvent {
         )
     }
 
-    override val viewModel: BaseViewModel
-        get() = mSharedViewModel
+    override fun getViewModel(): BaseViewModel = mSharedViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

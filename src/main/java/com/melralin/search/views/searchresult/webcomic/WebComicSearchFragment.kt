@@ -48,8 +48,7 @@ class WebComicSearchFragment : BaseFragment(), TitleClickEvent {
 
     private val mWebComicSearchAdapter = MultiTypeAdapter()
 
-    override val viewModel: BaseViewModel
-        get() = mSharedViewModel
+    override fun getViewModel(): BaseViewModel = mSharedViewModel
 
     override fun onTitleClick(id: Int, contentType: String) {
         // Context is null once detached, and a late click is then dropped.

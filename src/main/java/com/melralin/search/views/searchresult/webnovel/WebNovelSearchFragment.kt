@@ -31,8 +31,7 @@ class WebNovelSearchFragment : BaseFragment(), TitleClickEvent {
 
     private val appNavigator by inject<AppNavigator>()
 
-    override val viewModel: BaseViewModel
-        get() = mSharedViewModel
+    override fun getViewModel(): BaseViewModel = mSharedViewModel
 
     companion object {
         fun newInstance(): WebNovelSearchFragment {

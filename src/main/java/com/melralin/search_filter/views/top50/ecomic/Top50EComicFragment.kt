@@ -74,7 +74,7 @@ class Top50EComicFragment : BaseFragment(), TitleClickEvent {
             // The shared view model is scoped to the activity, so this posts to an observer
             // outside this fragment. The ECOMIC value tells it which content type the filter is
             // for. postValue delivers on the main thread.
-            mSharedViewModel.isShowFilter().postValue(EnumContentType.ECOMIC.value)
+            mSharedViewModel.isShowFilter.postValue(EnumContentType.ECOMIC.value)
         }
     }
 

@@ -74,7 +74,7 @@ class Top50ENovelFragment : BaseFragment(), TitleClickEvent {
         mENovelTop50Binding.layoutFilter.imgFilter.setOnClickListener {
             // Posts ENOVEL to the activity-scoped shared view model, so its observer opens the
             // filter for e-novels. postValue delivers on the main thread.
-            mSharedViewModel.isShowFilter().postValue(EnumContentType.ENOVEL.value)
+            mSharedViewModel.isShowFilter.postValue(EnumContentType.ENOVEL.value)
         }
     }
 

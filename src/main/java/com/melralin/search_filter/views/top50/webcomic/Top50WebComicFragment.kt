@@ -70,7 +70,7 @@ class Top50WebComicFragment : BaseFragment(), TitleClickEvent {
         mWebComicTop50Binding.layoutFilter.imgFilter.setOnClickListener {
             // The posted content type tells the shared observer which tab asked for the filter.
             // postValue delivers later on the main thread, so rapid taps may merge into one.
-            mSharedViewModel.isShowFilter().postValue(EnumContentType.WEBCOMIC.value)
+            mSharedViewModel.isShowFilter.postValue(EnumContentType.WEBCOMIC.value)
         }
     }
 

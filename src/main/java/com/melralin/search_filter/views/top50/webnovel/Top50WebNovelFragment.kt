@@ -69,7 +69,7 @@ class Top50WebNovelFragment : BaseFragment(), TitleClickEvent {
         mWebNovelTop50Binding.layoutFilter.imgFilter.setOnClickListener {
             // WEBNOVEL identifies this tab to the shared filter observer. postValue is applied
             // asynchronously on the main thread.
-            mSharedViewModel.isShowFilter().postValue(EnumContentType.WEBNOVEL.value)
+            mSharedViewModel.isShowFilter.postValue(EnumContentType.WEBNOVEL.value)
         }
     }
 

@@ -13,19 +13,19 @@ class BookshelfLocalHistoryEntityMapper :
 
     /**
      * A null history maps to a placeholder with id 0, empty texts, false contract flag and read
-     * time 0 instead of failing. dateString and sinceTime come from the same readTime, so they
-     * always agree.
+     * time 0 instead of failing. lastReadChapterName carries the read date and readTime the same
+     * instant, so they always agree.
      */
     override fun map(input: BookshelfTitleHistory?): BookshelfLocalHistoryEntity {
         return BookshelfLocalHistoryEntity(
-            id = input?.titleID?.toInt().defaultZero(),
-            title = input?.titleName.defaultEmpty(),
-            largeThumb = input?.titleLargeUrl.defaultEmpty(),
-            verticalThumb = input?.titleVerticalUrl.defaultEmpty(),
-            horizontalThumb = input?.titleHorizontalUrl.defaultEmpty(),
-            squareThumb = input?.titleSquareUrl.defaultEmpty(),
-            dateString = input?.readTime.defaultZero().toDateString(),
-            sinceTime = input?.readTime.defaultZero(),
+            titleId = input?.titleID?.toInt().defaultZero(),
+            titleName = input?.titleName.defaultEmpty(),
+            titleLargeUrl = input?.titleLargeUrl.defaultEmpty(),
+            titleVerticalUrl = input?.titleVerticalUrl.defaultEmpty(),
+            titleHorizontalUrl = input?.titleHorizontalUrl.defaultEmpty(),
+            titleSquareUrl = input?.titleSquareUrl.defaultEmpty(),
+            lastReadChapterName = input?.readTime.defaultZero().toDateString(),
+            readTime = input?.readTime.defaultZero(),
             isOutOfContract = input?.isOutOfContract.defaultFalse()
         )
     }

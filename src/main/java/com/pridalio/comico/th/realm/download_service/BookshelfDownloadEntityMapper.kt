@@ -41,10 +41,10 @@ class BookshelfDownloadEntityMapper {
                 }
 
                 val titleEntity = BookshelfDownloadEntity(
-                    id = titleId,
-                    title = titleName,
+                    titleId = titleId,
+                    titleName = titleName,
                     contentType = contentType,
-                    chapters = downloadChapterList,
+                    chapterDownloadList = downloadChapterList,
                 )
                 result.add(titleEntity)
             }
@@ -68,11 +68,11 @@ class BookshelfDownloadEntityMapper {
         val isOpened = realmDownloadVO.isRead
         val thumb = realmDownloadVO.chapterThumb
         return BookshelfChapterDownloadEntity(
-            id = id,
-            title = title,
-            expiredAt = expiredAt,
-            isOpened = isOpened,
-            thumb = thumb
+            chapterId = id,
+            chapterName = title,
+            expiredDate = expiredAt,
+            wasRead = isOpened,
+            thumbnailUrl = thumb
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.recommendation_solution.data.RecommendationSolutionBannerDetailData;
 
@@ -18,7 +18,7 @@ import com.pridalio.comico.th.recommendation_solution.data.RecommendationSolutio
 public class RecommendationSolutionBannerViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.recommendation_banner_image)
-    SimpleDraweeView recommendationBannerImage;
+    GlideImageView recommendationBannerImage;
 
     public RecommendationSolutionBannerViewHolder(@NonNull View itemView) {
         super(itemView);

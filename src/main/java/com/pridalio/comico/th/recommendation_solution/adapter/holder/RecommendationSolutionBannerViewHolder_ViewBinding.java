@@ -7,12 +7,12 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 
 /**
  * ButterKnife binding for the holder. findRequiredViewAsType throws if the layout has no
- * recommendation_banner_image or it is not a SimpleDraweeView.
+ * recommendation_banner_image or it is not a GlideImageView.
  */
 public class RecommendationSolutionBannerViewHolder_ViewBinding implements Unbinder {
   private RecommendationSolutionBannerViewHolder target;
@@ -21,7 +21,7 @@ public class RecommendationSolutionBannerViewHolder_ViewBinding implements Unbin
   public RecommendationSolutionBannerViewHolder_ViewBinding(RecommendationSolutionBannerViewHolder target,
       View source) {
     this.target = target;
-    target.recommendationBannerImage = Utils.findRequiredViewAsType(source, R.id.recommendation_banner_image, "field 'recommendationBannerImage'", SimpleDraweeView.class);
+    target.recommendationBannerImage = Utils.findRequiredViewAsType(source, R.id.recommendation_banner_image, "field 'recommendationBannerImage'", GlideImageView.class);
   }
 
   @Override

@@ -1,0 +1,81 @@
+package com.melralin.search
+
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.MultiTypeAdapter
+import com.google.android.material.tabs.TabLayout
+import com.melralin.common.log.AnalyticsLog
+import com.melralin.navigation.AppNavigator
+import com.melralin.search.di.createSearchModule
+import com.melralin.search.models.HashTag
+import com.melralin.search.models.RectangleTitle
+import com.melralin.search.models.SquareTitle
+import com.melralin.testing.AppKoin
+import com.melralin.testing.AppKoin.Companion.handedIn
+import com.melralin.testing.AppKoin.Companion.waitUntil
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** J33 as SearchActivity runs it against the backend stand-in, whose catalogue has 3 titles of each type and 4 hashtags with an "o". */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SearchScreenTest {
+
+    private val app = AppKoin()
+
+    @After
+    fun stop() {
+        stopKoin()
+        app.stop()
+    }
+
+    /** As [waitUntil], with the clock running a frame each turn, so that data bindings rebind. */
+    private fun frames(condition: () -> Boolean) =
+        waitUntil { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); condition() }
+
+    @Test
+    fun typingSuggestsOneTitleOfEachTypeThenTheHashtagsAndSearchingCountsResultsByType() {
+        app.start(createSearchModule, module {
+            single { handedIn<AppNavigator>() }
+            single { AnalyticsLog() }
+        })
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+
+        activity.findViewById<TextView>(R.id.edtSearchInput).text = "o"
+        val suggestions = activity.findViewById<RecyclerView>(R.id.rvRecommendSearch).adapter as MultiTypeAdapter
+        frames { suggestions.itemCount > 0 }
+        assertEquals(
+            listOf("webComic", "webNovel", "eComic", "eNovel", "tag", "tag", "tag", "tag"),
+            suggestions.items.map {
+                when (it) {
+                    is SquareTitle -> it.contentType
+                    is RectangleTitle -> it.contentType
+                    is HashTag -> "tag"
+                    else -> it.toString()
+                }
+            }
+        )
+
+        activity.findViewById<View>(R.id.imgSearchAction).performClick()
+        val tabs = activity.findViewById<TabLayout>(R.id.tlSearchResult)
+        frames { tabs.tabCount == 6 && tabs.getTabAt(0)?.customView != null }
+        assertEquals(
+            listOf(
+                R.string.tab_all_search to 16, R.string.tab_web_comic_search to 3, R.string.tab_e_comic_search to 3,
+                R.string.tab_web_novel_search to 3, R.string.tab_e_novel_search to 3, R.string.tab_hash_tag_search to 4
+            ).map { (title, count) -> activity.getString(title) + "($count)" },
+            (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() }
+        )
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the LINE SDK (com.linecorp.linesdk, not served): what a successful LINE login hands back.
+ */
+package com.linecorp.linesdk;
+
+public final class LineCredential {
+    private final LineAccessToken accessToken;
+
+    public LineCredential(LineAccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public LineAccessToken getAccessToken() {
+        return accessToken;
+    }
+}
