@@ -132,7 +132,7 @@ final class GiftRoutes {
         }
     }
 
-    private static List<GiftCoin> giftCoins(Store.User user) {
+    static List<GiftCoin> giftCoins(Store.User user) {
         return user.state("giftCoins", ArrayList::new);
     }
 

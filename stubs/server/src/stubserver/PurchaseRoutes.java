@@ -214,6 +214,7 @@ public final class PurchaseRoutes {
             int free = Math.min(user.freeCoin, amount);
             user.freeCoin -= free;
             user.coin -= amount - free;
+            LegacyRoutes.coinLog(user, free - amount, -free, "USE", "Coins used");
         }
     }
 
@@ -350,6 +351,8 @@ public final class PurchaseRoutes {
             bill.state = "COMPLETE";
             bill.user.coin += bill.product.get("coin").getAsInt();
             bill.user.freeCoin += bill.product.has("point") ? bill.product.get("point").getAsInt() : 0;
+            LegacyRoutes.coinLog(bill.user, bill.product.get("coin").getAsInt(),
+                    bill.product.has("point") ? bill.product.get("point").getAsInt() : 0, "CHARGE", HomeRoutes.str(bill.product, "subject"));
             if (!bill.couponBoxId.isEmpty()) CouponRoutes.markUsed(bill.user, bill.couponBoxId);
             return true;
         }

@@ -14,6 +14,8 @@ final class Routes {
         HomeRoutes.register(server);
         SearchRoutes.register(server);
         ListRoutes.register(server);
+        // Before TitleRoutes, so that v2/titles/weekly is not read as a title id.
+        LegacyRoutes.register(server);
         TitleRoutes.register(server);
         BookshelfRoutes.register(server);
         PurchaseRoutes.register(server);

@@ -18,5 +18,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.melralin.gift_list.DataBinderMapperImpl());
     addMapper(new com.melralin.subscription.DataBinderMapperImpl());
     addMapper(new com.melralin.topup.DataBinderMapperImpl());
+    addMapper(new com.melralin.splash.DataBinderMapperImpl());
+    addMapper(new com.melralin.setting.DataBinderMapperImpl());
+    addMapper(new com.melralin.main.DataBinderMapperImpl());
+    addMapper(new com.melralin.profile.DataBinderMapperImpl());
+    addMapper(new com.melralin.login.DataBinderMapperImpl());
   }
 }

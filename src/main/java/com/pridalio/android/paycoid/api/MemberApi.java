@@ -15,7 +15,7 @@ import com.pridalio.android.paycoid.log.NeloLogger;
 import com.pridalio.android.paycoid.util.AppInfoUtils;
 import com.pridalio.android.paycoid.util.JsonUtils;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -73,7 +73,7 @@ public class MemberApi extends BaseApi {
             
             apiCallback.header("Content-Type", "application/json");
             apiCallback.param("%entity", entity);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             Logger.e(TAG, e.getMessage());
             NeloLogger.error(TAG, e.getMessage());
         }
@@ -103,7 +103,7 @@ public class MemberApi extends BaseApi {
 
             apiCallback.header("Content-Type", "application/json");
             apiCallback.param("%entity", entity);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             Logger.e(TAG, e.getMessage());
             NeloLogger.error(TAG, e.getMessage());
         }

@@ -35,6 +35,10 @@ public class SessionManager {
         SessionManager.paycoIdManagerConfiguration = paycoIdManagerConfiguration;
     }
 
+    static PaycoIdManagerConfiguration getPaycoIdManagerConfiguration() {
+        return paycoIdManagerConfiguration;
+    }
+
     public static Activity getCallingActivity() {
         return  callingActivity;
     }

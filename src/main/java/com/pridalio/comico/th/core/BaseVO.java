@@ -493,7 +493,7 @@ public class BaseVO {
      * Walks the nested keys in the given order. For example, ("data", "user") returns
      * json.data.user. A missing key throws, and no keys returns the input.
      */
-    public JSONObject loopJSONObject(JSONObject jsonobject, String... object) throws JSONException {
+    public static JSONObject loopJSONObject(JSONObject jsonobject, String... object) throws JSONException {
         for (String jObject : object) {
             jsonobject = jsonobject.getJSONObject(jObject);
         }

@@ -230,6 +230,8 @@ public class Constant {
 	 */
 	public static Context context = null;
 	public static Activity topActivity = null;
+	/** LINE's package, to share to it and to open it. */
+	public static final String pakageLineApp = "jp.naver.line.android";
 	
 	/**
 	 * Evaluated once, when this class is first initialized, so the application instance must
@@ -422,6 +424,11 @@ public class Constant {
 	public static String DISPLAY_RANKING = "RANKING";
 	public static String DISPLAY_TITLE = "TITLE";
 	public static String DISPLAY_CHAPTER = "CHAPTER";
+	public static String DISPLAY_WEEK_COMIC = "COMIC_WEEK";
+	public static String DISPLAY_WEEK_NOVEL = "NOVEL_WEEK";
+	public static String DISPLAY_ECOMIC = "ECOMIC";
+	public static String DISPLAY_ENOVEL = "ENOVEL";
+	public static String FIRST_TOPUP = "FIRST_TOPUP";
 
 	public static String APPEAR_OPTION_ONCE_PER_DAY = "ONCE_PER_DAY";
 

@@ -31,7 +31,50 @@ public class ArticleListVO extends BaseVO implements Serializable
 
     private PurchaseAllInfoVO purchaseAllInfo;
 
+    /**
+     * The package the title's chapters are sold in, when the list comes with one.
+     */
+    public PackageVO packageInfo;
+    private int articleContentType;
+
     public ArticleListVO() {
+    }
+
+    public ArticleListVO(int articleContentType) {
+        this.articleContentType = articleContentType;
+    }
+
+    public int getArticleContentType()
+    {
+        return articleContentType;
+    }
+
+    /**
+     * The title's article count as the server gives it (totalItemCount), not only this page's.
+     */
+    public int getArticleTotalCount()
+    {
+        return articleCount;
+    }
+
+    /**
+     * Appends the articles of a further page after this list's own.
+     */
+    public void appendList(ArticleListVO page)
+    {
+        if (page == null || page.listArticle == null)
+            return;
+        int size = getArticleSize();
+        ArticleVO[] list = new ArticleVO[size + page.listArticle.length];
+        if (size > 0)
+            System.arraycopy(listArticle, 0, list, 0, size);
+        System.arraycopy(page.listArticle, 0, list, size, page.listArticle.length);
+        listArticle = list;
+    }
+
+    public TitleVO getTitleVO()
+    {
+        return titleVO;
     }
 
     public ArticleListVO(String text)
@@ -79,7 +122,7 @@ public class ArticleListVO extends BaseVO implements Serializable
             // 103: look the title up in the full book list, 102: in the league lists
             if (titleType == 103)
             {
-                AllBookListVO vo = BaseVO.getmAllBookListVO();
+                com.pridalio.comico.th.object.NewTitleRespone vo = BaseVO.getmAllBookListVO();
                 ArrayList<TitleVO> list = vo.getData().getList();
                 if (list != null)
                 {
@@ -157,6 +200,11 @@ public class ArticleListVO extends BaseVO implements Serializable
                 return vo;
         }
         return null;
+    }
+
+    public long getFavoriteCount()
+    {
+        return favoriteCount;
     }
 
     public void setFavoriteCount(long favoriteCount)

@@ -42,28 +42,28 @@ public class ArticleVO extends BaseVO implements Serializable {
     public String authorComment;
     public String authorThumbnailImageUrl;
     @SerializedName("thumbnailImageUrl")
-    private String pathThumbnail = "";
+    public String pathThumbnail = "";
     @SerializedName("thumbnailImageVerticalUrl")
     private String pathVerticalThumbnail = "";
     private ButtonChapterObj buttonChapter;
     private long modifyDate = 0;
     @SerializedName("id")
-    private int no = 0;
+    public int no = 0;
     @SerializedName("displayOrder")
     private int displayOrder = 0;
     @SerializedName("isTeaser")
     private boolean isTeaser = false;
     @SerializedName("name")
-    private String title = "";
+    public String title = "";
     @SerializedName("titleId")
-    private int titleNo = 0;
+    public int titleNo = 0;
     @SerializedName("titleName")
     private String titleTitle = "";
     @SerializedName("isUpdated")
     private boolean updatedFlag = false;
 
     @SerializedName("isRead")
-    private boolean readFlag = false;
+    public boolean readFlag = false;
     private boolean isAdultContent;
     private SalePolicy salePolicy;
     private String openedAt;

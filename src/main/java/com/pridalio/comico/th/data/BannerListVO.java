@@ -76,9 +76,9 @@ public class BannerListVO extends BaseVO {
                 // missing "detail" leaves all three at their defaults after type and image are
                 // set.
                 if (type == 1) {
-                    this.titleVO = new TitleVO(jsonDetail);
+                    this.titleVO = TitleVO.newInstance(jsonDetail.toString());
                 } else if (type == 2) {
-                    this.articleVO = new ArticleVO(jsonDetail);
+                    this.articleVO = ArticleVO.newInstance(jsonDetail.toString());
                 } else {
                     internetURL = jsonDetail.getString("url");
                 }

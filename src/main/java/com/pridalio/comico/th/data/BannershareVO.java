@@ -51,9 +51,9 @@ public class BannershareVO {
 
 						// status: 1 = title, 2 = article, 3 and others = url
 						if (status == 1) {
-							titleVO = new TitleVO(jsonDetail);
+							titleVO = TitleVO.newInstance(jsonDetail.toString());
 						} else if (status == 2) {
-							articleVO = new ArticleVO(jsonDetail);
+							articleVO = ArticleVO.newInstance(jsonDetail.toString());
 						} else if (status == 3) {
 							detailUrl = jsonDetail.getString("url");
 						} else {

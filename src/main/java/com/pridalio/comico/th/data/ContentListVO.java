@@ -40,6 +40,11 @@ public class ContentListVO extends BaseVO implements Serializable {
     private CommentVO[] commentList;
 
     private long mTotalContentSize = 0;
+    /**
+     * The episode's share image ("shareimg") and tie-up ad image ("adimg"), when the page has them.
+     */
+    private BannershareVO bannershareVO;
+    private BannershareVO bannerTieUPVO;
 
     public ContentListVO() {
         super();
@@ -58,6 +63,10 @@ public class ContentListVO extends BaseVO implements Serializable {
             try {
                 jsonobject = loopJSONObject(jsonobject, "data");
                 enableSetScore = false;
+                if (jsonobject.has("shareimg") && !jsonobject.isNull("shareimg"))
+                    bannershareVO = new BannershareVO(jsonobject.getJSONObject("shareimg"), "shareimg");
+                if (jsonobject.has("adimg") && !jsonobject.isNull("adimg"))
+                    bannerTieUPVO = new BannershareVO(jsonobject.getJSONObject("adimg"), "adimg");
                 jsonarray = jsonobject.getJSONArray("list");
                 totalCount = jsonarray.length();
                 listContent = new ContentVO[totalCount];
@@ -162,5 +171,13 @@ public class ContentListVO extends BaseVO implements Serializable {
 
     public long getTotalContentSize() {
         return mTotalContentSize;
+    }
+
+    public BannershareVO getBannershareVO() {
+        return bannershareVO;
+    }
+
+    public BannershareVO getBannerTieUPVO() {
+        return bannerTieUPVO;
     }
 }

@@ -45,6 +45,10 @@ public class EventPageListVO extends BaseVO implements Serializable {
 
         private String targetLink;
         private String targetUrl;
+        /**
+         * Shown until the event's image is stored as seen (EventPageFragment).
+         */
+        public boolean visibleNewIcon;
 
         /**
          * type 반환
@@ -198,6 +202,7 @@ public class EventPageListVO extends BaseVO implements Serializable {
                 int validCount = 0;
                 for (int ix = 0; ix < totalCount; ix++) {
                     tempEventPageVO[ix] = new Gson().fromJson(jsonarray.getJSONObject(ix).toString(), EventPageVO.class);
+                    tempEventPageVO[ix].visibleNewIcon = true;
                     // First pass counts live entries so the kept array can be sized exactly.
                     if (tempEventPageVO[ix].isLive()) {
                         validCount++;

@@ -171,6 +171,28 @@ public class HomeRecListVO extends BaseVO {
         }
 
         private String thumbnailVertical;
+        /**
+         * "new" or "end" tags the cell; anything else shows no tag.
+         */
+        public String icon;
+
+        /**
+         * An item without an article number recommends its title; one with it, that article.
+         */
+        public boolean isTitleCellView() {
+            return articleno == 0;
+        }
+
+        public TitleVO getTitleVO() {
+            return BaseVO.findTitle(titleno);
+        }
+
+        public ArticleVO getArticleVO() {
+            if (isTitleCellView()) {
+                return null;
+            }
+            return ArticleVO.newInstance("{\"titleId\":" + titleno + ",\"id\":" + articleno + "}");
+        }
     }
 
     /**

@@ -23,6 +23,7 @@ public class TitleListVO extends BaseVO {
     private int totalTitleCount = 0;
     private int mTitleType = 0;
     private HashMap<String, ArrayList<TitleVO>> mapGenreList = new HashMap<String, ArrayList<TitleVO>>();
+    private HashMap<String, Integer> mapGenreId;
     public  String pathThumbnailDomain = "http://thumb.comic.naver.com/webtoon";
     
     public TitleListVO() {
@@ -67,20 +68,20 @@ public class TitleListVO extends BaseVO {
                 ArrayList<TitleVO> listFinish = new ArrayList<TitleVO>();
                 for(int i=0; i< totalTitleCount; i++)
                 {
-                    TitleVO tvo = new TitleVO(jsonarray.getJSONObject(i));
+                    TitleVO tvo = TitleVO.newInstance(jsonarray.getJSONObject(i).toString());
                     if (tvo.contentType < 0) tvo.contentType = mTitleType;
                     listTitleAll.add(tvo);
                     if (tvo.publishDays != null)
                     {
-                        for (int j = 0; j < tvo.publishDays.length; j++)
+                        for (int j = 0; j < tvo.publishDays.size(); j++)
                         {
                             // publishDays values 1-7 map to indexes 0-6. Any other value throws
                             // IndexOutOfBoundsException, which the JSONException catch does not
                             // handle.
-                            listTitleWeek.get(tvo.publishDays[j]-1).add(tvo);                   
+                            listTitleWeek.get(Integer.parseInt(tvo.publishDays.get(j))-1).add(tvo);                   
                         }
                     }
-                    if (tvo.showOnFinishTab)
+                    if (tvo.getStatus().isFinished())
                     {
                         listFinish.add(tvo);
                     }
@@ -90,7 +91,7 @@ public class TitleListVO extends BaseVO {
                         {
                             // genreName is read in step with genreNo, so it must be at least as
                             // long.
-                            String genreName = tvo.genreName[j];
+                            String genreName = tvo.getGenreListName().get(j);
                             if (!mapGenreList.containsKey(genreName))
                             {
                                 ArrayList<TitleVO> listGenre = new ArrayList<TitleVO>();
@@ -152,7 +153,7 @@ public class TitleListVO extends BaseVO {
         for(int i=0; i<cnt; i++)
         {
             TitleVO tvo = listTitleAll.get(i);
-            strTag = tvo.tag;
+            strTag = tvo.getTag();
             // Case-sensitive substring match on tag. An empty search string matches every title.
             if (strTag.indexOf(strSearch) >= 0) listTitle.add(tvo);
         }

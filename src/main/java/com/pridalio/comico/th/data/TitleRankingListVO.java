@@ -29,7 +29,7 @@ public class TitleRankingListVO extends BaseVO
 		@Override
 		public int compare(TitleVO data1, TitleVO data2) {			
 			// Sorts by ascending ranking, so rank 1 comes before rank 2.
-			return data1.ranking - data2.ranking;
+			return data1.getRankingTrend() - data2.getRankingTrend();
 		}
 	};
 	
@@ -129,13 +129,13 @@ public class TitleRankingListVO extends BaseVO
 							// TitleVO defaults.
 							TitleVO temp = new TitleVO();
 							temp.setTrend(trend);
-							temp.ranking = title.ranking;
+							temp.setRankingTrend(title.getRankingTrend());
 							temp.title = title.title;
 							temp.titleID = title.titleID;
 							temp.synopsis = title.synopsis;
-							temp.pathThumbnail = title.pathThumbnail;
-							temp.pathThumbnailm = title.pathThumbnailm;
-							temp.pathThumbnailVl = title.pathThumbnailVl;
+							temp.getThumbnail().setTitleLargeUrl(title.getThumbnail().getTitleLargeUrl());
+							temp.getThumbnail().setTitleMediumUrl(title.getThumbnail().getTitleMediumUrl());
+							temp.getThumbnail().setTitleVerticalUrl(title.getThumbnail().getTitleVerticalUrl());
 							temp.viewCount = title.viewCount;
 							temp.modifyDate = title.modifyDate;
 							temp.score = title.score;
@@ -146,20 +146,14 @@ public class TitleRankingListVO extends BaseVO
 							temp.push = title.push;
 							// Array fields are shared by reference with the source title.
 							temp.packageIdList = title.packageIdList;
-							temp.contentType = title.contentType;
+							temp.setContentType(title.getContentType());
 							temp.flagCode = title.flagCode;
-							temp.isIconNew = title.isIconNew;
-							temp.isIconUp = title.isIconUp;
-							temp.isIconComplete = title.isIconComplete;
-							temp.isIconRest = title.isIconRest;
-							temp.isIconHoliday = title.isIconHoliday;
-							temp.showOnFinishTab = title.showOnFinishTab;
+							temp.setStatus(title.getStatus());
 							temp.publishDays = title.publishDays;
 							temp.publishDayText = title.publishDayText;
 							temp.genreNo = title.genreNo;
-							temp.genreName = title.genreName;
-							temp.genreNoTag = title.genreNoTag;
-							temp.tag = title.tag;
+							temp.setGenreList(title.getGenreList());
+							temp.setTag(title.getTag());
 							temp.setFavorite(title.isFavorite());
 							
 							target.add(temp);

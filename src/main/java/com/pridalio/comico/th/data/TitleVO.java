@@ -37,7 +37,7 @@ public class TitleVO extends BaseVO implements Serializable {
      * 웹툰 번호
      */
     @SerializedName("id")
-    private int titleID = 0;
+    public int titleID = 0;
     /**
      * 장르 번호
      */
@@ -98,7 +98,7 @@ public class TitleVO extends BaseVO implements Serializable {
      */
     private EnumTitleType _type;
     @SerializedName("name")
-    private String title = ""; // 웹툰 제목
+    public String title = ""; // 웹툰 제목
     /**
      * 랭킹 정렬 순위
      */
@@ -122,7 +122,7 @@ public class TitleVO extends BaseVO implements Serializable {
      * 요일 정보
      */
     @SerializedName("publishDays")
-    private ArrayList<String> publishDays;
+    public ArrayList<String> publishDays;
     /**
      * 장르 정보
      */
@@ -152,14 +152,14 @@ public class TitleVO extends BaseVO implements Serializable {
      */
     private boolean isFullCharge;
     @SerializedName("favoriteCount")
-    private long favoritecount = 0L;
+    public long favoritecount = 0L;
     private boolean isFavorite;
     /**
      * 컨텐츠 타입 (웹툰, 웹소설)
      */
     @SerializedName("level")
     private EnumLevelType level;
-    private int contentType = -1;
+    int contentType = -1;
     @SerializedName("chargeType")
     private EnumChargeType chargeType;
     /**
@@ -186,8 +186,12 @@ public class TitleVO extends BaseVO implements Serializable {
      */
     private String updatedAt;
     private Integer rentalCycle; //대여주기
-    private String publishDayText = "";
+    public String publishDayText = "";
     private EnumGiftTitleInfoType passType = EnumGiftTitleInfoType.FREE;
+    /**
+     * Change against the previous ranking, set per ranking list (TitleRankingListVO).
+     */
+    private int trend;
 
     public TitleVO() {
         isAds = false; //광고 유무
@@ -267,6 +271,43 @@ public class TitleVO extends BaseVO implements Serializable {
 
     public void setRankingTrend(int rankingTrend) {
         this.rankingTrend = rankingTrend;
+    }
+
+    public int getTrend() {
+        return trend;
+    }
+
+    public void setTrend(int trend) {
+        this.trend = trend;
+    }
+
+    /**
+     * One bit per genre, bit (id - 1) for genre id, as GenreListFragment builds its selection.
+     */
+    public long getGenreNoTag() {
+        long tag = 0;
+        for (Genre genre : getGenreList()) {
+            tag |= 1L << (genre.getId() - 1);
+        }
+        return tag;
+    }
+
+    /**
+     * getThumbnailUrl as a ThumbnailUrl; a plain-string thumbnail stands for every size.
+     */
+    public ThumbnailUrl getThumbnail() {
+        Object url = getThumbnailUrl();
+        if (url instanceof ThumbnailUrl) {
+            return (ThumbnailUrl) url;
+        }
+        ThumbnailUrl thumbnail = new ThumbnailUrl();
+        thumbnail.setUrl((String) url);
+        thumbnail.setTitleLargeUrl((String) url);
+        thumbnail.setTitleMediumUrl((String) url);
+        thumbnail.setTitleVerticalUrl((String) url);
+        thumbnail.setTitleHorizontalUrl((String) url);
+        thumbnail.setTitleSquareUrl((String) url);
+        return thumbnail;
     }
 
     public boolean isInPackage() {

@@ -347,7 +347,7 @@ public class UserStateVO extends BaseVO implements Serializable {
             Type listType = new TypeToken<ArrayList<CoinProduct>>() {
             }.getType();
 
-            mProductPromotionList = (ArrayList<CoinProduct>) JsonUtils.parseJSONToArrayList(listPrice.toString(), listType);
+            mProductPromotionList = JsonUtils.parseJSONToArrayList(listPrice.toString(), listType);
             if (mProductPromotionList != null) {
                 ComicoApplication.postBus(new PromotionBannerEvent(this.mProductPromotionList));
             }

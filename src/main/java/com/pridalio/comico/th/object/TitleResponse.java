@@ -39,6 +39,27 @@ public class TitleResponse extends BaseObject {
     }
 
 	/**
+	 * Every title of the title map, in its iteration order.
+	 */
+	public ArrayList<TitleVO> getListAll() {
+		return new ArrayList<>(getData().getTitleMap().values());
+	}
+
+	/**
+	 * The id of the genre named genreName in the titles' genre lists; 0 when no title has it.
+	 */
+	public int getGenreId(String genreName) {
+		for (TitleVO titleVo : getData().getTitleMap().values()) {
+			for (Genre genre : titleVo.getGenreList()) {
+				if (genre != null && genreName.equals(genre.getName())) {
+					return genre.getId();
+				}
+			}
+		}
+		return 0;
+	}
+
+	/**
 	 * list must be non-null. Null genres are skipped, but a non-null Genre needs a non-null name.
 	 * Matching is case-sensitive.
 	 */

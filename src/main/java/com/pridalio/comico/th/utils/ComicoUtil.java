@@ -18,11 +18,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.melralin.navigation.login.LoginNavigator;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.Constant;
+import com.pridalio.comico.th.core.EventListener;
 import com.pridalio.comico.th.enums.EnumTitleType;
 import com.pridalio.comico.th.manager.TimerManager;
 import com.pridalio.comico.th.ui.activity.share.ShareActivity;
 import com.pridalio.comico.th.ui.activity.share.ShareDialogFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import org.koin.java.KoinJavaComponent;
@@ -273,6 +277,84 @@ public class ComicoUtil {
             // The activity must be a FragmentActivity or the cast throws. show throws
             // IllegalStateException after state is saved; that is logged and no dialog appears.
             shareDlgFragment.show(((FragmentActivity)activity).getSupportFragmentManager(), "");
+        } catch (IllegalStateException e) {
+            DebugLog.w(e);
+        }
+    }
+
+    /**
+     * Sets the title's favorite on the server (favorite true adds it, false removes it) and hands
+     * the listener the state that holds afterwards: the requested one, or the previous one when the
+     * call failed, whose message is shown. Every caller passes type 0.
+     */
+    public static void setStateFavorite(final boolean favorite, final Activity activity, int type, int titleId,
+                                        final ReturnBooleanListener listener) {
+        EventListener.BaseListener<Object> answer = new EventListener.BaseListener<Object>() {
+            @Override
+            public void onComplete() {
+                listener.returnValue(favorite);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                ToastUtil.showShort(activity, Utils.getErrorMessageByCode(activity, errorCode));
+                listener.returnValue(!favorite);
+            }
+        };
+        if (favorite) {
+            Utils.addFavorite(titleId, answer);
+        } else {
+            Utils.removeFavorite(new int[]{titleId}, answer);
+        }
+    }
+
+    /** Keeps the login type ("NE", "FB", "GG", "TW") and opens the login screen. */
+    public static void startLoginActivity(FragmentActivity activity, int requestCode, String loginType) {
+        Utils.setLoginType(loginType);
+        LoginNavigator loginNavigator = KoinJavaComponent.get(LoginNavigator.class);
+        loginNavigator.openLoginScreen(activity, requestCode, false, 0);
+    }
+
+    /**
+     * Captures the view into a JPEG in the cache, keeps its address in mImageCaptureUri and opens
+     * the crop (cut) step for request code 10, whose result the viewers stamp with the logo and
+     * share; without an app to crop, the capture is shared whole at once.
+     */
+    public static void shareImageCut(Activity activity, View view) {
+        Bitmap capture = getImageCapture(view);
+        if (capture == null) return;
+        File file = new File(PlatformUtils.getCacheDirIntelligently(), "capture.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            capture.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            DebugLog.w(e);
+            return;
+        }
+        mImageCaptureUri = Uri.fromFile(file);
+        Intent crop = new Intent("com.android.camera.action.CROP");
+        crop.setDataAndType(mImageCaptureUri, "image/*");
+        crop.putExtra("output", mImageCaptureUri);
+        if (isIntentRecieve(crop)) {
+            activity.startActivityForResult(crop, 10);
+        } else {
+            BitmapUtil.cropImageWithLogo(activity, mImageCaptureUri, file.getPath());
+        }
+    }
+
+    /**
+     * The share dialog of the viewer and the chapter list; the dialog takes no content type or
+     * share word, it builds its text from the share type.
+     */
+    public static void showShareDialogFragment(Context context, String pathThumbnail, int titleNo, String titleName,
+                                               String titleDescription, int contentType, String articleName,
+                                               String shareUrl, String shareWord, EnumTitleType shareType,
+                                               String nClickTagPrefix) {
+        if (ShareDialogFragment.getInstanceCount() > 0) return;
+
+        DialogFragment shareDlgFragment = ShareDialogFragment.newInstance(pathThumbnail, titleNo, titleName, titleDescription, articleName, shareUrl, shareType, nClickTagPrefix, false);
+        shareDlgFragment.setCancelable(true);
+        try {
+            shareDlgFragment.show(((FragmentActivity) context).getSupportFragmentManager(), "");
         } catch (IllegalStateException e) {
             DebugLog.w(e);
         }

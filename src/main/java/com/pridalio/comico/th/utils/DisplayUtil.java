@@ -1,14 +1,23 @@
 package com.pridalio.comico.th.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.provider.Settings;
+import android.text.Spanned;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.text.HtmlCompat;
+
+import com.jaeger.library.StatusBarUtil;
 
 public class DisplayUtil {
 
@@ -180,6 +189,45 @@ public class DisplayUtil {
         Resources r = context.getResources();
         // Same scale as convertDpToPixel but takes an int and uses the float density.
         return TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
+    }
+
+    /** The older screens' status bar: white, with dark icons. */
+    public static void applyStatusBarTheme(Activity activity) {
+        StatusBarUtil.setLightMode(activity);
+        StatusBarUtil.setColor(activity, Color.WHITE, 0);
+    }
+
+    /** The status bar of the yellow screens (for you, calendar), with dark icons. */
+    public static void applyStatusBarYellow(Activity activity) {
+        StatusBarUtil.setLightMode(activity);
+        StatusBarUtil.setColor(activity, Color.YELLOW, 0);
+    }
+
+    /** Sets the view's margins, given in dp. */
+    public static void setMarginsByDPValue(View view, double left, double top, double right, double bottom) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        float density = view.getResources().getDisplayMetrics().density;
+        params.setMargins((int) (left * density), (int) (top * density), (int) (right * density), (int) (bottom * density));
+        view.setLayoutParams(params);
+    }
+
+    /** A blurred copy of the bitmap: scaled down to an eighth with filtering, then back up. */
+    public static Bitmap blur(Context context, Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, width / 8), Math.max(1, height / 8), true);
+        return Bitmap.createScaledBitmap(small, width, height, true);
+    }
+
+    public static Spanned fromHtml(String html) {
+        return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    /** Hides the soft keyboard shown for the view; nothing when no view has focus. */
+    public static void hideSoftInput(Activity activity, View view) {
+        if (view == null) return;
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
 }

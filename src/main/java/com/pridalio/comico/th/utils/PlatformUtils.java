@@ -11,6 +11,9 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
+import com.pridalio.comico.th.core.Constant;
+
+import java.io.File;
 import java.util.List;
 
 public class PlatformUtils {
@@ -62,5 +65,11 @@ public class PlatformUtils {
             }
         }
         return null;
+    }
+
+    /** The app's external cache folder where one is mounted, else its internal cache folder. */
+    public static File getCacheDirIntelligently() {
+        File dir = Constant.context.getExternalCacheDir();
+        return dir != null ? dir : Constant.context.getCacheDir();
     }
 }

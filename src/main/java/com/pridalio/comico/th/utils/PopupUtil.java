@@ -794,6 +794,12 @@ public class PopupUtil {
             day = c.get(Calendar.DAY_OF_MONTH);
             x.printStackTrace();
         }
+        showBirthPickerDialog(context, year, month, day, mUpdateUserListener);
+    }
+
+    /** Birth date picker opened on the given date (month zero-based); the picked value as M/d/yyyy. */
+    public static void showBirthPickerDialog(final Activity context, int year, int month, int day, final EventListener.BaseListener mUpdateUserListener) {
+        PopupUtil.dismissDialog();
         // A year in the future is moved back to the current year
         int age = Calendar.getInstance().get(Calendar.YEAR) - year;
         if (age == 0) {
@@ -1246,7 +1252,7 @@ public class PopupUtil {
             // logged and null is returned.
             EventGiftCoinVO eventGiftCoinVO = listEventGift.get(position);
             dialog = new Dialog(activity, R.style.comico_pupupStyle);
-            dialog.setContentView(R.layout.popup_event_coin); // layout xml
+            dialog.setContentView(R.layout.popup_event_coin_layout); // layout xml
             dialog.show();
             dialog.findViewById(R.id.gacha_close_btn).setOnClickListener(v -> {
                 if (dialog != null) {
@@ -1288,7 +1294,7 @@ public class PopupUtil {
         try {
             EventGiftCoinVO eventGiftCoinVO = listEventGift.get(position);
             dialog = new Dialog(activity, R.style.comico_pupupStyle);
-            dialog.setContentView(R.layout.popup_gift_coin); // layout xml
+            dialog.setContentView(R.layout.popup_gift_coin_layout); // layout xml
             dialog.show();
 
             dialog.findViewById(R.id.gacha_close_btn).setOnClickListener(v -> {
@@ -1354,7 +1360,7 @@ public class PopupUtil {
 
         try {
             dialog = new Dialog(activity, R.style.comico_pupupStyle);
-            dialog.setContentView(R.layout.popup_gift_coin_expire_date); // layout xml
+            dialog.setContentView(R.layout.popup_gift_coin_expire_date_layout); // layout xml
             dialog.show();
             Button bt = (Button) dialog.findViewById(R.id.bt_check);
 

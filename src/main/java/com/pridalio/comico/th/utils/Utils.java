@@ -2344,8 +2344,9 @@ public class Utils {
         get("v2/quests", null, listener, (body, json) -> json.getJSONObject("data").getJSONArray("list"));
     }
 
+    /** The user's quest steps (questStatusList), badges (badgeIdList) and currentBadgeId. */
     public static void getQuestStatus(EventListener.BaseListener<? super JSONObject> listener) {
-        get("v2/quests/status", null, listener, JSON);
+        get("v2/quests/status", null, listener, DATA);
     }
 
     /** Shows a badge (quest title) of the user. */
@@ -2371,8 +2372,9 @@ public class Utils {
         delete("v2/passes", query("type", comic ? "comic" : "novel"), done(listener), RAW);
     }
 
+    /** The coupon screen's banners: their list and the image domain (td). */
     public static void getCouponBanner(EventListener.BaseListener<? super JSONObject> listener) {
-        get("v2/coupons/banner", null, listener, JSON);
+        get("v2/coupons/banner", null, listener, DATA);
     }
 
     public static void registerCoupon(String couponCode, EventListener.BaseListener<? super JSONObject> listener) {

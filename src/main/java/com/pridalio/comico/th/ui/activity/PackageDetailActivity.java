@@ -92,7 +92,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 		purchaseButton.setOnClickListener(this);
 		setupViews();
 		initData();
-		getSupportActionBar().setTitle(mPackageVO.mName);
+		getSupportActionBar().setTitle(mPackageVO.getName());
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 		case R.id.package_purchase:
 			// Once either payment flag is set, the button opens the purchase page in MainActivity
 			// instead of the purchase dialog.
-			if (mPackageVO.mCoinPaymentFlag || mPackageVO.mPointPaymentFlag) {
+			if (mPackageVO.ismCoinPaymentFlag() || mPackageVO.ismPointPaymentFlag()) {
 				final Intent intent = new Intent(this, MainActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); // 기존에 이미 그 페이지를 보고
 																	// 있을 경우, 그 페이지를 없애고,
@@ -149,17 +149,17 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 					// A price or period is passed as 0 when that payment option is disabled for
 					// the package.
 					args.putInt("value_purchase_coin",
-							mPackageVO.mUseCoin ? mPackageVO.mCoinPrice : 0);
+							mPackageVO.isUseCoin() ? mPackageVO.getmCoinPrice() : 0);
 					args.putInt("value_rent_coin",
-							mPackageVO.mUseCoinRent ? mPackageVO.mCoinRentPrice
+							mPackageVO.isUseCoinRent() ? mPackageVO.getmCoinRentPrice()
 									: 0);
 					args.putInt("value_rent_point",
-							mPackageVO.mUsePoint ? mPackageVO.mPointPrice : 0);
+							mPackageVO.isUsePoint() ? mPackageVO.getmPointPrice() : 0);
 					args.putInt("value_rent_coin_period",
-							mPackageVO.mUseCoinRent ? mPackageVO.mCoinRentHour
+							mPackageVO.isUseCoinRent() ? mPackageVO.getCoinRentHour()
 									: 0);
 					args.putInt("value_rent_point_period",
-							mPackageVO.mUsePoint ? mPackageVO.mPointRentHour
+							mPackageVO.isUsePoint() ? mPackageVO.getPointRentHour()
 									: 0);
 					newFragment.setArguments(args);
 					newFragment.show(ft, PurchaseDialog.FRAGMENT_TAG);
@@ -193,7 +193,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 		}
 		// Reloads only when the id changes, so reopening the same package keeps its loaded
 		// contents.
-		if ((mPackageVO == null) || (mPackageVO.mId != packageId)) {
+		if ((mPackageVO == null) || (mPackageVO.getId() != packageId)) {
 			mPackageVO = BaseVO.findPackageVO(packageId);
 			if (mPackageVO == null) {
 				finish();
@@ -206,7 +206,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 
 	private void updatePurchaseButton() {
 		final TextView purchaseButton = (TextView) findViewById(R.id.package_purchase);
-		if (mPackageVO.mCoinPaymentFlag || mPackageVO.mPointPaymentFlag) {
+		if (mPackageVO.ismCoinPaymentFlag() || mPackageVO.ismPointPaymentFlag()) {
 			purchaseButton.setText(R.string.purchased_items);
 		} else {
 			purchaseButton.setText(R.string.item_purchase);
@@ -216,7 +216,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 	private void setupViews() {
 		final View v = findViewById(R.id.package_contents_root);
 		MainPackageFragment.setupPackageItemView(v, mPackageVO);
-		String desc = mPackageVO.mDescription;
+		String desc = mPackageVO.getDescription();
 		// An empty description adds no leading blank lines. For example, "" becomes "[" + contents
 		// label + "]\n\n" + titles.
 		if (desc.length() > 0) {
@@ -225,7 +225,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 		desc += "[";
 		desc += getResources().getString(R.string.package_contents);
 		desc += "]\n\n";
-		desc += mPackageVO.mPackageTitles;
+		desc += mPackageVO.getPackageTitles();
 		final TextView descView = (TextView) findViewById(R.id.package_description);
 		descView.setText(desc);
 
@@ -257,10 +257,10 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 			titleText.setText(title.title);
 
 			// The up icon takes precedence over the rest icon.
-			if (title.isIconUp) {
+			if (title.getStatus().isUpdated()) {
 				titleText.setCompoundDrawablesWithIntrinsicBounds(null, null,
 						res.getDrawable(R.drawable.up_list_icon), null);
-			} else if (title.isIconRest) {
+			} else if (title.getStatus().isRested()) {
 				titleText.setCompoundDrawablesWithIntrinsicBounds(null, null,
 						res.getDrawable(R.drawable.rest_list_icon), null);
 			} else {
@@ -269,12 +269,12 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 
 			final ThumbnailImageView titleThumbnail = ((ThumbnailImageView) itemView
 					.findViewById(R.id.thumbnail_image_view));
-			titleThumbnail.setThumbnail(title.pathThumbnail);
+			titleThumbnail.setThumbnail(title.getThumbnail().getTitleLargeUrl());
 			// The new badge takes precedence over the complete badge.
-			if (title.isIconNew) {
+			if (title.getStatus().isNew()) {
 				titleThumbnail.setIconNew(true);
 			} else {
-				titleThumbnail.setIconComplete(title.isIconComplete);
+				titleThumbnail.setIconComplete(title.getStatus().isFinished());
 			}
 			((TextView) itemView.findViewById(R.id.synopsis_text_view))
 					.setText(title.subTitle);
@@ -311,7 +311,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 		mProgress.setVisibility(View.VISIBLE);
 		mContent.clear();
 		rebuildContentList();
-		Utils.getPackageContent(mPackageVO.mId, mDataListener);
+		Utils.getPackageContent(mPackageVO.getId(), mDataListener);
 	}
 
 	@Override
@@ -436,9 +436,9 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 			// The point flag is checked first, so it wins if both amounts are nonzero. Either flag
 			// turns the button into the link to the purchased items page.
 			if (usedPoint > 0) {
-				mPackageVO.mPointPaymentFlag = true;
+				mPackageVO.setRented(true, null);
 			} else if (usedCoin > 0) {
-				mPackageVO.mCoinPaymentFlag = true;
+				mPackageVO.setPurchased(true);
 			}
 
 			// Both lists are refreshed so that other screens see the new purchase.
@@ -490,7 +490,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 	public void onPurchaseCoin() {
 		// The balance is checked against the cached coin count before asking for confirmation. If
 		// it is short, CoinLackDialog is shown instead.
-		if (Constant.currentCoin < mPackageVO.mCoinPrice) {
+		if (Constant.currentCoin < mPackageVO.getmCoinPrice()) {
 			FragmentManager fm = getFragmentManager();
 
 			FragmentTransaction ft = fm.beginTransaction();
@@ -508,18 +508,18 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 		builder.setTitle(R.string.purchase_coin);
 		// A single-title package shows only the main title name. Otherwise the name is formatted
 		// together with the title count.
-		String s = 1 == mPackageVO.mTitleCount ? mPackageVO.mMainTitleName
+		String s = 1 == mPackageVO.getPackageTitleCount() ? mPackageVO.getTitleName()
 				: getResources().getString(
 						R.string.fmt_package_main_title,
-						mPackageVO.mMainTitleName, mPackageVO.mTitleCount);
+						mPackageVO.getTitleName(), mPackageVO.getPackageTitleCount());
 		builder.setMessage(getResources().getString(
-				R.string.coin_package_purchase, s, mPackageVO.mCoinPrice));
+				R.string.coin_package_purchase, s, mPackageVO.getmCoinPrice()));
 		builder.setPositiveButton(R.string.confirm,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						mPurchaseCoin = mPackageVO.mCoinPrice;
-						Utils.purchasePackage(mPackageVO.mId, mRentListener);
+						mPurchaseCoin = mPackageVO.getmCoinPrice();
+						Utils.purchasePackage(mPackageVO.getId(), mRentListener);
 					}
 				});
 		builder.setNegativeButton(R.string.cancel,
@@ -535,7 +535,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 	@Override
 	public void onPurchasePoint() {
 		// Point rental sends the request at once, with no confirmation dialog.
-		if (Constant.currentPoint < mPackageVO.mPointPrice) {
+		if (Constant.currentPoint < mPackageVO.getmPointPrice()) {
 			FragmentManager fm = getFragmentManager();
 
 			FragmentTransaction ft = fm.beginTransaction();
@@ -547,15 +547,15 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 			DialogFragment newFragment = new PointLackDialog();
 			newFragment.show(ft, PointLackDialog.FRAGMENT_TAG);
 		} else {
-			mRentPoint = mPackageVO.mPointPrice;
-			Utils.rentPackage(mPackageVO.mId, mPackageVO.mPointPrice,
+			mRentPoint = mPackageVO.getmPointPrice();
+			Utils.rentPackage(mPackageVO.getId(), mPackageVO.getmPointPrice(),
 					mRentListener);
 		}
 	}
 
 	@Override
 	public void onRentCoin() {
-		if (Constant.currentCoin < mPackageVO.mCoinRentPrice) {
+		if (Constant.currentCoin < mPackageVO.getmCoinRentPrice()) {
 			FragmentManager fm = getFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
 			Fragment prev = fm
@@ -570,19 +570,19 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this,
 				R.style.comicoDialog_Alert);
 		builder.setTitle(R.string.rent_coin);
-		String s = 1 == mPackageVO.mTitleCount ? mPackageVO.mMainTitleName
+		String s = 1 == mPackageVO.getPackageTitleCount() ? mPackageVO.getTitleName()
 				: getResources().getString(
 						R.string.fmt_package_main_title,
-						mPackageVO.mMainTitleName, mPackageVO.mTitleCount);
+						mPackageVO.getTitleName(), mPackageVO.getPackageTitleCount());
 		builder.setMessage(getResources().getString(R.string.coin_package_rent,
-				s, mPackageVO.mCoinRentPrice));
+				s, mPackageVO.getmCoinRentPrice()));
 		builder.setPositiveButton(R.string.confirm,
 				new DialogInterface.OnClickListener() {
 
 					public void onClick(DialogInterface dialog, int which) {
-						mRentCoin = mPackageVO.mCoinRentPrice;
-						Utils.rentPackageCoin(mPackageVO.mId,
-								mPackageVO.mCoinRentPrice, mRentListener);
+						mRentCoin = mPackageVO.getmCoinRentPrice();
+						Utils.rentPackageCoin(mPackageVO.getId(),
+								mPackageVO.getmCoinRentPrice(), mRentListener);
 					}
 				});
 		builder.setNegativeButton(R.string.cancel,

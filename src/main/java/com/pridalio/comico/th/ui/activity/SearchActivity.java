@@ -162,7 +162,7 @@ public class SearchActivity extends BaseActionBarActivity implements TextWatcher
 				if (filter == null || filter.length() == 0) {
 					list.add(title);
 					webToonCount++;
-				} else if (title.tag.indexOf(constraint) >= 0) {
+				} else if (title.getTag().indexOf(constraint) >= 0) {
 					list.add(title);
 					webToonCount++;
 				}
@@ -180,7 +180,7 @@ public class SearchActivity extends BaseActionBarActivity implements TextWatcher
 				if (filter == null || filter.length() == 0) {
 					list.add(title);
 					titleCount++;
-				} else if (title.tag.indexOf(constraint) >= 0) {
+				} else if (title.getTag().indexOf(constraint) >= 0) {
 					list.add(title);
 					titleCount++;
 				}
@@ -198,7 +198,7 @@ public class SearchActivity extends BaseActionBarActivity implements TextWatcher
 				if (filter == null || filter.length() == 0) {
 					list.add(title);
 					novelCount++;
-				} else if (title.tag.indexOf(constraint) >= 0) {
+				} else if (title.getTag().indexOf(constraint) >= 0) {
 					list.add(title);
 					novelCount++;
 				}
@@ -732,7 +732,7 @@ public class SearchActivity extends BaseActionBarActivity implements TextWatcher
 					TextView titleText = (TextView)view.findViewById(R.id.title_text_view);
 					titleText.setText(contentItem.title);
 					ThumbnailImageView image = (ThumbnailImageView)view.findViewById(R.id.thumbnail_image_view);
-					image.setThumbnail(contentItem.pathThumbnail);
+					image.setThumbnail(contentItem.getThumbnail().getTitleLargeUrl());
 					ImageView country = ((ImageView)view.findViewById(R.id.thumbnail_image_country_type));
 					if (country != null) {
 						country.setVisibility(View.VISIBLE);

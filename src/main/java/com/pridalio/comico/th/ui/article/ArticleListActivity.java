@@ -121,7 +121,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 						mLoading = true;
 						mLoadingPage = mCurrentPage + 1;
 						NetworkManager.sCurrentScreenType = NetworkManager.OptimisedScreenType.ARTICLE_LIST;
-						Utils.getArticleList(mTitleVO.titleID, mCurrentPage + 1, mTitleVO == null ? false : mTitleVO.contentType == 1, mArticleListener);
+						Utils.getArticleList(mTitleVO.titleID, mCurrentPage + 1, mTitleVO == null ? false : mTitleVO.getContentType() == 1, mArticleListener);
 					}
 				}
 			}
@@ -303,7 +303,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 		mLoadingProgress = (RelativeLayout) findViewById(R.id.progress_layout);
 		// mTitleVO is still null during onCreate, so the initial list is built with content type
 		// 0. The first full load replaces it.
-		mArticleListVO = new ArticleListVO(mTitleVO == null ? 0 : mTitleVO.contentType);
+		mArticleListVO = new ArticleListVO(mTitleVO == null ? 0 : mTitleVO.getContentType());
 		mArticleListAdapter = new ArticleListAdapter(this);
 		mArticleListView.setAdapter(mArticleListAdapter);
 		Utils.showPopupBanner(this, Constant.DISPLAY_TITLE);
@@ -363,7 +363,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 				mOpenFirstArticle = false;
 				ArticleVO firstArticle = null;
 				try {
-					if (mTitleVO.contentType == 0) {
+					if (mTitleVO.getContentType() == 0) {
 						firstArticle = mArticleListVO.getArticleVO(mArticleListVO.getTotalCount());
 					} else {
 						firstArticle = mArticleListVO.getArticleVO(0);
@@ -401,7 +401,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 		mLoadingProgress.setVisibility(View.VISIBLE);
 		mArticleListAdapter.clearList();
 		NetworkManager.sCurrentScreenType = NetworkManager.OptimisedScreenType.ARTICLE_LIST;
-		Utils.getArticleList(titleNo, mCurrentPage, mTitleVO == null ? false : mTitleVO.contentType != 0, mArticleListener);
+		Utils.getArticleList(titleNo, mCurrentPage, mTitleVO == null ? false : mTitleVO.getContentType() != 0, mArticleListener);
 	}
 
 
@@ -498,7 +498,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 			action.setText(String.format("%1$,3d", contentItem.goodcount));
 			
 			TextView dateTextView = (TextView) convertView.findViewById(R.id.update_date);
-			dateTextView.setText(DateFormat.format("yyyy.MM.dd", contentItem.modifyDate));
+			dateTextView.setText(DateFormat.format("yyyy.MM.dd", contentItem.getModifyDate()));
 			
 			
 			//--- thumbnail
@@ -522,7 +522,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 			
 			View socialIconView = convertView.findViewById(R.id.package_sale);
 			if (socialIconView != null) {
-				socialIconView.setVisibility(contentItem.packageId == 0L ? View.GONE : View.VISIBLE);	
+				socialIconView.setVisibility(contentItem.getPackageId() == 0L ? View.GONE : View.VISIBLE);	
 			}
 			
 			//--- article price & etc
@@ -535,46 +535,46 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 			// The order of these checks decides the label. Free always wins, then rent or purchase
 			// periods, then a permanent purchase, then a timed free window, and only then the
 			// price block.
-			if (contentItem.freeUnlimitFlag || (contentItem.articleCoin == 0 && contentItem.articlePoint == 0 && contentItem.articleCoinRent == 0)) {
+			if (contentItem.isFreeUnlimitFlag() || (contentItem.getArticleCoin() == 0 && contentItem.getArticlePoint() == 0 && contentItem.getArticleCoinRent() == 0)) {
 				articlePrice.setVisibility(View.GONE);
 				articleState.setVisibility(View.VISIBLE);
 				articleState.setText(R.string.item_free);
-			} else if ("P".equals(contentItem.purchaseType) || "R".equals(contentItem.purchaseType)) {
+			} else if ("P".equals(contentItem.getPurchaseType()) || "R".equals(contentItem.getPurchaseType())) {
 				articlePrice.setVisibility(View.GONE);
 				articleState.setVisibility(View.VISIBLE);
 				// Server times are shifted by getTimeDiff() before they are compared with or shown
 				// against the device clock.
-				articleState.setText(mRentFormatter.format(contentItem.usePeriodTime + mContentList.getTimeDiff()));
-			} else if ("C".equals(contentItem.purchaseType)) {
+				articleState.setText(mRentFormatter.format(contentItem.getUsePeriodTime() + mContentList.getTimeDiff()));
+			} else if ("C".equals(contentItem.getPurchaseType())) {
 				
 				articlePrice.setVisibility(View.GONE);
 				articleState.setVisibility(View.VISIBLE);
 				articleState.setText(R.string.item_purchased);
 				articleState.setTypeface(null, Typeface.BOLD);
 				articleState.setTextColor(getResources().getColor(R.color.text_color_detail_purchased));
-			} else if (contentItem.freeStartTime + mContentList.getTimeDiff() <= cur && cur < contentItem.freeEndTime + mContentList.getTimeDiff()) {
+			} else if (contentItem.getFreeStartTime() + mContentList.getTimeDiff() <= cur && cur < contentItem.getFreeEndTime() + mContentList.getTimeDiff()) {
 				articlePrice.setVisibility(View.GONE);
 				articleState.setVisibility(View.VISIBLE);
-				articleState.setText(mFreeFormatter.format(contentItem.freeEndTime + mContentList.getTimeDiff()));
+				articleState.setText(mFreeFormatter.format(contentItem.getFreeEndTime() + mContentList.getTimeDiff()));
 			} else {
 				articlePrice.setVisibility(View.VISIBLE);
 				articleState.setVisibility(View.GONE);
 				
 				TextView coinPrice = (TextView) convertView.findViewById(R.id.coin_price);
 				if (coinPrice != null) {
-					if (contentItem.useCoin || contentItem.useCoinRent) {
+					if (contentItem.isUseCoin() || contentItem.isUseCoinRent()) {
 						coinPrice.setVisibility(View.VISIBLE);
 
 						// Builds "buy/rent" coin text. Coin 5 with rent 2 gives "5/2". Rent-only
 						// gives "-/2". With no rent price only the buy part, or "-", is shown.
 						String total = "-";
-						if (contentItem.useCoin) {
-							total = String.valueOf(contentItem.articleCoin);
+						if (contentItem.isUseCoin()) {
+							total = String.valueOf(contentItem.getArticleCoin());
 						}
 
-						if (contentItem.articleCoinRent > 0) {
+						if (contentItem.getArticleCoinRent() > 0) {
 							total += "/";
-							total += contentItem.useCoinRent ? String.valueOf(contentItem.articleCoinRent) : "-";
+							total += contentItem.isUseCoinRent() ? String.valueOf(contentItem.getArticleCoinRent()) : "-";
 						}
 						
 						coinPrice.setText(total);
@@ -584,7 +584,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 				}
 			}
 
-			if (contentItem.updatedFlag) {
+			if (contentItem.isUpdatedFlag()) {
 				TextView articleName = (TextView) convertView.findViewById(R.id.title_text_view);
 				Drawable dr = mActivity.getResources().getDrawable(R.drawable.up_list_icon);
 				articleName.setCompoundDrawablesWithIntrinsicBounds(null, null, dr, null);
@@ -670,14 +670,14 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 							// matches the content type.
 							if (mfvflag) {
 								mArticleListVO.incrFavorite();
-								if (mTitleVO.contentType == 0) {
+								if (mTitleVO.getContentType() == 0) {
 									BaseVO.incrFavorite(BaseVO.mTitleListVO, mComicoId);
 								} else {
 									BaseVO.incrFavorite(BaseVO.mTitleVolumeListVO, mComicoId);
 								}
 							} else {
 								mArticleListVO.decrFavorite();
-								if (mTitleVO.contentType == 0) {
+								if (mTitleVO.getContentType() == 0) {
 									BaseVO.decrFavorite(BaseVO.mTitleListVO, mComicoId);
 								} else {
 									BaseVO.decrFavorite(BaseVO.mTitleVolumeListVO, mComicoId);
@@ -811,7 +811,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 			try {
 				// Types 1 and 2 schedule the open directly. Other types also suppress thumbnail
 				// loading until the open runs or the list is touched.
-				switch (mTitleVO.contentType){
+				switch (mTitleVO.getContentType()){
 					case 1:
 					case 2:
 					{
@@ -839,7 +839,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 
 			int viewtype = article.getArticleViewType();
 			Intent intent = null;
-			if (article.titleContentType == 2) {
+			if (article.getTitleContentType() == 2) {
 				intent = new Intent(this, DetailTextViewerActivity.class);
 			} else if (viewtype == 0) {
 				// Only one viewer instance is started. If one already exists, intent stays null
@@ -876,11 +876,11 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 				intent.putExtra("articleFav", mArticleListVO.isFavorite);
 
 				// Status precedence is complete, then rest, then new, otherwise updated.
-				if (mTitleVO.isIconComplete) {
+				if (mTitleVO.getStatus().isFinished()) {
 					intent.putExtra("status", "isFinished");
-				} else if (mTitleVO.isIconRest) {
+				} else if (mTitleVO.getStatus().isRested()) {
 					intent.putExtra("status", "isRested");
-				} else if (mTitleVO.isIconNew) {
+				} else if (mTitleVO.getStatus().isNew()) {
 					intent.putExtra("status", "isNew");
 				} else {
 					intent.putExtra("status", "isUpdated");
@@ -890,7 +890,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 				}
 
 				intent.putExtra("contentType",article.getArticleContentType());
-				intent.putExtra("titleContentType",article.titleContentType);
+				intent.putExtra("titleContentType",article.getTitleContentType());
 
 				// Request code 20 is the one onActivityResult handles for the viewer's return
 				// values.
@@ -910,8 +910,8 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 		super.popupShare();
 
 		ComicoUtil.showShareDialogFragment(this,
-				mTitleVO.pathThumbnailm,
-				mTitleVO.titleID, mTitleVO.title, mTitleVO.subTitle, mTitleVO.contentType,
+				mTitleVO.getThumbnail().getTitleMediumUrl(),
+				mTitleVO.titleID, mTitleVO.title, mTitleVO.subTitle, mTitleVO.getContentType(),
 				"", mArticleListVO.getShareUrl(), mArticleListVO.getShareWord(),
 				ComicoUtil.ShareType.ALL, Utils.SHARE_TAG_PREFIX_ARTICLE);
 	}
@@ -1016,7 +1016,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 						for (int j = 0; j < articleCount; ++j) {
 							ArticleVO article = ArticleListActivity.mArticleListVO.getArticleVO(j);
 							if (article != null && array.get(article.no) != null) {
-								article.packageId = ArticleListActivity.mArticleListVO.packageInfo.mId;
+								article.setPackageId(ArticleListActivity.mArticleListVO.packageInfo.getId());
 								invalidate = true;
 							}
 						}
@@ -1186,7 +1186,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 				mHeaderView.setPackageInfo(mTitleVO.packageIdList);
 				setTitleOnActionBar(mTitleVO.title);
 				// The content type is passed to the listener before the article list is requested.
-				mArticleListener.setContentType(mTitleVO.contentType);
+				mArticleListener.setContentType(mTitleVO.getContentType());
 				runOnUiThread(mUpdateTitleCmd);
 			}
 		}

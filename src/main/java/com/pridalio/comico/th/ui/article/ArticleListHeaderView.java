@@ -136,7 +136,7 @@ public class ArticleListHeaderView extends LinearLayout implements View.OnClickL
         text_author.setText(title.artistName);
 
         titleID = title.titleID;
-        contentType = title.contentType;
+        contentType = title.getContentType();
 
         if (Constant.sdkVersion < 11) {
             text_sub_title.setEllipsize(null);
@@ -146,7 +146,7 @@ public class ArticleListHeaderView extends LinearLayout implements View.OnClickL
         // R.string.date_and is placed before the last entry only. "Mon,Thu" becomes "Mon" + and +
         // "Thu", and "Mon,Tue,Thu" becomes "MonTue" + and + "Thu". An empty string sets nothing. A
         // null publishDayText throws in split, and the catch then hides the label.
-        if (title.contentType == 0) {
+        if (title.getContentType() == 0) {
             try {
                 String date[] = title.publishDayText.split(",");
                 if (title.publishDayText != null && title.publishDayText.length() > 0) {
@@ -179,7 +179,7 @@ public class ArticleListHeaderView extends LinearLayout implements View.OnClickL
             text_last_update.setText(DateFormat.format(getResources().getString(R.string.fmt_update_time), title.modifyDate));
         }
 
-        mThumbnailImage.setThumbnail(title.pathThumbnailm);
+        mThumbnailImage.setThumbnail(title.getThumbnail().getTitleMediumUrl());
         ImageView typeThumb = (ImageView) findViewById(R.id.thumbnail_image_country_type);
         // findViewById returns null when the layout has no country-flag view, so the flag is
         // optional.
@@ -256,8 +256,8 @@ public class ArticleListHeaderView extends LinearLayout implements View.OnClickL
                     title = (TextView) child.findViewById(R.id.title_package_name);
                     if (title != null && list != null) {
                         for (PackageVO packageItem : list) {
-                            if (packageItem.mId == mPackageId[i]) {
-                                title.setText(packageItem.mName);
+                            if (packageItem.getId() == mPackageId[i]) {
+                                title.setText(packageItem.getName());
                             }
                         }
                     }

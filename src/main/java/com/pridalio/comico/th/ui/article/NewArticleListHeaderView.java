@@ -147,18 +147,17 @@ public class NewArticleListHeaderView extends LinearLayout implements View.OnCli
         mAuthorTv.setText(title.artistName);
 
         titleID = title.titleID;
-        contentType = title.contentType;
+        contentType = title.getContentType();
 
-        mThumbnailImage.setThumbnail(title.pathThumbnail);
+        mThumbnailImage.setThumbnail(title.getThumbnail().getTitleLargeUrl());
 
         String tempGenre = "";
-        // Loops over genreNo but reads genreName, so genreName must be at least as long as
-        // genreNo. ["Action","Drama"] gives "Action, Drama", and an empty array gives "".
-        for (int j = 0; j < title.genreNo.length; j++) {
+        // ["Action","Drama"] gives "Action, Drama", and no genres gives "".
+        for (int j = 0; j < title.getGenreListName().size(); j++) {
             if (j == 0) {
-                tempGenre = title.genreName[j].toString();
+                tempGenre = title.getGenreListName().get(j).toString();
             } else {
-                tempGenre = tempGenre + ", " + title.genreName[j].toString();
+                tempGenre = tempGenre + ", " + title.getGenreListName().get(j).toString();
             }
         }
         mGenreTv.setText(tempGenre);

@@ -83,7 +83,7 @@ import com.pridalio.comico.th.utils.PopupUtil;
 import com.pridalio.comico.th.utils.ToastUtil;
 import com.pridalio.comico.th.utils.Utils;
 import com.pridalio.comico.th.utils.DebugLog;
-import com.pridalio.comico.th.widget.ToastPurchaseSuccessView;
+import com.pridalio.comico.th.ui.chapterViewer.autoPurchase.ToastPurchaseSuccessView;
 import com.pridalio.comico.th.widget.notificationoff.NotificationOffFavoriteDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

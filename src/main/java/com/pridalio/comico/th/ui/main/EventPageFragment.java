@@ -24,6 +24,7 @@ import com.pridalio.comico.th.core.EventListener;
 import com.pridalio.comico.th.data.EventPageListVO;
 import com.pridalio.comico.th.data.TitleVO;
 import com.pridalio.comico.th.database.dao.ItemDAO;
+import com.pridalio.comico.th.enums.EnumDisplayType;
 import com.pridalio.comico.th.manager.EventManager;
 import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.manager.RequestManager;
@@ -123,7 +124,7 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 				tempVO.visibleNewIcon = false;
 				// Storing the image path marks this event as seen. initData later clears the new
 				// icon for any path already stored.
-				ItemDAO.insertItem(getActivity(), tempVO.pathEventPageImage);
+				ItemDAO.insertItem(getActivity(), tempVO.getThumbnailImageUrl());
 				
 				int tempTotalCount = mEventListContentAdapter.getCount();
 				boolean isShowEventIcon = false;
@@ -144,14 +145,14 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 					EventManager.instance.dispatcher("neweventhide");
 				}
 				
-				// Type 1 opens the title's chapter list, 2 opens a chapter viewer, 3 opens the
-				// in-app web screen, and any other type hands the URL to an external viewer.
-				if(tempVO.type == 1)
+				// TITLE opens the title's chapter list, CHAPTER a chapter viewer, WEB the in-app
+				// web screen, and any other type hands the URL to an external viewer.
+				if(tempVO.getType() == EnumDisplayType.TITLE)
 				{
 					// 작품정보
 					Intent intent = new Intent(getActivity(), NewArticleListActivity.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					TitleVO titleVO = BaseVO.findTitle(tempVO.titleId);
+					TitleVO titleVO = BaseVO.findTitle(tempVO.getTitleId());
 					// A title missing from the cached title list opens nothing.
 					if(titleVO != null)
 					{
@@ -160,10 +161,10 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 						getActivity().startActivity(intent);
 					}
 				}
-				else if(tempVO.type == 2)
+				else if(tempVO.getType() == EnumDisplayType.CHAPTER)
 				{
 					// 회차정보	
-					Utils.getArticleDetailInfo(tempVO.titleId, tempVO.chapterId, new EventListener.EventGetJSONListener()
+					Utils.getArticleDetailInfo(tempVO.getTitleId(), tempVO.getChapterId(), new EventListener.EventGetJSONListener()
 					{
 						@Override
 						public void onError(int err, String errMessage) {
@@ -220,8 +221,8 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 										Intent intent = new Intent(EventPageFragment.this.getActivity(), DetailMainActivity.class);
 										intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 										intent.putExtra("goodCount", goodCount);
-										intent.putExtra("TitleId", tempVO.titleId);
-										intent.putExtra("articleNo", tempVO.chapterId);
+										intent.putExtra("TitleId", tempVO.getTitleId());
+										intent.putExtra("articleNo", tempVO.getChapterId());
 										intent.putExtra("titleName", titleName);
 										intent.putExtra("contentType", contentType);
 										EventPageFragment.this.getActivity().startActivity(intent);
@@ -235,8 +236,8 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 										intent.putExtra("viewType", viewTypeInfo);
 										intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 										intent.putExtra("goodCount", goodCount);
-										intent.putExtra("TitleId", tempVO.titleId);
-										intent.putExtra("articleNo", tempVO.chapterId);
+										intent.putExtra("TitleId", tempVO.getTitleId());
+										intent.putExtra("articleNo", tempVO.getChapterId());
 										intent.putExtra("titleName", titleName);
 										intent.putExtra("contentType", contentType);
 										EventPageFragment.this.getActivity().startActivity(intent);
@@ -247,10 +248,10 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 						}
 					});
 				}
-				else if(tempVO.type == 3)
+				else if(tempVO.getType() == EnumDisplayType.WEB)
 				{
 					// NoticeActivity 웹뷰
-					String url = tempVO.getURL();
+					String url = tempVO.getTargetUrl();
 					// A null or empty URL makes the click do nothing.
 					if(url != null && url.length() != 0)
 					{
@@ -265,7 +266,7 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 				else
 				{
 					// Web
-					String url = tempVO.getURL();
+					String url = tempVO.getTargetUrl();
 					if(url != null && url.length() != 0)
 					{
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));						
@@ -324,7 +325,7 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 			{
 				if(eventPageVO.visibleNewIcon)
 				{
-					if(ItemDAO.checkItem(getActivity(), eventPageVO.pathEventPageImage) > 0)
+					if(ItemDAO.checkItem(getActivity(), eventPageVO.getThumbnailImageUrl()) > 0)
 						eventPageVO.visibleNewIcon = false;
 				}
 				
@@ -387,22 +388,22 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 			if(mConetentList != null && position >= 0 && position < mConetentList.length){
 				final EventPageListVO.EventPageVO contentItem = mConetentList[position];
 				if(contentItem != null){
-					((TextView)convertView.findViewById(R.id.title_text_view)).setText(contentItem.memo01);
-					((TextView)convertView.findViewById(R.id.synopsis_text_view)).setText(contentItem.memo02);
-					((TextView)convertView.findViewById(R.id.auther_text_view)).setText(contentItem.memo03);
+					((TextView)convertView.findViewById(R.id.title_text_view)).setText(contentItem.getName());
+					((TextView)convertView.findViewById(R.id.synopsis_text_view)).setText(contentItem.getContent());
+					((TextView)convertView.findViewById(R.id.auther_text_view)).setText(contentItem.getPeriod());
 
 					final ImageView thumbnail	= ((ImageView)convertView.findViewById(R.id.thumbnail_image_view));
 					// Cleared first because a recycled cell still holds the previous row's bitmap.
 					thumbnail.setImageDrawable(null);
 					thumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
 					
-					if(contentItem.pathEventPageImage != null && contentItem.pathEventPageImage.length() > 0){
+					if(contentItem.getThumbnailImageUrl() != null && contentItem.getThumbnailImageUrl().length() > 0){
 						// The first row asking for a path inserts an empty entry and starts the
 						// load, so later rows with the same path queue instead of loading again.
-						BitmapCache item = mImages.get(contentItem.pathEventPageImage);
+						BitmapCache item = mImages.get(contentItem.getThumbnailImageUrl());
 						if(item == null){
-							mImages.put(contentItem.pathEventPageImage, new BitmapCache());
-							ListImageLoader.getInstance().loadImage(contentItem.pathEventPageImage, new ImageLoadingListener() {
+							mImages.put(contentItem.getThumbnailImageUrl(), new BitmapCache());
+							ListImageLoader.getInstance().loadImage(contentItem.getThumbnailImageUrl(), new ImageLoadingListener() {
 								
 								@Override
 								public void onLoadingStarted(String imageUri, View view) {

@@ -135,7 +135,7 @@ public class GenreListFragment extends BaseFragment implements AdapterView.OnIte
 						// ListAdapter.getCount 함수 참조
 						Utils.ToastAnalyticTrace(TRACE_PARAM_EVENT, "LIST", String.valueOf(position), null);
 					} else {
-						if (((TitleVO)tag).contentType == 0)
+						if (((TitleVO)tag).getContentType() == 0)
 							Utils.ToastAnalyticTrace(TRACE_PARAM_EVENT, "LIST", String.valueOf(position - 2), null);
 						else
 							Utils.ToastAnalyticTrace(TRACE_PARAM_EVENT, "LIST", String.valueOf(position - 1), null);
@@ -372,7 +372,7 @@ public class GenreListFragment extends BaseFragment implements AdapterView.OnIte
 			tmpVolumeList = null;
 
 			if (BaseVO.mTitleListVO != null) {
-				tmpWebtoonList = BaseVO.mTitleListVO.getListGenre(genre);
+				tmpWebtoonList = BaseVO.mTitleListVO.getTitleVOs(genre);
 			}
 
 			if (BaseVO.mTitleVolumeListVO != null) {
@@ -758,7 +758,7 @@ public class GenreListFragment extends BaseFragment implements AdapterView.OnIte
 					for (TitleVO tvo : list) {
 						// A title listed under several genres adds to each genre's count, but the
 						// contains check keeps it in the list only once.
-						if (selectedGenreInfo == (tvo.genreNoTag & selectedGenreInfo)) { // tag : AND condition
+						if (selectedGenreInfo == (tvo.getGenreNoTag() & selectedGenreInfo)) { // tag : AND condition
 							if (tmpVolumeList.contains(tvo) == false) {
 								tmpVolumeList.add(tvo);
 								++mHasVolume;
@@ -771,11 +771,11 @@ public class GenreListFragment extends BaseFragment implements AdapterView.OnIte
 			}
 
 			if (BaseVO.mTitleListVO != null) {
-				ArrayList<TitleVO> list = BaseVO.mTitleListVO.getListGenre(g.mName);
+				ArrayList<TitleVO> list = BaseVO.mTitleListVO.getTitleVOs(g.mName);
 
 				if (list != null && list.size() > 0) {
 					for (TitleVO tvo : list) {
-						if (selectedGenreInfo == (tvo.genreNoTag & selectedGenreInfo)) { // tag : AND condition
+						if (selectedGenreInfo == (tvo.getGenreNoTag() & selectedGenreInfo)) { // tag : AND condition
 							if (tmpWebtoonList.contains(tvo) == false) {
 								tmpWebtoonList.add(tvo);
 								++mHasWebtoon;
@@ -1047,7 +1047,7 @@ public class GenreListFragment extends BaseFragment implements AdapterView.OnIte
 	    			titleView.setText(item.title);
 
 	    			ThumbnailImageView thumbnailImageView = (ThumbnailImageView) convertView.findViewById(R.id.thumbnail_image_view);
-	    			thumbnailImageView.setThumbnail(item.pathThumbnail);
+	    			thumbnailImageView.setThumbnail(item.getThumbnail().getTitleLargeUrl());
 
 					ImageView thumbnailBookInfo = (ImageView) convertView.findViewById(R.id.thumbnail_image_country_type);
 					if (thumbnailBookInfo != null){

@@ -334,7 +334,7 @@ public class MainBookShelfFragment extends BaseFragment implements EventManager.
                             }
                         }
                     };
-                    listener.setContentType(myArticle.titleContentType);
+                    listener.setContentType(myArticle.getTitleContentType());
                     // article lists are paged by 1000 entries
                     int page = (myArticle.no + 1000 - 1) / 1000;
                     // Ceiling division: article no 1 and no 1000 give page 1, and no 1001 gives
@@ -396,7 +396,7 @@ public class MainBookShelfFragment extends BaseFragment implements EventManager.
                             // replaces the list afterwards.
                             int[] arg = checkedId;
                             for (int id : arg) {
-                                Utils.updateFavoriteCache(id, false, false, ((TitleVO) mAdapter.getItemById(id)).contentType);
+                                Utils.updateFavoriteCache(id, false, false, ((TitleVO) mAdapter.getItemById(id)).getContentType());
                             }
                             EventManager.instance.dispatcher("requestfavirite");
                             ToastUtil.showShort(Constant.topActivity, R.string.toast_remove_favorite_bookmarkpage);

@@ -112,9 +112,9 @@ public class MainPackageFragment extends BaseFragment implements EventManager.Ev
 		final ImageView preview = (ImageView) view.findViewById(R.id.package_thumbnail);
 		preview.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		
-		if (data.mThumbUrl != null && data.mThumbUrl.length() > 0)
+		if (data.getThumbnailImageUrl() != null && data.getThumbnailImageUrl().length() > 0)
 		{
-			ListImageLoader.getInstance().displayImage(data.mThumbUrl, preview);
+			ListImageLoader.getInstance().displayImage(data.getThumbnailImageUrl(), preview);
 		}
 		// Only the top padding is cleared; left, right and bottom keep their values.
 		preview.setPadding(preview.getPaddingLeft(), 0, preview.getPaddingRight(), preview.getPaddingBottom());
@@ -124,13 +124,13 @@ public class MainPackageFragment extends BaseFragment implements EventManager.Ev
 		
 		// The coin purchase flag is checked before the point flag. Either one shows the state
 		// label and hides all prices.
-		if ( data.mCoinPaymentFlag )
+		if ( data.ismCoinPaymentFlag() )
 		{
 			stateView.setVisibility(View.VISIBLE);
 			priceView.setVisibility(View.GONE);
 			stateView.setText(R.string.item_purchased);
 		}
-		else if ( data.mPointPaymentFlag )
+		else if ( data.ismPointPaymentFlag() )
 		{
 			stateView.setVisibility(View.VISIBLE);
 			priceView.setVisibility(View.GONE);
@@ -143,15 +143,15 @@ public class MainPackageFragment extends BaseFragment implements EventManager.Ev
 			
 			TextView disCount = (TextView) view.findViewById(R.id.package_discount);
 			// The discount is shown as the bare number, with no unit or format.
-			disCount.setText(String.valueOf(data.mMaxDiscount));
+			disCount.setText(String.valueOf(data.getmMaxDiscount()));
 			
 			
 			
-			if ( data.mUseCoin || data.mUseCoinRent )
+			if ( data.isUseCoin() || data.isUseCoinRent() )
 			{
 				// The coin block appears if either price is positive. An option not in use still
 				// shows "-" in its slot.
-				if ( data.mCoinPrice > 0  ||  data.mCoinRentPrice > 0)
+				if ( data.getmCoinPrice() > 0  ||  data.getmCoinRentPrice() > 0)
 				{
 					view.findViewById(R.id.package_coin_price_block).setVisibility(View.VISIBLE);
 					
@@ -161,25 +161,25 @@ public class MainPackageFragment extends BaseFragment implements EventManager.Ev
 					String priceOrgText;
 					
 					// 구매가 - 과금이 안 되면 "-"로 표시하는 곳
-					priceText = (data.mUseCoin)?
-													String.format("%,d", data.mCoinPrice) :
+					priceText = (data.isUseCoin())?
+													String.format("%,d", data.getmCoinPrice()) :
 													"-"; 
-					priceOrgText = (data.mUseCoin)?
-													String.format("%,d", data.mCoinPriceOrg) :
+					priceOrgText = (data.isUseCoin())?
+													String.format("%,d", data.getmCoinPriceOrg()) :
 													"-"; 
 					
 					// The rent part is appended only for a positive rent price. For example, coin
 					// 1200 and rent 300 give "1,200/300" in a comma-grouping locale, or "-/300"
 					// when mUseCoin is false.
-					if ( data.mCoinRentPrice > 0 )
+					if ( data.getmCoinRentPrice() > 0 )
 					{
 						priceText += "/";
-						priceText += (data.mUseCoinRent)?
-														String.format("%,d", data.mCoinRentPrice)
+						priceText += (data.isUseCoinRent())?
+														String.format("%,d", data.getmCoinRentPrice())
 														:"-";
 						priceOrgText += "/";
-						priceOrgText += (data.mUseCoinRent)?
-														String.format("%,d", data.mCoinRentPriceOrg) :
+						priceOrgText += (data.isUseCoinRent())?
+														String.format("%,d", data.getmCoinRentPriceOrg()) :
 														"-";
 					}
 					price.setText	( priceText);
@@ -195,19 +195,19 @@ public class MainPackageFragment extends BaseFragment implements EventManager.Ev
 				view.findViewById(R.id.package_coin_price_block).setVisibility(View.GONE);
 			}
 			
-			if ( !data.mUsePoint )
+			if ( !data.isUsePoint() )
 			{
 				view.findViewById(R.id.package_point_price_block).setVisibility(View.GONE);
 			}
 			else
 			{
-				if ( data.mPointPrice > 0 )
+				if ( data.getmPointPrice() > 0 )
 				{
 					view.findViewById(R.id.package_point_price_block).setVisibility(View.VISIBLE);
 					TextView price = (TextView) view.findViewById(R.id.package_point_price);
 					TextView priceOrg = (TextView) view.findViewById(R.id.package_point_price_org);
-					price.setText(String.format("%,d", data.mPointPrice));
-					priceOrg.setText(String.format("%,d", data.mPointPriceOrg));
+					price.setText(String.format("%,d", data.getmPointPrice()));
+					priceOrg.setText(String.format("%,d", data.getmPointPriceOrg()));
 				}
 				else
 				{
@@ -228,7 +228,7 @@ public class MainPackageFragment extends BaseFragment implements EventManager.Ev
 				// Brings an existing PackageDetailActivity to the front instead of stacking a new
 				// one. The package id is passed under "Package.id".
 				intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-				intent.putExtra("Package.id", mAdapter.getItem(position).mId);
+				intent.putExtra("Package.id", mAdapter.getItem(position).getId());
 				startActivity(intent);
 			}
 			catch(NullPointerException e)

@@ -323,13 +323,12 @@ public class RankingListFragment extends BaseFragment implements EventManager.Ev
 
             //Genre
             String tempGenre = "";
-            // Iterates over genreNo but reads genreName, so genreName must be at least as long.
             // For example, ["Action","Comedy"] gives "Action, Comedy", and no genres gives "".
-            for (int j = 0; j < title.genreNo.length; j++) {
+            for (int j = 0; j < title.getGenreListName().size(); j++) {
                 if (j == 0) {
-                    tempGenre = title.genreName[j].toString();
+                    tempGenre = title.getGenreListName().get(j).toString();
                 } else {
-                    tempGenre += ", " + title.genreName[j].toString();
+                    tempGenre += ", " + title.getGenreListName().get(j).toString();
                 }
             }
             textview = (TextView) view.findViewById(R.id.title_genre);
@@ -349,9 +348,9 @@ public class RankingListFragment extends BaseFragment implements EventManager.Ev
 
             ThumbnailImageView titleImageView = (ThumbnailImageView) view.findViewById(R.id.title_thumbnail);
             if (type == 0) {
-                titleImageView.setThumbnail(title.pathThumbnailm);
+                titleImageView.setThumbnail(title.getThumbnail().getTitleMediumUrl());
             } else {
-                titleImageView.setThumbnail(title.pathThumbnailVl);
+                titleImageView.setThumbnail(title.getThumbnail().getTitleVerticalUrl());
             }
 
             textview = ((TextView) view.findViewById(R.id.textview_rank_pos));
@@ -394,11 +393,11 @@ public class RankingListFragment extends BaseFragment implements EventManager.Ev
                 iconView.setVisibility(View.VISIBLE);
                 // Only one badge shows, in the order new, updated, completed, break. With no flag
                 // the badge is hidden.
-                if (title.isIconNew) iconView.setImageResource(R.drawable.new_label);
-                else if (title.isIconUp) iconView.setImageResource(R.drawable.updated_label);
-                else if (title.isIconComplete)
+                if (title.getStatus().isNew()) iconView.setImageResource(R.drawable.new_label);
+                else if (title.getStatus().isUpdated()) iconView.setImageResource(R.drawable.updated_label);
+                else if (title.getStatus().isFinished())
                     iconView.setImageResource(R.drawable.completed_label);
-                else if (title.isIconRest)
+                else if (title.getStatus().isRested())
                     iconView.setImageResource(R.drawable.take_break_label);
                 else iconView.setVisibility(View.GONE);
             }

@@ -146,25 +146,25 @@ public class RecommendPageGridView extends LinearLayout implements AdapterView.O
 		}
 
 		/**
-		 * Title cells show the author and pathImageVl. All other cells show shortDesc and
-		 * pathImage.
+		 * Title cells show the description and the vertical thumbnail. All other cells show the
+		 * description and the thumbnail.
 		 */
 		public void fillContent(int position, View cell) {
 			HomeRecListVO.HomeRecDetailVO item = mList.get(position);
 			
 			TextView title = (TextView)cell.findViewById(R.id.recommend_grid_cell_text);
-			title.setText(item.title);
+			title.setText(item.getSubject());
 			
 			if(item.isTitleCellView()){
 				TextView desc = (TextView)cell.findViewById(R.id.recommend_grid_cell_desc);
-				desc.setText(item.author);
+				desc.setText(item.getDescription());
 				
-				ListImageLoader.getInstance().displayImage(item.pathImageVl, (ImageView)cell.findViewById(R.id.recommend_grid_cell_image));
+				ListImageLoader.getInstance().displayImage(item.getThumbnailVertical(), (ImageView)cell.findViewById(R.id.recommend_grid_cell_image));
 			}else{
 				TextView desc = (TextView)cell.findViewById(R.id.recommend_grid_cell_desc);
-				desc.setText(item.shortDesc);
+				desc.setText(item.getDescription());
 				
-				ListImageLoader.getInstance().displayImage(item.pathImage, (ImageView)cell.findViewById(R.id.recommend_grid_cell_image));
+				ListImageLoader.getInstance().displayImage(item.getThumbnail(), (ImageView)cell.findViewById(R.id.recommend_grid_cell_image));
 			}
 			
 			ImageView recommend_grid_cell_flag = (ImageView)cell.findViewById(R.id.recommend_grid_cell_flag);
@@ -191,7 +191,7 @@ public class RecommendPageGridView extends LinearLayout implements AdapterView.O
 				for (int i = 0; i < data.size(); i++) {
 					HomeRecListVO.HomeRecDetailVO item = data.get(i);
 					
-					if (mList.get(i).titleid != item.titleid) {
+					if (mList.get(i).getTitleno() != item.getTitleno()) {
 						return false;
 					}				
 				}
@@ -209,14 +209,14 @@ public class RecommendPageGridView extends LinearLayout implements AdapterView.O
 			// indexTitle holds the clicked titleid only while the click is logged, then the
 			// previous value is put back. The restore must stay right after nclick.
 			int indexTitleBackup = Constant.indexTitle;
-			Constant.indexTitle = ((HomeRecListVO.HomeRecDetailVO) mGridItemAdapter.getItem(position)).titleid;
+			Constant.indexTitle = ((HomeRecListVO.HomeRecDetailVO) mGridItemAdapter.getItem(position)).getTitleno();
 			// Grid 2, cell 5 logs "home_rec.grid_2_5".
 			Utils.nclick("home_rec.grid_" + mPosition + "_" + position);
 			Constant.indexTitle = indexTitleBackup;
 			
 			HomeRecListVO.HomeRecDetailVO item = ((HomeRecListVO.HomeRecDetailVO) mGridItemAdapter.getItem(position));
 			
-			if(item.type.equals("title")){
+			if(item.isTitleCellView()){
 				
 				if (item.getTitleVO() != null) {
 					Intent listIntent = new Intent(getContext(), NewArticleListActivity.class);
@@ -227,7 +227,7 @@ public class RecommendPageGridView extends LinearLayout implements AdapterView.O
 					listIntent.putExtra("isRead", Utils.checkReadAlreadyChapters(item.getTitleVO().titleID));
 					getContext().startActivity(listIntent);
 				}
-			}else if(item.type.equals("article")){				
+			}else if(!item.isTitleCellView()){				
 				item.getArticleVO();
 				
 				// The article opens only when DetailMainActivity.instance is null.

@@ -17,6 +17,7 @@ import com.pridalio.comico.th.core.Constant;
 import com.pridalio.comico.th.data.BannerDataVO;
 import com.pridalio.comico.th.data.EventPageListVO;
 import com.pridalio.comico.th.data.EventPageListVO.EventPageVO;
+import com.pridalio.comico.th.enums.EnumDisplayType;
 import com.pridalio.comico.th.data.PackageVO;
 import com.pridalio.comico.th.data.TitleVO;
 import com.pridalio.comico.th.manager.NetworkManager;
@@ -175,42 +176,42 @@ public class HomeBannerView extends RelativeLayout {
         View priceView = findViewById(R.id.package_price_view);
         // Purchased takes precedence over rented. The price block shows only when neither flag is
         // set.
-        if (pkg.mCoinPaymentFlag) {
+        if (pkg.ismCoinPaymentFlag()) {
             state.setVisibility(0);
             priceView.setVisibility(8);
             state.setText(R.string.item_purchased);
-        } else if (pkg.mPointPaymentFlag) {
+        } else if (pkg.ismPointPaymentFlag()) {
             state.setVisibility(0);
             priceView.setVisibility(8);
             state.setText(R.string.item_rent);
         } else {
             state.setVisibility(8);
             priceView.setVisibility(0);
-            ((TextView) findViewById(R.id.package_discount)).setText(String.valueOf(pkg.mMaxDiscount));
-            if (pkg.mUseCoin || pkg.mUseCoinRent) {
+            ((TextView) findViewById(R.id.package_discount)).setText(String.valueOf(pkg.getmMaxDiscount()));
+            if (pkg.isUseCoin() || pkg.isUseCoinRent()) {
                 // Hides the coin block when neither the buy price nor the rent price is positive.
-                if ((pkg.mCoinPrice > 0 || pkg.mCoinRentPrice > 0) ? false : true) {
+                if ((pkg.getmCoinPrice() > 0 || pkg.getmCoinRentPrice() > 0) ? false : true) {
                     findViewById(R.id.package_coin_price_block).setVisibility(8);
                 } else {
                     findViewById(R.id.package_coin_price_block).setVisibility(0);
                     // "%,d" groups thousands in the default locale, e.g. 12500 becomes "12,500".
                     // An option that is not enabled shows as "-".
-                    String priceByCoin = pkg.mUseCoin ? String.format("%,d", new Object[]{Integer.valueOf(pkg.mCoinPrice)}) : "-";
-                    String priceByCoin2 = pkg.mUseCoin ? String.format("%,d", new Object[]{Integer.valueOf(pkg.mCoinPriceOrg)}) : "-";
+                    String priceByCoin = pkg.isUseCoin() ? String.format("%,d", new Object[]{Integer.valueOf(pkg.getmCoinPrice())}) : "-";
+                    String priceByCoin2 = pkg.isUseCoin() ? String.format("%,d", new Object[]{Integer.valueOf(pkg.getmCoinPriceOrg())}) : "-";
                     // Despite the names, these hold coin prices. With a positive rent price, the
                     // text becomes "buy/rent", e.g. "1,200/300", or "-/300" when buying is
                     // disabled.
                     String pointPrice = priceByCoin;
                     String pointPriceOrg = priceByCoin2;
-                    if (pkg.mCoinRentPrice > 0) {
-                        if (pkg.mUseCoinRent) {
-                            priceByCoin2 = String.format("%,d", new Object[]{Integer.valueOf(pkg.mCoinRentPrice)});
+                    if (pkg.getmCoinRentPrice() > 0) {
+                        if (pkg.isUseCoinRent()) {
+                            priceByCoin2 = String.format("%,d", new Object[]{Integer.valueOf(pkg.getmCoinRentPrice())});
                         } else {
                             priceByCoin2 = "-";
                         }
                         pointPrice = pointPrice + "/" + priceByCoin2;
-                        if (pkg.mUseCoinRent) {
-                            priceByCoin2 = String.format("%,d", new Object[]{Integer.valueOf(pkg.mCoinRentPriceOrg)});
+                        if (pkg.isUseCoinRent()) {
+                            priceByCoin2 = String.format("%,d", new Object[]{Integer.valueOf(pkg.getmCoinRentPriceOrg())});
                         } else {
                             priceByCoin2 = "-";
                         }
@@ -248,10 +249,10 @@ public class HomeBannerView extends RelativeLayout {
                 Utils.ToastAnalyticTrace(this.TRACE_PARAM_EVENT, this.TRACE_PARAM_CODE, String.valueOf(id), null);
             } else if (current.getClass().equals(EventPageVO.class)) {
                 EventPageVO model2 = (EventPageVO) this.mCurrentBannerVO[this.mCurrent];
-                type = model2.type;
-                titleVO = model2.findTitleVO();
-                url = model2.getURL();
-                id = model2.eventId;
+                type = model2.getType() == EnumDisplayType.TITLE ? 1 : model2.getType() == EnumDisplayType.CHAPTER ? 2 : 3;
+                titleVO = BaseVO.findTitle(model2.getTitleId());
+                url = model2.getTargetUrl();
+                id = model2.getId();
                 Utils.ToastAnalyticTrace(this.TRACE_PARAM_EVENT, this.TRACE_PARAM_CODE, String.valueOf(id), null);
             }
             Context context = getContext();
@@ -293,7 +294,7 @@ public class HomeBannerView extends RelativeLayout {
                     // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing
                     // PackageDetailActivity forward instead of stacking another.
                     intent.setFlags(131072);
-                    intent.putExtra("Package.id", ((PackageVO) current).mId);
+                    intent.putExtra("Package.id", ((PackageVO) current).getId());
                     context.startActivity(intent);
                 }
             }
@@ -331,7 +332,7 @@ public class HomeBannerView extends RelativeLayout {
             updateChildren();
             ArrayList<String> imagePaths = new ArrayList<>();
             for (EventPageVO item : this.mEventPageListBannerVO) {
-                imagePaths.add(item.pathEventPageImage);
+                imagePaths.add(item.getThumbnailImageUrl());
             }
             this.mImage.setImages(imagePaths);
         }
@@ -350,7 +351,7 @@ public class HomeBannerView extends RelativeLayout {
             updateChildren();
             ArrayList<String> imageUrlList = new ArrayList<>();
             for (PackageVO item : this.mPackageListBannerVO) {
-                imageUrlList.add(item.mThumbUrl);
+                imageUrlList.add(item.getThumbnailImageUrl());
             }
             this.mImage.setImages(imageUrlList);
         }

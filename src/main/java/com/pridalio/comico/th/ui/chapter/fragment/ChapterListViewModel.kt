@@ -46,7 +46,7 @@ class ChapterListViewModel : BaseViewModel(), KoinComponent {
             withContext(Dispatchers.IO) {
                 receivingGiftBonusUseCase.execute(
                     ReceivingGiftBonusUseCase.ReceivingGiftBonusUseCaseParam(
-                        userPresentId = userPresentId
+                        giftId = userPresentId
                     )
                 )
             }.either(

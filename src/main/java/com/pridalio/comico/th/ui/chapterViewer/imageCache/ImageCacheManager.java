@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.melralin.common.toastSdk.logger.ToastLog;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;

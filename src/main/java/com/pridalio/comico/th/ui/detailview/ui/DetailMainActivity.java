@@ -395,7 +395,7 @@ import org.json.JSONObject;
 						for (File f : file.listFiles()) {
 							if (f.getName().contains(".article")) {
 								String data = CacheManager.read(f);
-								ArticleVO articleVO = new ArticleVO(data);
+								ArticleVO articleVO = ArticleVO.newInstance(data);
 								temp[pos]=articleVO;
 								pos++;
 
@@ -426,7 +426,7 @@ import org.json.JSONObject;
 				mArticleList.setListArticle(temp);
 				String titlePath = Utils.getPathTitleFile(mTitleId, mContentType);
 				String data = CacheManager.read(new File(titlePath));
-				mTitleVO = new TitleVO(data);
+				mTitleVO = TitleVO.newInstance(data);
 
 
 
@@ -434,7 +434,7 @@ import org.json.JSONObject;
 
 				String articlePath = Utils.getPathArticleFile(mTitleId, mSequence, mContentType);
 				data = CacheManager.read(new File(articlePath));
-				articleVO = new ArticleVO(data);
+				articleVO = ArticleVO.newInstance(data);
 
 
 				return null;
@@ -621,7 +621,7 @@ import org.json.JSONObject;
 										for (int cont = 0; cont < listLength; cont++) {
 											JSONObject jObj = (JSONObject) list.opt(cont);
 											if (jObj != null) {
-												TitleVO tmpTitle = new TitleVO(jObj);
+												TitleVO tmpTitle = TitleVO.newInstance(jObj.toString());
 												mRecommendList.add(tmpTitle);
 											}
 										}

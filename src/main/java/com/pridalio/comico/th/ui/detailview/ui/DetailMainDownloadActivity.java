@@ -158,7 +158,7 @@ public class DetailMainDownloadActivity extends ArticlePurchaseActivity implemen
         // load. initView reads articleVO right after.
         try {
             String temp = CacheManager.read(article);
-            articleVO = new ArticleVO(temp);
+            articleVO = ArticleVO.newInstance(temp);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -167,7 +167,7 @@ public class DetailMainDownloadActivity extends ArticlePurchaseActivity implemen
         File title = new File(titlePath);
         try {
             String temp = CacheManager.read(title);
-            mTitleVO = new TitleVO(temp);
+            mTitleVO = TitleVO.newInstance(temp);
             mIsFavority = mTitleVO.isFavorite();
         } catch (Exception e) {
             e.printStackTrace();

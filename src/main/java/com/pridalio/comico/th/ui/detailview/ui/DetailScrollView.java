@@ -202,7 +202,7 @@ public class DetailScrollView extends TwoDScrollView{
                         tv.setText(titleVO.artistName);
                         
                         view.setOnClickListener(mRecommendClickListener);
-                        ListImageLoader.getInstance().displayImage(titleVO.pathThumbnailVl, (ImageView)view.findViewById(R.id.recommend_grid_cell_image));
+                        ListImageLoader.getInstance().displayImage(titleVO.getThumbnail().getTitleVerticalUrl(), (ImageView)view.findViewById(R.id.recommend_grid_cell_image));
                         
                         linear.addView(view);
                         
@@ -211,7 +211,7 @@ public class DetailScrollView extends TwoDScrollView{
                             iv.setVisibility(View.VISIBLE);
                             // Only types 0–2 set an icon. For other types the icon is made visible
                             // with the layout's default image.
-                            switch (titleVO.contentType) {
+                            switch (titleVO.getContentType()) {
                                 case 0 :
                                     iv.setImageResource(R.drawable.list_thum_icon_webtoon);
                                     break;
@@ -718,7 +718,7 @@ public class DetailScrollView extends TwoDScrollView{
             // Type 1000 is handled only when the context's class is exactly DetailMainActivity,
             // since equals excludes subclasses. Other types log and open NewArticleListActivity in
             // a new task.
-            if((res != null && res.contentType == 1000)){
+            if((res != null && res.getContentType() == 1000)){
             	Context ctx = getContext();
             	if(ctx.getClass().equals(DetailMainActivity.class)){
             		((DetailMainActivity)ctx).onNativeDAClick();

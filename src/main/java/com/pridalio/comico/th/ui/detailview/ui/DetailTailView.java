@@ -337,7 +337,7 @@ public class DetailTailView extends LinearLayout {
 		if (title != null) {
 			shareUrl = domain + context.getString(R.string.share_title_url_v2, aTitleNo, aArticleNo);
 			shareWord = context.getString(R.string.share_title_introduce, title.artistName, title.title);
-			pathThumbnail = title.pathThumbnailHl;
+			pathThumbnail = title.getThumbnail().getTitleHorizontalUrl();
 			titleName = title.title;
 			titleDescription = title.subTitle;
 		} else {

@@ -340,7 +340,7 @@ public class DetailTextViewerActivity extends ArticlePurchaseActivity implements
                                     for(int i = 0; i < listLength; i++) {
                                         JSONObject item = (JSONObject)list.opt(i);
                                         if(item != null) {
-                                            TitleVO title = new TitleVO(item);
+                                            TitleVO title = TitleVO.newInstance(item.toString());
                                             mRecommendList.add(title);
                                         }
                                     }
@@ -1718,13 +1718,13 @@ public class DetailTextViewerActivity extends ArticlePurchaseActivity implements
                     ((TextView)child.findViewById( R.id.recommend_grid_cell_desc )).setText( title.artistName );
                     child.setOnClickListener( mRecommendClickListener );
 
-                    ListImageLoader.getInstance().displayImage( title.pathThumbnailVl, (ImageView)child.findViewById( R.id.recommend_grid_cell_image ) );
+                    ListImageLoader.getInstance().displayImage( title.getThumbnail().getTitleVerticalUrl(), (ImageView)child.findViewById( R.id.recommend_grid_cell_image ) );
                     container.addView( child );
 
                     ImageView typeThumb = (ImageView)child.findViewById(R.id.thumbnail_image_view_type);
                     if( typeThumb != null ) {
                         typeThumb.setVisibility( View.VISIBLE );
-                        switch( title.contentType ) {
+                        switch( title.getContentType() ) {
                             case 0:
                                 typeThumb.setImageResource( R.drawable.list_thum_icon_webtoon );
                                 break;
@@ -1776,7 +1776,7 @@ public class DetailTextViewerActivity extends ArticlePurchaseActivity implements
                 Object tag = v.getTag();
                 if( tag != null && tag instanceof TitleVO ) {
                     TitleVO titleVO = (TitleVO)tag;
-                    if( titleVO.contentType == 1000 ) { // 네이티브 광고일 경우.
+                    if( titleVO.getContentType() == 1000 ) { // 네이티브 광고일 경우.
                         onNativeDAClick();
                     } else {
                         Utils.nclick( "appPdtil.rec_" + titleVO.titleID );

@@ -1,0 +1,7 @@
+package com.pridalio.comico.th.object;
+
+/**
+ * The data of a VerifyResponse. No caller reads a field of it.
+ */
+public class VerifyData {
+}

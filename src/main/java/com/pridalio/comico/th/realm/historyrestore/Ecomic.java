@@ -1,0 +1,19 @@
+package com.pridalio.comico.th.realm.historyrestore;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The restored reading history of e-comics: its titles, each with the chapters read.
+ */
+public class Ecomic {
+    @SerializedName("list")
+    @Expose
+    private List<RestoreTitleVO> list;
+
+    public List<RestoreTitleVO> getList() {
+        return list;
+    }
+}

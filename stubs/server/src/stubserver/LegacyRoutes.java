@@ -1,0 +1,533 @@
+/*
+ * Part of the backend stand-in (stubs/server): the calls that only the older screens make through
+ * com.pridalio.comico.th.utils.Utils: comments written, liked, hidden and reported; the coin
+ * history; the gacha's spin; checking in on the attendance calendar; novel bookmarks; the weekly
+ * lists; hot hits and free titles; the league (challenge), package, pass, quest, point, coupon
+ * banner, animation and content list calls, which the catalogue holds none for; PAYSBUY, which
+ * takes no payment here; and the logs the app sends (downloads, installs, promotions). None of
+ * these paths is another area's, but v2/titles/weekly would read as a title id: Routes.registerAll
+ * adds them before TitleRoutes.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class LegacyRoutes {
+
+    /** A comment that is not there, or not the user's to remove. */
+    static final int NO_COMMENT = -4002;
+    /** A comment liked twice (Constant.ERROR_COMMENT_GOOD_ALREADY_DONE). */
+    static final int COMMENT_LIKED = -4001;
+    /** A check-in on a day already checked in, or before that day has come. */
+    static final int ATTENDANCE_DONE = -5001;
+    /** A gacha spin without a ticket. */
+    static final int NO_GACHA_TICKET = -5002;
+    /** The first id of the comments users write, above the catalogue's. */
+    private static final int WRITTEN_IDS = 100000;
+
+    private LegacyRoutes() {
+    }
+
+    static void register(StubServer s) {
+        for (String prefix : new String[] {"v2/", "v2/novel/", "v2/league/"}) {
+            String comments = prefix + "titles/{titleId}/chapters/{chapterId}/comments";
+            s.post(comments, req -> write(req, scope(req)));
+            s.delete(comments + "/{commentId}", req -> remove(req));
+            s.post(comments + "/{commentId}/like", req -> like(req, true));
+            s.delete(comments + "/{commentId}/like", req -> like(req, false));
+            s.post(comments + "/{commentId}/block", LegacyRoutes::block);
+            s.post(comments + "/{commentId}/report", LegacyRoutes::report);
+            s.post(prefix + "titles/{titleId}/chapters/{chapterId}/download", req -> log(req, "downloads"));
+        }
+        s.get("v2/events/{eventId}/comments", req -> page(req, commentList(req, "event:" + req.path("eventId"))));
+        s.post("v2/events/{eventId}/comments", req -> write(req, "event:" + req.path("eventId")));
+        s.delete("v2/events/{eventId}/comments/{commentId}", req -> remove(req));
+        s.post("v2/events/{eventId}/comments/{commentId}/like", req -> like(req, true));
+        s.delete("v2/events/{eventId}/comments/{commentId}/like", req -> like(req, false));
+        s.post("v2/events/{eventId}/comments/{commentId}/block", LegacyRoutes::block);
+        s.post("v2/events/{eventId}/comments/{commentId}/report", LegacyRoutes::report);
+
+        s.get("v2/coin/history/charge", req -> coinHistory(req, true));
+        s.get("v2/coin/history/use", req -> coinHistory(req, false));
+        s.get("v2/coin/history/event", LegacyRoutes::eventCoins);
+        s.post("v2/gacha/spin", LegacyRoutes::spin);
+        s.post("v2/attendance/{attendanceId}/attend", req -> attend(req, LocalDate.now()));
+        s.post("v2/attendance/{attendanceId}/buy", req -> {
+            JsonObject a = attendance(req);
+            int day = req.intParam("day", 0);
+            LocalDate date = LocalDate.now().withDayOfMonth(Math.max(1, Math.min(day, LocalDate.now().getDayOfMonth())));
+            PurchaseRoutes.spend(req.needUser(), TitleRoutes.num(a, "buyPrice"));
+            return attend(req, date);
+        });
+
+        for (String prefix : new String[] {"v2/", "v2/novel/"}) {
+            String bookmark = prefix + "titles/{titleId}/chapters/{chapterId}/bookmark";
+            s.get(bookmark, req -> bookmarks(req).getOrDefault(req.path("chapterId"), -1));
+            s.post(bookmark, req -> {
+                bookmarks(req).put(req.path("chapterId"), req.intParam("position", 0));
+                return req.intParam("position", 0);
+            });
+            s.delete(bookmark, req -> bookmarks(req).remove(req.path("chapterId")) != null);
+        }
+        s.get("v2/titles/weekly", req -> weekly(req, "webcomic"));
+        s.get("v2/novel/titles/weekly", req -> weekly(req, "webnovel"));
+        // The catalogue holds no league (challenge) titles: their lists are empty, none can be read
+        // or be a favorite.
+        s.get("v2/league/titles/genre", req -> Map.of("list", List.of()));
+        s.get("v2/recommends/leagues", req -> Map.of("list", List.of()));
+        s.get("v2/league/titles/{titleId}", LegacyRoutes::noLeagueTitle);
+        s.get("v2/league/titles/{titleId}/chapters/{chapterId}", LegacyRoutes::noLeagueTitle);
+        s.delete("v2/league/favorites", req -> {
+            req.needUser();
+            throw new StubServer.Fail(TitleRoutes.FAVORITE_UNCHANGED, "Not a favorite.");
+        });
+        s.put("v2/league/favorites/alarm", req -> {
+            req.needUser();
+            return 0;
+        });
+        // Nor does it hold packages (bundles of titles) or passes: none to list, read, buy or rent.
+        s.get("v2/packages", req -> Map.of("list", List.of()));
+        s.get("v2/packages/{packageId}", LegacyRoutes::noPackage);
+        s.get("v2/packages/{packageId}/titles", LegacyRoutes::noPackage);
+        s.post("v2/packages/{packageId}/purchase", LegacyRoutes::noPackage);
+        s.post("v2/packages/{packageId}/rent", LegacyRoutes::noPackage);
+        s.get("v2/passes", req -> {
+            req.needUser();
+            return Map.of("list", List.of());
+        });
+        s.delete("v2/passes", req -> {
+            req.needUser();
+            return true;
+        });
+        // Nor quests, badges, points or referral rewards: nothing is to be done or earned there, and
+        // the offerwall (an ad service) rewards nothing.
+        s.get("v2/quests", req -> Map.of("list", List.of()));
+        s.get("v2/quests/status", req -> {
+            req.needUser();
+            return Map.of("questStatusList", List.of(), "badgeIdList", List.of(), "currentBadgeId", "");
+        });
+        s.put("v2/users/badge", req -> {
+            req.needUser();
+            throw new StubServer.Fail(-1, "No badge " + req.param("badgeId", ""));
+        });
+        s.get("v2/point/history", req -> {
+            req.needUser();
+            return Map.of("list", List.of());
+        });
+        s.get("v2/point/reward", req -> {
+            req.needUser();
+            return Map.of("point", 0, "coin", 0);
+        });
+        s.post("v2/referral/reward", req -> {
+            req.needUser();
+            return 0;
+        });
+        // The coupon screen's banners: none in the catalogue; their images would be under td.
+        s.get("v2/coupons/banner", req -> Map.of("list", List.of(), "td", req.store.baseUrl(req)));
+        // No chapter of the catalogue is animated, and it numbers no lists of recommended titles.
+        s.get("v2/titles/{titleId}/chapters/{chapterId}/animation", req -> {
+            throw new StubServer.Fail(-1, "No animation for chapter " + req.path("chapterId"));
+        });
+        s.get("v2/home/recommendGroups/{groupId}", req -> {
+            throw new StubServer.Fail(-1, "No content list " + req.path("groupId"));
+        });
+        // PAYSBUY is a payment service: this stand-in takes no payments.
+        s.get("v2/bill/paysbuy", req -> {
+            req.needUser();
+            throw new StubServer.Fail(-1, "PAYSBUY is not available");
+        });
+        s.get("v2/home/hothit", req -> hotHits(req, req.store.titles()));
+        s.get("v2/home/rewardcoin", req -> {
+            List<JsonObject> free = new ArrayList<>();
+            for (JsonObject t : req.store.titles()) {
+                for (JsonElement c : t.getAsJsonArray("chapters")) {
+                    if (c.getAsJsonObject().get("price").getAsInt() == 0) {
+                        free.add(t);
+                        break;
+                    }
+                }
+            }
+            return hotHits(req, free);
+        });
+        s.post("v2/install/referrer", req -> log(req, "installs"));
+        s.post("v2/statistics/promotion", req -> log(req, "promotions"));
+    }
+
+    // ---- comments ----
+
+    /** A comment that a user wrote: kept with its writer. */
+    static final class Written {
+        int id;
+        String scope;
+        String text;
+        String registeredAt;
+    }
+
+    private static String scope(Req req) {
+        int titleId = req.store.title(req.pathInt("titleId")).get("id").getAsInt();
+        int chapterId = req.store.chapter(titleId, req.pathInt("chapterId")).get("id").getAsInt();
+        return "chapter:" + titleId + ":" + chapterId;
+    }
+
+    private static List<Written> written(Store.User user) {
+        return user.state("comments", ArrayList::new);
+    }
+
+    private static Set<Integer> likes(Store.User user) {
+        return user.state("commentLikes", HashSet::new);
+    }
+
+    private static Set<Integer> blocks(Store.User user) {
+        return user.state("commentBlocks", HashSet::new);
+    }
+
+    private static List<Store.User> users(Store store) {
+        List<Store.User> users = new ArrayList<>();
+        for (int id = 1; store.userById(id) != null; id++) users.add(store.userById(id));
+        return users;
+    }
+
+    /**
+     * The comments of a chapter ("chapter:title:chapter") or event ("event:id"): the catalogue's
+     * and those users wrote, newest first, with the likes of every user, less those the asking
+     * user hid; each tells whether it is the user's own and whether the user liked it.
+     */
+    static List<Map<String, Object>> commentList(Req req, String scope) {
+        Store.User me = req.user();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : req.store.array("comments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!scope.equals("chapter:" + TitleRoutes.num(c, "titleId") + ":" + TitleRoutes.num(c, "chapterId"))) continue;
+            list.add(comment(req, TitleRoutes.num(c, "id"), HomeRoutes.str(c, "nickName"), HomeRoutes.str(c, "text"),
+                    TitleRoutes.num(c, "likeCount"), HomeRoutes.str(c, "registeredAt"), false));
+        }
+        for (Store.User user : users(req.store)) {
+            for (Written w : written(user)) {
+                if (w.scope.equals(scope)) list.add(comment(req, w.id, user.nickname, w.text, 0, w.registeredAt, user == me));
+            }
+        }
+        if (me != null) list.removeIf(c -> blocks(me).contains((Integer) c.get("id")));
+        list.sort(Comparator.comparing((Map<String, Object> c) -> (String) c.get("registeredAt")).reversed());
+        return list;
+    }
+
+    private static Map<String, Object> comment(Req req, int id, String nickname, String text, int likeCount,
+                                               String registeredAt, boolean mine) {
+        Store.User me = req.user();
+        int likes = likeCount;
+        for (Store.User user : users(req.store)) if (likes(user).contains(id)) likes++;
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("nickName", nickname);
+        item.put("nickname", nickname);
+        item.put("text", text);
+        item.put("likeCount", likes);
+        item.put("registeredAt", registeredAt);
+        item.put("isMyComment", mine);
+        item.put("isLiked", me != null && likes(me).contains(id));
+        item.put("isNotify", false);
+        return item;
+    }
+
+    /** One page of comments as the readers page them (start from 1, count), sorted by order. */
+    static Map<String, Object> page(Req req, List<Map<String, Object>> all) {
+        if ("likeCount".equals(req.param("order"))) {
+            all.sort(Comparator.comparing((Map<String, Object> c) -> (Integer) c.get("likeCount")).reversed());
+        }
+        int start = Math.max(req.intParam("start", 1) - 1, 0);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("_type", "_comment");
+        m.put("startIndex", start);
+        m.put("totalItemCount", all.size());
+        m.put("list", HomeRoutes.page(all, start, req.intParam("count", 15)));
+        return m;
+    }
+
+    private static Object write(Req req, String scope) {
+        Store.User user = req.needUser();
+        String text = req.json().has("text") ? req.json().get("text").getAsString().trim() : "";
+        if (text.isEmpty()) throw new StubServer.Fail(-1, "Empty comment");
+        Written w = new Written();
+        synchronized (req.store) {
+            int max = WRITTEN_IDS;
+            for (Store.User u : users(req.store)) for (Written other : written(u)) max = Math.max(max, other.id);
+            w.id = max + 1;
+            w.scope = scope;
+            w.text = text;
+            w.registeredAt = TitleRoutes.DATE.format(ZonedDateTime.now());
+            written(user).add(w);
+        }
+        return w.id;
+    }
+
+    private static Object remove(Req req) {
+        int id = req.pathInt("commentId");
+        if (!written(req.needUser()).removeIf(w -> w.id == id)) throw new StubServer.Fail(NO_COMMENT, "Not your comment");
+        return id;
+    }
+
+    /** Likes or unlikes a comment; the answer is its like count. */
+    private static Object like(Req req, boolean like) {
+        Store.User user = req.needUser();
+        int id = req.pathInt("commentId");
+        if (like ? !likes(user).add(id) : !likes(user).remove(id)) {
+            throw new StubServer.Fail(like ? COMMENT_LIKED : NO_COMMENT, like ? "Already liked" : "Not liked");
+        }
+        for (Map<String, Object> c : allComments(req)) if (id == (Integer) c.get("id")) return c.get("likeCount");
+        throw new StubServer.Fail(NO_COMMENT, "No comment " + id);
+    }
+
+    private static List<Map<String, Object>> allComments(Req req) {
+        Set<String> scopes = new HashSet<>();
+        for (JsonElement e : req.store.array("comments")) {
+            JsonObject c = e.getAsJsonObject();
+            scopes.add("chapter:" + TitleRoutes.num(c, "titleId") + ":" + TitleRoutes.num(c, "chapterId"));
+        }
+        for (Store.User u : users(req.store)) for (Written w : written(u)) scopes.add(w.scope);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (String scope : scopes) all.addAll(commentList(req, scope));
+        return all;
+    }
+
+    private static Object block(Req req) {
+        blocks(req.needUser()).add(req.pathInt("commentId"));
+        return "OK";
+    }
+
+    /** A report hides the comment from the reporter, as a block does, and is kept with the reason. */
+    private static Object report(Req req) {
+        Store.User user = req.needUser();
+        blocks(user).add(req.pathInt("commentId"));
+        List<Map<String, Object>> reports = user.state("commentReports", ArrayList::new);
+        reports.add(Map.of("id", req.pathInt("commentId"), "reportId", req.param("reportId", ""), "reason", req.param("reason", "")));
+        return "OK";
+    }
+
+    // ---- coins ----
+
+    /** What changed a user's coins, newest last: written by PurchaseRoutes when coins come in or go out. */
+    static void coinLog(Store.User user, int coin, int eventCoin, String code, String text) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("registeredAt", TitleRoutes.DATE.format(ZonedDateTime.now()));
+        item.put("coin", coin);
+        item.put("eventcoin", eventCoin);
+        item.put("messageCode", code);
+        item.put("messageText", text);
+        user.state("coinHistory", ArrayList::new).add(item);
+    }
+
+    /** CoinHistoryResponse: the coins that came in (charge) or went out (use), newest first. */
+    private static Object coinHistory(Req req, boolean charge) {
+        List<Map<String, Object>> history = req.needUser().state("coinHistory", ArrayList::new);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = history.size() - 1; i >= 0; i--) {
+            Map<String, Object> item = history.get(i);
+            boolean in = (Integer) item.get("coin") + (Integer) item.get("eventcoin") > 0;
+            if (in == charge) list.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("coinIntegrationStatus", "N");
+        data.put("list", HomeRoutes.page(list, req.intParam("start", 0), req.intParam("count", 1000)));
+        return data;
+    }
+
+    /** HistoryEventCoinRespone: the free coins the user holds, and each gift of them. */
+    private static Object eventCoins(Req req) {
+        Store.User user = req.needUser();
+        List<Map<String, Object>> detail = new ArrayList<>();
+        String soonest = "";
+        for (GiftRoutes.GiftCoin coin : GiftRoutes.giftCoins(user)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("balance", String.valueOf(coin.balance));
+            item.put("expiredate", coin.expireDate);
+            item.put("eventCoinType", coin.eventCoinType);
+            item.put("title", coin.title);
+            item.put("receiveDate", coin.receiveDate);
+            detail.add(item);
+            if (soonest.isEmpty() || coin.expireDate.compareTo(soonest) < 0) soonest = coin.expireDate;
+        }
+        Map<String, Object> consume = new LinkedHashMap<>();
+        consume.put("userNo", String.valueOf(user.id));
+        consume.put("balance", String.valueOf(user.freeCoin));
+        consume.put("expiredate", soonest);
+        consume.put("nearbalance", "0");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("eventCoinConsume", consume);
+        data.put("eventCoinDetail", detail);
+        return data;
+    }
+
+    // ---- gacha and attendance ----
+
+    /** A spin of the daily gacha: one ticket for the reward's free coins; the answer is the DayGift won. */
+    private static Object spin(Req req) {
+        Store.User user = req.needUser();
+        JsonObject gacha = req.store.object("events").getAsJsonObject("gacha");
+        int[] tickets = user.state("gachaTickets", () -> new int[] {gacha.get("tickets").getAsInt()});
+        synchronized (user) {
+            if (tickets[0] <= 0) throw new StubServer.Fail(NO_GACHA_TICKET, "No gacha ticket");
+            tickets[0]--;
+        }
+        int amount = gacha.get("rewardAmount").getAsInt();
+        long expires = ZonedDateTime.now().plusDays(gacha.get("expireDays").getAsInt()).toInstant().toEpochMilli();
+        GiftRoutes.giveFreeCoin(user, amount, "GACHA", HomeRoutes.str(gacha, "eventName"), expires);
+        coinLog(user, 0, amount, "GACHA", HomeRoutes.str(gacha, "eventName"));
+        Map<String, Object> gift = new LinkedHashMap<>();
+        gift.put("itemno", gacha.get("eventNo").getAsInt());
+        gift.put("day", 1);
+        gift.put("amount", amount);
+        gift.put("expiredate", PurchaseRoutes.iso(expires));
+        gift.put("gachaTicket", tickets[0]);
+        return gift;
+    }
+
+    private static List<JsonObject> attendances(Req req) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : req.store.object("events").getAsJsonArray("attendance")) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    private static JsonObject attendance(Req req) {
+        for (JsonObject a : attendances(req)) if (HomeRoutes.str(a, "id").equals(req.path("attendanceId"))) return a;
+        throw new StubServer.Fail(-1, "No attendance " + req.path("attendanceId"));
+    }
+
+    /** WEEK or MONTH: the kind of calendar the older screens show the event in. */
+    private static String calendar(JsonObject a) {
+        return HomeRoutes.str(a, "calendar");
+    }
+
+    /** The days checked in: the same "attendance" state that v2/attendance/{type} reads. */
+    private static Set<String> attended(Store.User user) {
+        return user.state("attendance", HashSet::new);
+    }
+
+    /**
+     * MonthGift: a week (7 days) or this month's days, each with the event's daily coins; the days
+     * checked in are received, and the next day is the current one.
+     */
+    private static Map<String, Object> calendar(Req req, JsonObject a, Store.User user) {
+        Set<String> days = attended(user);
+        String today = LocalDate.now().toString();
+        boolean week = "WEEK".equalsIgnoreCase(calendar(a));
+        int length = week ? 7 : LocalDate.now().lengthOfMonth();
+        int received = days.size();
+        Map<String, Object> items = new LinkedHashMap<>();
+        for (int day = 1; day <= length; day++) {
+            Map<String, Object> gift = new LinkedHashMap<>();
+            gift.put("itemno", day);
+            gift.put("day", day);
+            gift.put("amount", TitleRoutes.num(a, "dailyAmount"));
+            gift.put("adsBonus", TitleRoutes.num(a, "adsBonus"));
+            gift.put("receivedAmount", day <= received ? TitleRoutes.num(a, "dailyAmount") : 0);
+            gift.put("expiredate", TitleRoutes.DATE.format(ZonedDateTime.now().plusDays(7)));
+            gift.put("thumbnailUrl", req.store.baseUrl(req) + HomeRoutes.str(a, "thumbnailImage"));
+            items.put(String.valueOf(day), gift);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", Integer.parseInt(HomeRoutes.str(a, "id")));
+        m.put("isAttended", days.contains(today));
+        m.put("passPriceFlag", a.get("passPriceFlag").getAsBoolean());
+        m.put("type", calendar(a).toUpperCase());
+        m.put("currentDay", Math.min(length, received + (days.contains(today) ? 0 : 1)));
+        m.put("currentLevel", Integer.parseInt(HomeRoutes.str(a, "currentLevel")));
+        m.put("currentDt", TitleRoutes.DATE.format(ZonedDateTime.now()));
+        m.put("items", items);
+        return m;
+    }
+
+    /** Checks the user in on a day (today, or a missed day bought) and pays the day's coins. */
+    private static Object attend(Req req, LocalDate date) {
+        Store.User user = req.needUser();
+        JsonObject a = attendance(req);
+        if (date.isAfter(LocalDate.now()) || !attended(user).add(date.toString())) {
+            throw new StubServer.Fail(ATTENDANCE_DONE, "Already checked in");
+        }
+        int amount = TitleRoutes.num(a, "dailyAmount") + ("true".equals(req.param("adsBonus")) ? TitleRoutes.num(a, "adsBonus") : 0);
+        long expires = ZonedDateTime.now().plusDays(7).toInstant().toEpochMilli();
+        GiftRoutes.giveFreeCoin(user, amount, "ATTENDANCE", "Attendance", expires);
+        coinLog(user, 0, amount, "ATTENDANCE", "Attendance");
+        return calendar(req, a, user);
+    }
+
+    // ---- titles ----
+
+    private static Map<String, Integer> bookmarks(Req req) {
+        return req.needUser().state("bookmarks", HashMap::new);
+    }
+
+    /** TitleResponse: every title of a kind by id, and the ids of each weekday's titles. */
+    private static Object weekly(Req req, String kind) {
+        Map<String, Object> titleMap = new LinkedHashMap<>();
+        Map<String, List<Integer>> week = new LinkedHashMap<>();
+        for (int day = 1; day <= 7; day++) week.put(TitleRoutes.weekday(day).toLowerCase(), new ArrayList<>());
+        for (JsonObject t : req.store.titles(kind)) {
+            titleMap.put(String.valueOf(TitleRoutes.id(t)), TitleRoutes.summary(req, t));
+            String day = TitleRoutes.str(t, "weekday");
+            if (!TitleRoutes.bool(t, "completed") && day != null && week.containsKey(day.toLowerCase())) {
+                week.get(day.toLowerCase()).add(TitleRoutes.id(t));
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("titleMap", titleMap);
+        data.put("week", week);
+        data.put("isFilterFree", false);
+        data.put("filterFreeName", "");
+        return data;
+    }
+
+    /** HotHitResponse's list: the titles, most viewed first, each opening on its first chapter. */
+    private static List<Map<String, Object>> hotHits(Req req, List<JsonObject> titles) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonObject t : HomeRoutes.popular(titles, "viewCount")) {
+            JsonArray chapters = t.getAsJsonArray("chapters");
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("titleno", TitleRoutes.id(t));
+            item.put("articleno", chapters.isEmpty() ? 0 : TitleRoutes.id(chapters.get(0).getAsJsonObject()));
+            item.put("target", HomeRoutes.kind(t).toUpperCase());
+            item.put("thumbnail", HomeRoutes.url(req, HomeRoutes.str(t, "thumbnail")));
+            item.put("thumbnailVertical", HomeRoutes.url(req, HomeRoutes.str(t, "thumbnail")));
+            item.put("subject", HomeRoutes.str(t, "name"));
+            item.put("description", HomeRoutes.str(t, "description"));
+            item.put("level", TitleRoutes.bool(t, "adult") ? "ADULT" : "ALL");
+            item.put("genrenames", HomeRoutes.genreNames(req.store, t));
+            item.put("copy", HomeRoutes.str(t, "author"));
+            item.put("likeCount", TitleRoutes.num(t, "likeCount"));
+            list.add(item);
+        }
+        return list;
+    }
+
+    private static Object noPackage(Req req) {
+        throw new StubServer.Fail(-1, "No package " + req.path("packageId"));
+    }
+
+    private static Object noLeagueTitle(Req req) {
+        throw new StubServer.Fail(-1, "No league title " + req.path("titleId"));
+    }
+
+    // ---- logs ----
+
+    /** Keeps what the app tells (a download, an install, a promotion shown) with the user, or the server. */
+    private static Object log(Req req, String key) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("path", req.method);
+        for (String name : new String[] {"titleId", "chapterId", "referrer", "productId", "place"}) {
+            if (req.param(name) != null) entry.put(name, req.param(name));
+        }
+        if (req.user() != null) req.user().state(key, ArrayList::new).add(entry);
+        return true;
+    }
+}
