@@ -1,5 +1,6 @@
 package com.pridalio.comico.th;
 
+import android.app.ActivityManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
@@ -345,6 +346,15 @@ public class ComicoApplication extends MultiDexApplication implements TypeFacePr
 
     public InCompleteInAppPurchaseDatabase getInCompleteInAppPurchaseDatabase() {
         return inCompleteInAppPurchaseDatabase;
+    }
+
+    /**
+     * How many times smaller animation frames are decoded: 2 on a device that gives an app less
+     * than 64 MB of heap, else 1.
+     */
+    public int getBitmapSampleSize() {
+        ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        return activityManager.getMemoryClass() < 64 ? 2 : 1;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextView;
 import com.pridalio.comico.th.utils.DimsUtil;
 import com.pridalio.comico.th.utils.Utils;
-import com.pridalio.comico.th.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melralin.navigation.scheme.SchemeManager;
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.data.HomeRecListVO;
 import com.pridalio.comico.th.enums.EnumPackageType;
@@ -42,7 +42,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecommendListAdap
         private View container;
         private SilapakonTextViewBold recommendNameTv;
         private SilapakonTextView recommendDesTv;
-        private SimpleDraweeView recommendCellImage;
+        private GlideImageView recommendCellImage;
 
         RecommendItemViewHolder(View v) {
             super(v);

@@ -17,7 +17,7 @@ import com.pridalio.comico.th.enums.EnumYesNo;
 import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.utils.DimsUtil;
 import com.pridalio.comico.th.utils.Utils;
-import com.pridalio.comico.th.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;

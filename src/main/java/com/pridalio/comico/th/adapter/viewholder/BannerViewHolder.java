@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.asksira.loopingviewpager.LoopingPagerAdapter;
 import com.asksira.loopingviewpager.LoopingViewPager;
 import com.melralin.navigation.CouponNavigator;
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.rd.PageIndicatorView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.adapter.vo.RecommendationViewHolderModel;
@@ -175,7 +175,7 @@ public class BannerViewHolder extends BaseRecommendationViewHolder<Recommendatio
 
         @Override
         protected void bindView(View view, int listPosition, int viewType) {
-            SimpleDraweeView banner = view.findViewById(R.id.banner_image);
+            GlideImageView banner = view.findViewById(R.id.banner_image);
             RelativeLayout rBanner = view.findViewById(R.id.relative_banner);
 
             // A new handler per bind captures the item at listPosition, so a click acts on the
@@ -189,14 +189,14 @@ public class BannerViewHolder extends BaseRecommendationViewHolder<Recommendatio
             private EventPageListVO.EventPageVO eventPageVO;
             private EnumTargetType mTarget;
 
-            SimpleDraweeView banner;
+            GlideImageView banner;
             RelativeLayout rBanner;
 
             public SliderItemHandle(Activity activity) {
                 this.activity = activity;
             }
 
-            public void bind(SimpleDraweeView banner, RelativeLayout rBanner, EventPageListVO.EventPageVO eventPageVO) {
+            public void bind(GlideImageView banner, RelativeLayout rBanner, EventPageListVO.EventPageVO eventPageVO) {
                 this.banner = banner;
                 this.rBanner = rBanner;
                 this.eventPageVO = eventPageVO;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.adapter.vo.RecommendationViewHolderModel;
 import com.pridalio.comico.th.data.LineBannerVO;
@@ -16,7 +16,7 @@ import com.pridalio.comico.th.utils.Utils;
  */
 public class LineBannerViewHolder extends BaseRecommendationViewHolder<RecommendationViewHolderModel.LineBanner> {
 
-    private SimpleDraweeView mLineBanner = itemView.findViewById(R.id.line_banner_image);
+    private GlideImageView mLineBanner = itemView.findViewById(R.id.line_banner_image);
     private LinearLayout mRecommendationLoadingView = itemView.findViewById(R.id.line_banner_loading_view);
     private LinearLayout mContent = itemView.findViewById(R.id.banner_layout);
     private LineBannerVO lineBannerVO;

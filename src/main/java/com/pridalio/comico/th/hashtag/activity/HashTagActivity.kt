@@ -19,7 +19,7 @@ class HashTagActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hash_tag)
-        applyStatusBar(this, this)
+        applyStatusBar(this)
 
         // Without the extra, the flag is false.
         val intent_hash_tag = intent.getBooleanExtra(HashTagActivity.HASH_TAG_FILTER, false)
@@ -27,12 +27,12 @@ class HashTagActivity : AppCompatActivity() {
         val intent_age = intent.getStringExtra(HashTagActivity.HASH_TAG_AGE).defaultEmpty()
         val intent_gender = intent.getStringExtra(HashTagActivity.HASH_TAG_GENDER).defaultEmpty()
         val vo = HashTagVO().apply {
-            age = intent_age
-            gender = intent_gender
+            setAge(intent_age)
+            setGender(intent_gender)
         }
 
         val hashFragment = HashTagFragment.newInstance(intent_hash_tag, vo)
-        replaceFragment(this, hashFragment, R.id.framehashTag)
+        replaceFragment(hashFragment, R.id.framehashTag)
     }
 
 

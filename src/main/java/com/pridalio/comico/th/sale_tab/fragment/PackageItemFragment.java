@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.data.PackageVO;
 import com.pridalio.comico.th.enums.EnumPackageDetailType;
@@ -25,7 +25,7 @@ public class PackageItemFragment extends BaseFragment {
     private static final String PACKAGE = "PACKAGE";
 
     @BindView(R.id.banner_image)
-    SimpleDraweeView mPackageImage;
+    GlideImageView mPackageImage;
     @BindView(R.id.relative_banner)
     RelativeLayout rBanner;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 
 /**
@@ -24,7 +24,7 @@ public class PackageItemFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.banner_image, "field 'mPackageImage' and method 'onClick'");
-    target.mPackageImage = Utils.castView(view, R.id.banner_image, "field 'mPackageImage'", SimpleDraweeView.class);
+    target.mPackageImage = Utils.castView(view, R.id.banner_image, "field 'mPackageImage'", GlideImageView.class);
     bannerImageView = view;
     // DebouncingOnClickListener drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -17,7 +17,7 @@ import com.pridalio.comico.th.ui.common.view.SilapakonTextViewBold;
 import com.pridalio.comico.th.ui.views.LabelImageView;
 import com.pridalio.comico.th.utils.ComicoUtil;
 import com.pridalio.comico.th.utils.Utils;
-import com.pridalio.comico.th.widget.AutofitTextView;
+import com.melralin.common.ui.common.view.AutofitTextView;
 
 public class DiscountViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.title_thumnail_img)

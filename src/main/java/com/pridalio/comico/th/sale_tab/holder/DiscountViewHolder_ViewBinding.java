@@ -9,7 +9,7 @@ import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextView;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextViewBold;
 import com.pridalio.comico.th.ui.views.LabelImageView;
-import com.pridalio.comico.th.widget.AutofitTextView;
+import com.melralin.common.ui.common.view.AutofitTextView;
 
 /**
  * Looks up each view by id and type. A missing or wrongly typed view throws here, and the message

@@ -145,7 +145,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 
 					Bundle args = new Bundle();
 					args.putInt("purchase_content_type",
-							mContent.get(0).contentType);
+							mContent.get(0).contentType.getId());
 					// A price or period is passed as 0 when that payment option is disabled for
 					// the package.
 					args.putInt("value_purchase_coin",
@@ -238,13 +238,13 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 		// Type 0 looks up a title, 1 a volume and 2 a novel. Any other type leaves the item view
 		// unfilled.
 		switch (item.contentType) {
-		case 0:
+		case WEBTOON:
 			title = BaseVO.findTitle(item.mTitleId);
 			break;
-		case 1:
+		case VOLUME:
 			title = BaseVO.findVolume(item.mTitleId);
 			break;
-		case 2:
+		case NOVEL:
 			title = BaseVO.findNovel(item.mTitleId);
 			break;
 		default:
@@ -327,13 +327,13 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 				final PackageContentVO pc = (PackageContentVO) v.getTag();
 				TitleVO t = null;
 				switch (pc.contentType) {
-				case 0:
+				case WEBTOON:
 					t = BaseVO.findTitle(pc.mTitleId);
 					break;
-				case 1:
+				case VOLUME:
 					t = BaseVO.findVolume(pc.mTitleId);
 					break;
-				case 2:
+				case NOVEL:
 					t = BaseVO.findNovel(pc.mTitleId);
 					break;
 				default:
@@ -491,15 +491,15 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 		// The balance is checked against the cached coin count before asking for confirmation. If
 		// it is short, CoinLackDialog is shown instead.
 		if (Constant.currentCoin < mPackageVO.getmCoinPrice()) {
-			FragmentManager fm = getFragmentManager();
+			androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
 
-			FragmentTransaction ft = fm.beginTransaction();
-			Fragment prev = fm
+			androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+			androidx.fragment.app.Fragment prev = fm
 					.findFragmentByTag(CoinLackDialog.FRAGMENT_TAG);
 			if (prev != null) {
 				ft.remove(prev);
 			}
-			DialogFragment newFragment = new CoinLackDialog();
+			androidx.fragment.app.DialogFragment newFragment = new CoinLackDialog();
 			newFragment.show(ft, CoinLackDialog.FRAGMENT_TAG);
 			return;
 		}
@@ -556,14 +556,14 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 	@Override
 	public void onRentCoin() {
 		if (Constant.currentCoin < mPackageVO.getmCoinRentPrice()) {
-			FragmentManager fm = getFragmentManager();
-			FragmentTransaction ft = fm.beginTransaction();
-			Fragment prev = fm
+			androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+			androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+			androidx.fragment.app.Fragment prev = fm
 					.findFragmentByTag(CoinLackDialog.FRAGMENT_TAG);
 			if (prev != null) {
 				ft.remove(prev);
 			}
-			DialogFragment newFragment = new CoinLackDialog();
+			androidx.fragment.app.DialogFragment newFragment = new CoinLackDialog();
 			newFragment.show(ft, CoinLackDialog.FRAGMENT_TAG);
 			return;
 		}
@@ -619,7 +619,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 				// Any code other than -4013 clears the saved paycoid and reports the error.
 				if (showDeviceChangeDialog) {
 					/* Show Device List Dialog. */
-					final android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
+					final androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
 					final DeviceManageDialog d = new DeviceManageDialog();
 					Bundle args = new Bundle();
 					args.putBoolean("direct_delete", true);

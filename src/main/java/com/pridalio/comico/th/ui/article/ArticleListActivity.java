@@ -32,6 +32,7 @@ import com.pridalio.comico.th.NPushIntentService;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.BaseVO;
 import com.pridalio.comico.th.core.Constant;
+import com.pridalio.comico.th.enums.EnumTitleType;
 import com.pridalio.comico.th.core.EventListener;
 import com.pridalio.comico.th.data.ArticleListVO;
 import com.pridalio.comico.th.data.ArticleVO;
@@ -913,7 +914,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 				mTitleVO.getThumbnail().getTitleMediumUrl(),
 				mTitleVO.titleID, mTitleVO.title, mTitleVO.subTitle, mTitleVO.getContentType(),
 				"", mArticleListVO.getShareUrl(), mArticleListVO.getShareWord(),
-				ComicoUtil.ShareType.ALL, Utils.SHARE_TAG_PREFIX_ARTICLE);
+				EnumTitleType.ALL, Utils.SHARE_TAG_PREFIX_ARTICLE);
 	}
 
 	@Override

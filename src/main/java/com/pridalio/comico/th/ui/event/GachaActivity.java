@@ -479,7 +479,7 @@ public class GachaActivity extends FragmentActivity implements CountdownView.OnC
                 description = getResources().getString(R.string.spin_dialog_time_out_description_outdate);
             }
 
-            GachaTimeoutDialog.newInstance(title, description).show(getSupportFragmentManager(), "GachaTimeoutDialog");
+            GachaTimeoutDialog.newInstance(title, description, listener).show(getSupportFragmentManager(), "GachaTimeoutDialog");
         }
     }
 

@@ -1,7 +1,7 @@
 package com.pridalio.comico.th.ui.fragment;
 
 import android.app.Dialog;
-import android.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;

@@ -46,7 +46,7 @@ import com.pridalio.comico.th.utils.filter.EcomicFilterUtil;
 import com.pridalio.comico.th.utils.filter.FilterOptionSharedPref;
 import com.pridalio.comico.th.widget.FilterDialog;
 
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -261,7 +261,7 @@ public class EcomicDetailNormalFragment extends BaseFragment implements SwipeRef
     }
 
     private void getTitleList(int groupId) {
-        Single<EcomicDetailGenreResponse> ecomicsDefaultRequest;
+        Maybe<EcomicDetailGenreResponse> ecomicsDefaultRequest;
         showLoading();
         hideEmptyView();
         ComicoService comicoService = ApiService.instance.getClientService();
@@ -548,8 +548,7 @@ public class EcomicDetailNormalFragment extends BaseFragment implements SwipeRef
 
     private boolean checkAndSetBanner(LineBannerDataItemResponse item, List<String> displayList, String typeNeedCheckDisplay) {
         if (displayList.contains(typeNeedCheckDisplay)) {
-            String linePosition = item.getLinePostion();
-            // This is a substring check, so any position containing "RECOMMEND" matches.
+            List<String> linePosition = item.getLinePostion();
             if (linePosition.contains("RECOMMEND")) {
                 LineBannerView lineBannerView = new LineBannerView(item);
                 setLineBannerData(lineBannerView);

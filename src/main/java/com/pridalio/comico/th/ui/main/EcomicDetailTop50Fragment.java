@@ -465,7 +465,7 @@ public class EcomicDetailTop50Fragment extends BaseFragment {
     private boolean checkAndSetBanner(LineBannerDataItemResponse line, List<String> displayList, String ENUM) {
         boolean isEcomicBannerViewSet = false;
         if (displayList.contains(ENUM)) {
-            String linePostion = line.getLinePostion();
+            List<String> linePostion = line.getLinePostion();
             if (linePostion.contains(TOP50_TAG)) {
                 LineBannerView lineBannerView = new LineBannerView(line);
                 setLineBannerData(lineBannerView);

@@ -908,7 +908,7 @@ public class MainListFragment extends BaseFragment implements AdapterView.OnItem
             isDefaultFilterFilterTop50 = BaseFilter.isDefaultFilter(comicFilters);
 
             //map selection list to id: (food: 1) => list -> (1,2,3): mutable list id
-            List<String> filterCode = genreIdMapper.map(comicFilters);
+            String filterCode = genreIdMapper.map(comicFilters);
             // Asks for 50 titles across all periods, narrowed by the mapped genre ids.
             request = apiRequest.getTop50ForWebToon("all", 50, filterCode);
         } else {
@@ -916,7 +916,7 @@ public class MainListFragment extends BaseFragment implements AdapterView.OnItem
             isDefaultFilterFilterTop50 = BaseFilter.isDefaultFilter(novelFilters);
 
             //map selection list to id: (food: 1) => list -> (1,2,3): mutable list id
-            List<String> filterCode = genreIdMapper.map(novelFilters);
+            String filterCode = genreIdMapper.map(novelFilters);
             request = apiRequest.getTop50ForNovel("all", 50, filterCode);
         }
 

@@ -62,6 +62,16 @@ public class SectionListAdapter extends SimpleSectionedListAdapter {
         mHeaderViewId = headerTextViewId;
     }
 
+    public void useLocalHeader(boolean useLocalHeader) {
+        mUseLocalHeader = useLocalHeader;
+    }
+
+    public void setLocalHeaderViewHeight(int localHeaderViewHeight, int sectionHeaderHeight, int itemHeight) {
+        mLocalHeaderViewHeight = localHeaderViewHeight;
+        mSectionHeaderHeight = sectionHeaderHeight;
+        mItemHeight = itemHeight;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 

@@ -20,7 +20,7 @@ import com.pridalio.comico.th.ComicoApplication;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.common.image_loader.ImageLoader;
 import com.pridalio.comico.th.data.PackageVO;
-import com.pridalio.comico.th.ui.common.view.SilapakonSpan;
+import com.melralin.common.extension.BoldTypefaceSpan;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextView;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextViewBold;
 import com.pridalio.comico.th.utils.Utils;
@@ -198,7 +198,7 @@ public class PackageListAdapter extends BaseAdapter {
         if(context != null)
         {
             spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.c_ff00)), text.indexOf("("), text.indexOf(")")+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new SilapakonSpan(ComicoApplication.getInstance().getTypeface()), text.indexOf("("), text.indexOf(")")+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new BoldTypefaceSpan(ComicoApplication.getInstance().getTypeface()), text.indexOf("("), text.indexOf(")")+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         else
             spannable.setSpan(new ForegroundColorSpan(Color.RED), text.indexOf("("), text.indexOf(")")+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.ui.views.LabelImageView;
-import com.pridalio.comico.th.widget.AutofitTextView;
+import com.melralin.common.ui.common.view.AutofitTextView;
 
 /**
  * ButterKnife binding for EcomicEnovelTitleViewHolder: it fills the six fields and wires the

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.object.linebanner.LineBannerView;
 
@@ -24,7 +24,7 @@ public class LineBannerViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.adapter_line_banner_image_border)
     LinearLayout mBannerImageBorder;
     @BindView(R.id.adapter_line_banner_image)
-    SimpleDraweeView mBannerImage;
+    GlideImageView mBannerImage;
     @BindView(R.id.adapter_line_banner_default_image)
     LinearLayout mDefaultImage;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 
 /**
@@ -27,7 +27,7 @@ public class LineBannerViewHolder_ViewBinding implements Unbinder {
     // The image view is both a field and the click target. It is kept in bannerImageView so unbind
     // can detach the listener.
     View view = Utils.findRequiredView(source, R.id.adapter_line_banner_image, "field 'mBannerImage' and method 'onLineBannerClick'");
-    target.mBannerImage = Utils.castView(view, R.id.adapter_line_banner_image, "field 'mBannerImage'", SimpleDraweeView.class);
+    target.mBannerImage = Utils.castView(view, R.id.adapter_line_banner_image, "field 'mBannerImage'", GlideImageView.class);
     bannerImageView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {

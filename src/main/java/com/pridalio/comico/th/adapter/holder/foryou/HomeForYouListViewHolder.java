@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.object.foryou.ForYouTitleVO;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextView;
@@ -21,7 +21,7 @@ import com.pridalio.comico.th.ui.common.view.SilapakonTextViewBold;
 public class HomeForYouListViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.adapter_home_for_you_list_thumbnail)
-    SimpleDraweeView viewThumbnail;
+    GlideImageView viewThumbnail;
 
     @BindView(R.id.adapter_home_for_you_list_title_name)
     SilapakonTextViewBold viewTitleName;

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextView;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextViewBold;
@@ -23,7 +23,7 @@ public class HomeForYouListViewHolder_ViewBinding implements Unbinder {
   public HomeForYouListViewHolder_ViewBinding(final HomeForYouListViewHolder target, View source) {
     this.target = target;
 
-    target.viewThumbnail = Utils.findRequiredViewAsType(source, R.id.adapter_home_for_you_list_thumbnail, "field 'viewThumbnail'", SimpleDraweeView.class);
+    target.viewThumbnail = Utils.findRequiredViewAsType(source, R.id.adapter_home_for_you_list_thumbnail, "field 'viewThumbnail'", GlideImageView.class);
     target.viewTitleName = Utils.findRequiredViewAsType(source, R.id.adapter_home_for_you_list_title_name, "field 'viewTitleName'", SilapakonTextViewBold.class);
     target.viewAuthorName = Utils.findRequiredViewAsType(source, R.id.adapter_home_for_you_list_author_name, "field 'viewAuthorName'", SilapakonTextView.class);
     view2131361920 = Utils.findRequiredView(source, R.id.adapter_home_for_you_list_bound, "method 'onItemClick'");

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.adapter.ForYouOptionAdapter;
 import com.pridalio.comico.th.adapter.foryou.listener.TitleForYouListener;
@@ -52,10 +52,10 @@ public class TitleViewHolder extends RecyclerView.ViewHolder implements View.OnC
     TextView tvGenre;
 
     @BindView(R.id.img_cover)
-    SimpleDraweeView imgCover;
+    GlideImageView imgCover;
 
     @BindView(R.id.img_background)
-    SimpleDraweeView imgBackground;
+    GlideImageView imgBackground;
 
     @BindView(R.id.spinner_for_you_option)
     Spinner spinnerOptions;

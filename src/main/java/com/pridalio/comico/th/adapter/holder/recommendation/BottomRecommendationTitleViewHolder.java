@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.enums.EnumYesNo;
 import com.pridalio.comico.th.object.recommend.BottomRecommendationTitleViewObject;
@@ -21,7 +21,7 @@ import com.pridalio.comico.th.object.recommend.BottomRecommendationTitleViewObje
 public class BottomRecommendationTitleViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.adapter_bottom_recommendation_title_thumbnail)
-    public SimpleDraweeView viewThumbnail;
+    public GlideImageView viewThumbnail;
 
     @BindView(R.id.adapter_bottom_recommendation_title_name)
     public TextView viewTitleName;

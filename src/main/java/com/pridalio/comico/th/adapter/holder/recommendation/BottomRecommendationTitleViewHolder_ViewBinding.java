@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 
 /**
@@ -24,7 +24,7 @@ public class BottomRecommendationTitleViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.viewThumbnail = Utils.findRequiredViewAsType(source, R.id.adapter_bottom_recommendation_title_thumbnail, "field 'viewThumbnail'", SimpleDraweeView.class);
+    target.viewThumbnail = Utils.findRequiredViewAsType(source, R.id.adapter_bottom_recommendation_title_thumbnail, "field 'viewThumbnail'", GlideImageView.class);
     target.viewTitleName = Utils.findRequiredViewAsType(source, R.id.adapter_bottom_recommendation_title_name, "field 'viewTitleName'", TextView.class);
     target.viewAuthor = Utils.findRequiredViewAsType(source, R.id.adapter_bottom_recommendation_title_author, "field 'viewAuthor'", TextView.class);
     view = Utils.findRequiredView(source, R.id.adapter_bottom_recommendation_title_border, "method 'onTitleClick'");

@@ -42,6 +42,8 @@ public class DeviceManageDialog extends DialogFragment {
     public interface OnDeleteDeviceResultListener {
         void onDeleteSucceed(String accessToken);
         void onDeleteFailed();
+        default void onDeleteSucceed() {}
+        default void requestFinish() {}
     }
 
     public static final String EXTRA_IS_DIRECT_DELETE = "direct_delete";

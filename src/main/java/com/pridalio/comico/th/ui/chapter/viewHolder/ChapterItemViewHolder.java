@@ -38,7 +38,7 @@ import com.pridalio.comico.th.enums.EnumTitleType;
 import com.pridalio.comico.th.imageLoader.GlideRequest;
 import com.pridalio.comico.th.ui.chapter.fragment.ChapterListFragment;
 import com.pridalio.comico.th.ui.download.realm.RealmController;
-import com.pridalio.comico.th.ui.views.LabelImageView;
+import com.melralin.common.ui.common.view.LabelImageView;
 import com.pridalio.comico.th.utils.ComicoUtil;
 import com.pridalio.comico.th.utils.DetailTypeUtil;
 import com.pridalio.comico.th.utils.DimsUtil;

@@ -23,7 +23,7 @@ import com.pridalio.comico.th.enums.EnumChargeType;
 import com.pridalio.comico.th.enums.EnumLevelType;
 import com.pridalio.comico.th.imageLoader.GlideRequest;
 import com.pridalio.comico.th.ui.chapter.fragment.ChapterRecommendFragment;
-import com.pridalio.comico.th.ui.views.LabelImageView;
+import com.melralin.common.ui.common.view.LabelImageView;
 import com.pridalio.comico.th.utils.DimsUtil;
 import com.pridalio.comico.th.utils.Utils;
 import com.pridalio.comico.th.widget.AutofitTextView;

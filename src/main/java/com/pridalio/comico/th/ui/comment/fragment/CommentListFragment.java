@@ -40,7 +40,7 @@ import com.pridalio.comico.th.ui.comment.CommentInputView;
 import com.pridalio.comico.th.ui.comment.ICommentClickListener;
 import com.pridalio.comico.th.ui.comment.adapter.CommentListAdapter;
 import com.pridalio.comico.th.ui.common.fragment.BaseFragment;
-import com.pridalio.comico.th.ui.common.view.SilapakonSpan;
+import com.melralin.common.extension.BoldTypefaceSpan;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextView;
 import com.pridalio.comico.th.utils.ComicoUtil;
 import com.pridalio.comico.th.utils.DebugLog;
@@ -76,7 +76,7 @@ public class CommentListFragment extends BaseFragment implements ICommentClickLi
     private CommentActivity mActivity;
     private int mTitleNo;
     private int mArticleNo;
-    private SilapakonSpan hintSpan;
+    private BoldTypefaceSpan hintSpan;
     private Sort mSort;
     private int currentPageNo = 1;
     private int totalPageCount;
@@ -149,7 +149,7 @@ public class CommentListFragment extends BaseFragment implements ICommentClickLi
             mSort = Sort.GoodCnt;
         }
         mActivity = (CommentActivity) getActivity();
-        hintSpan = new SilapakonSpan(ComicoApplication.typeface);
+        hintSpan = new BoldTypefaceSpan(ComicoApplication.typeface);
 
         SpannableString span = new SpannableString(getString(R.string.comment_hint));
         // The span covers the whole hint so the app typeface applies to all of it.

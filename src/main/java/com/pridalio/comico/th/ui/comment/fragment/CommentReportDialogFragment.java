@@ -25,7 +25,7 @@ import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.Constant;
 import com.pridalio.comico.th.ui.comment.CommentActivity;
 import com.pridalio.comico.th.ui.common.view.SilapakonEditText;
-import com.pridalio.comico.th.ui.common.view.SilapakonSpan;
+import com.melralin.common.extension.BoldTypefaceSpan;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextView;
 
 /**
@@ -161,7 +161,7 @@ public class CommentReportDialogFragment extends DialogFragment implements View.
         final Dialog dialog = super.onCreateDialog(savedInstanceState);
         final Resources res = getResources();
 
-        SilapakonSpan span = new SilapakonSpan(ComicoApplication.typeface);
+        BoldTypefaceSpan span = new BoldTypefaceSpan(ComicoApplication.typeface);
         SpannableString title = new SpannableString(getString(R.string.popup_comment_report_title));
         // Applies the app typeface to the whole title.
         title.setSpan(span, 0, title.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -30,7 +30,7 @@ import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.ui.activity.CoinActivity;
 import com.pridalio.comico.th.ui.activity.DashboardWebActivity;
 import com.pridalio.comico.th.ui.comment.CommentActivity;
-import com.pridalio.comico.th.ui.common.view.SilapakonSpan;
+import com.melralin.common.extension.BoldTypefaceSpan;
 import com.pridalio.comico.th.ui.setting.ToastWebActivity;
 import com.pridalio.comico.th.utils.DebugLog;
 import com.pridalio.comico.th.utils.NotificationSettingUtil;
@@ -313,7 +313,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
         Typeface mTypeface = ComicoApplication.typeface;
         // The span covers the whole title (0 to length), but only Notice and Comment use the
         // spanned text; the other branches set a plain string.
-        SilapakonSpan mTypefaceSpan = new SilapakonSpan(mTypeface);
+        BoldTypefaceSpan mTypefaceSpan = new BoldTypefaceSpan(mTypeface);
         SpannableString s = new SpannableString(getResources()
                 .getString(getCurrentMenu().getTitleStringInt()));
 

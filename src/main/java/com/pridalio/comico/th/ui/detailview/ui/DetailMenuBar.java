@@ -39,6 +39,7 @@ import android.widget.TextView;
 
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.Constant;
+import com.pridalio.comico.th.enums.EnumTitleType;
 import com.pridalio.comico.th.core.EventListener;
 import com.pridalio.comico.th.data.ArticleListVO;
 import com.pridalio.comico.th.data.ArticleVO;
@@ -1588,7 +1589,7 @@ public class DetailMenuBar extends FrameLayout implements android.view.View.OnCl
                     // to setSharePath.
                     shareURL = mActivity.getString(R.string.share_chapter_url, titleId, articleId);
 
-                    ComicoUtil.showShareDialogFragment(getContext(), shareImage, titleId, titleName, "", titleContentType, articleName, shareURL, shareWord, ComicoUtil.ShareType.ARTICLE,  Utils.SHARE_TAG_PREFIX_DETAILMENU /*여기서 TAGNAME 을 보내준다.*/);
+                    ComicoUtil.showShareDialogFragment(getContext(), shareImage, titleId, titleName, "", titleContentType, articleName, shareURL, shareWord, EnumTitleType.ARTICLE,  Utils.SHARE_TAG_PREFIX_DETAILMENU /*여기서 TAGNAME 을 보내준다.*/);
                 } else {
                     PopupUtil.showDialogNoConnectFunc(getContext());
                 }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.Constant;
 import com.pridalio.comico.th.data.TitleVO;
-import com.pridalio.comico.th.ui.article.NewArticleListActivity;
+import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.detailview.imageloader.ListImageLoader;
 import com.pridalio.comico.th.ui.detailview.listener.ToonEventListener;
 import com.pridalio.comico.th.ui.detailview.provider.DetailContentsViewLayout;
@@ -716,7 +716,7 @@ public class DetailScrollView extends TwoDScrollView{
             
             final TitleVO res = (TitleVO)o;
             // Type 1000 is handled only when the context's class is exactly DetailMainActivity,
-            // since equals excludes subclasses. Other types log and open NewArticleListActivity in
+            // since equals excludes subclasses. Other types log and open ChapterActivity in
             // a new task.
             if((res != null && res.getContentType() == 1000)){
             	Context ctx = getContext();
@@ -726,7 +726,7 @@ public class DetailScrollView extends TwoDScrollView{
             } else {
 
             	Utils.nclick("appPdtil.rec_"+res.titleID);
-            	Intent intent = new Intent(getContext(), NewArticleListActivity.class);
+            	Intent intent = new Intent(getContext(), ChapterActivity.class);
             	intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             	intent.putExtra("TitleId", res.titleID);
 				intent.putExtra("isRead", Utils.checkReadAlreadyChapters(res.titleID));

@@ -26,6 +26,7 @@ import com.facebook.share.widget.ShareDialog;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.BaseVO;
 import com.pridalio.comico.th.core.Constant;
+import com.pridalio.comico.th.enums.EnumTitleType;
 import com.pridalio.comico.th.data.BannershareVO;
 import com.pridalio.comico.th.data.ContentListVO;
 import com.pridalio.comico.th.data.TitleVO;
@@ -439,7 +440,7 @@ public class DetailTailView extends LinearLayout {
 					Utils.nclick("appPdtilShrn.line");
 					Utils.ToastAnalyticTrace(TRACE_PARAM_EVENT,TRACE_PARAM_CODE_SHARE,TRACE_PARAM_1_SHARE_LINE,null);
 					GaUtil.eventTrack(Constant.context, "share", "listSelect", "shareLine", 1L);
-					context.startActivity(ComicoUtil.makeLineShareIntent(context, fShareWord, fShareUrl, ComicoUtil.ShareType.ARTICLE));
+					context.startActivity(ComicoUtil.makeLineShareIntent(context, fShareWord, fShareUrl, EnumTitleType.ARTICLE));
 				} else {
 					PopupUtil.showDialogNoConnectFunc(getContext());
 				}

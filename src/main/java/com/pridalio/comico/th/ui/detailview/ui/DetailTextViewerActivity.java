@@ -68,7 +68,7 @@ import com.pridalio.comico.th.security.Base64;
 import com.pridalio.comico.th.ui.activity.ArticlePurchaseActivity;
 import com.pridalio.comico.th.ui.activity.popup.DeviceManageDialog;
 import com.pridalio.comico.th.ui.activity.share.ShareDialogFragment;
-import com.pridalio.comico.th.ui.article.NewArticleListActivity;
+import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.common.activity.Pages;
 import com.pridalio.comico.th.ui.detailview.imageloader.DetailImageLoader;
 import com.pridalio.comico.th.ui.detailview.imageloader.ListImageLoader;
@@ -1781,7 +1781,7 @@ public class DetailTextViewerActivity extends ArticlePurchaseActivity implements
                     } else {
                         Utils.nclick( "appPdtil.rec_" + titleVO.titleID );
 
-                        Intent intent = new Intent(DetailTextViewerActivity.this, NewArticleListActivity.class);
+                        Intent intent = new Intent(DetailTextViewerActivity.this, ChapterActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("TitleId", titleVO.titleID);
                         intent.putExtra("isRead", Utils.checkReadAlreadyChapters(titleVO.titleID));

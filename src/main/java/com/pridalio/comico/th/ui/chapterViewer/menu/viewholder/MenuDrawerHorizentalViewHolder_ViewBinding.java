@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pridalio.comico.th.R;
-import com.pridalio.comico.th.ui.views.LabelImageView;
+import com.melralin.common.ui.common.view.LabelImageView;
 
 /**
  * Binds and clears the drawer row views of MenuDrawerHorizentalViewHolder. ButterKnife.bind in the

@@ -21,7 +21,7 @@ import com.pridalio.comico.th.core.Constant;
 import com.pridalio.comico.th.enums.EnumChargeType;
 import com.pridalio.comico.th.enums.EnumPurchaseType;
 import com.pridalio.comico.th.ui.chapterViewer.menu.MenuDrawer;
-import com.pridalio.comico.th.ui.views.LabelImageView;
+import com.melralin.common.ui.common.view.LabelImageView;
 import com.pridalio.comico.th.utils.DetailTypeUtil;
 import com.pridalio.comico.th.utils.DimsUtil;
 import com.pridalio.comico.th.utils.Utils;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pridalio.comico.th.R;
-import com.pridalio.comico.th.ui.views.LabelImageView;
+import com.melralin.common.ui.common.view.LabelImageView;
 
 /**
  * Binds each annotated field of MenuDrawerWebNovelViewHolder to its view in the row layout and

@@ -83,7 +83,7 @@ public class ToonImage implements IRequestListener {
     }
 
     public void cleanCachedData() {
-        Utils.deleteListOfFiles(getToonImageFolder());
+        Utils.deleteListOfFiles(new File(getToonImageFolder()));
     }
 
     /**
