@@ -517,6 +517,52 @@ public class ComicoApplication extends MultiDexApplication implements TypeFacePr
         return basePreference.get("loginType", "");
     }
 
+    private Handler uiHandler;
+
+    /** A handler of the main thread, for work that must touch views. */
+    public Handler getUiHandler() {
+        if (uiHandler == null) {
+            uiHandler = new Handler(Looper.getMainLooper());
+        }
+        return uiHandler;
+    }
+
+    public boolean isNetworkConnected() {
+        return NetworkStater.getInstance(this).isNetworkConnected();
+    }
+
+    public boolean isWifiConnected() {
+        return NetworkStater.getInstance(this).isWifiConnected();
+    }
+
+    public boolean isMobile3G() {
+        return NetworkStater.getInstance(this).isMobileConnected();
+    }
+
+    /**
+     * Reads, off the main thread, whether the user lets apps use the advertising id (ad tracking
+     * not limited), and keeps it under Constant.PREFERENCE_KEY_GOOGLE_ADS_TRACKING.
+     */
+    public void updateGoogleAdsSetting() {
+        new Thread(() -> {
+            boolean available = false;
+            try {
+                available = !com.google.android.gms.ads.identifier.AdvertisingIdClient
+                        .getAdvertisingIdInfo(getApplicationContext()).isLimitAdTrackingEnabled();
+            } catch (Exception e) {
+                DebugLog.v("updateGoogleAdsSetting: " + e);
+            }
+            com.pridalio.comico.th.manager.PreferenceManager.instance.pref(Constant.PREFERENCE_NAME_SETTING)
+                    .setBoolean(Constant.PREFERENCE_KEY_GOOGLE_ADS_TRACKING, available).save();
+        }).start();
+    }
+
+    /** What updateGoogleAdsSetting last found; false until it has run. */
+    public boolean isGoogleAdsAvailable() {
+        return com.pridalio.comico.th.manager.PreferenceManager.instance.pref(Constant.PREFERENCE_NAME_SETTING)
+                .getBoolean(Constant.PREFERENCE_KEY_GOOGLE_ADS_TRACKING, false);
+    }
+
     public boolean isHwDevice() {
         // Both the manufacturer and the brand must contain "huawei", ignoring case.
         return Build.MANUFACTURER.toLowerCase().contains("huawei")

@@ -3,6 +3,7 @@ package com.pridalio.comico.th.core;
 import com.pridalio.comico.th.data.FavoriteListVO;
 import com.pridalio.comico.th.data.GiftListVO;
 import com.pridalio.comico.th.data.HomeHistoryListVO;
+import com.pridalio.comico.th.data.HistoryListVO;
 import com.pridalio.comico.th.data.PackageListVO;
 import com.pridalio.comico.th.data.PackageVO;
 import com.pridalio.comico.th.data.PopupBannerListVO;
@@ -115,6 +116,7 @@ public class BaseVO {
     public static final String DATA_SEPERATOR_REGEX = "\\|";
     public static TitleResponse mTitleListVO = null;
     public static TitleResponse mTitleNovelListVO = null;
+    public static TitleResponse mTitleVolumeListVO = null;
     public static RankingResponse mTitleRankingDailyListVO = new RankingResponse ();
     public static RankingResponse mTitleRankingWeeklyListVO = new RankingResponse ();
     public static RankingResponse mTitleRankingMonthlyListVO = new RankingResponse ();
@@ -217,6 +219,10 @@ public class BaseVO {
     }
 
     public static FavoriteListVO mFavorite = null;
+    /** The favorite shelf's rows as the older bookshelf shows them (its item clicks index into it). */
+    public static ArrayList<BaseVO> mFavoriteAllList = null;
+    /** The reading history, as RequestManager.requestHistory last loaded it. */
+    public static HistoryListVO mHistory = null;
     public static FavoriteListVO mNovelFavorite = null;
     public static PurchasedListVO mNovelPurchasedList = null;
     private static PurchasedListVO mPurchasedList = null;
@@ -233,6 +239,27 @@ public class BaseVO {
     }
 
     public static void copyFavorite ( TitleResponse dstlist , TitleResponse srclist ){
+    }
+
+    /** Counts one more favorite on the title in a cached title list (none when it isn't there). */
+    public static void incrFavorite ( TitleResponse list , int titleno ) {
+        changeFavorite(list, titleno, 1);
+    }
+
+    public static void decrFavorite ( TitleResponse list , int titleno ) {
+        changeFavorite(list, titleno, -1);
+    }
+
+    private static void changeFavorite ( TitleResponse list , int titleno , int change ) {
+        if (list == null) {
+            return;
+        }
+        for (TitleVO titleVO : list.getListAll()) {
+            if (titleVO.getTitleID() == titleno) {
+                titleVO.setFavoritecount(titleVO.getFavoritecount() + change);
+                titleVO.setFavorite(change > 0);
+            }
+        }
     }
 
     public static RecommendVO getmBookListVO() {
@@ -373,6 +400,19 @@ public class BaseVO {
         ArrayList<TitleVO> titleVOS = new ArrayList<>(mTitleListVO.getData().getTitleMap().values());
         titleVOS.addAll(mTitleCompletedListVO.getData().getList());
         for (TitleVO titleVO : titleVOS){
+            if(titleVO.getTitleID() == titleID){
+                return titleVO;
+            }
+        }
+        return null;
+    }
+
+    /** A title of the volume list (titles sold by volume); null while that list isn't loaded. */
+    public static TitleVO findVolume(int titleID){
+        if(mTitleVolumeListVO == null){
+            return null;
+        }
+        for (TitleVO titleVO : mTitleVolumeListVO.getListAll()){
             if(titleVO.getTitleID() == titleID){
                 return titleVO;
             }

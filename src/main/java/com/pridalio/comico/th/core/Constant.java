@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
+import android.text.TextUtils;
 
 import com.pridalio.comico.th.ComicoApplication;
 import com.pridalio.comico.th.R;
@@ -232,6 +233,8 @@ public class Constant {
 	public static Activity topActivity = null;
 	/** LINE's package, to share to it and to open it. */
 	public static final String pakageLineApp = "jp.naver.line.android";
+	/** The lowest LINE app version code that LINE Pay accepts. */
+	public static final int linePaySupported = 230;
 	
 	/**
 	 * Evaluated once, when this class is first initialized, so the application instance must
@@ -260,6 +263,10 @@ public class Constant {
 	public static final String PREFERENCE_KEY_VIEW_INDEX_SUB = "viewindexSub";
 
 	public static final String PREFERENCE_NAME_LOGIN = "login.dat";
+	/** Boolean key of PREFERENCE_NAME_LOGIN: set once the user has signed up or chosen an account. */
+	public static final String PREFERENCE_NEW_USER = "PREFERENCE_NEW_USER";
+	/** Preferences of an in-app purchase in progress, cleared when its bill completes. */
+	public static final String PREFERENCE_NAME_IAP = "iap.dat";
 
 	//디바이스 정보를 저장
 	public static final String PREFERENCE_NAME_DEVICE = "device.dat";
@@ -318,6 +325,27 @@ public class Constant {
 	public static final String WEBVIEW_FRAGMENT_URL = "web_fragment.loading_url";
 	
 	
+	/** Sort and filter codes of the weekly filter (0 = default), and the quick action's row modes. */
+	public static final int CONSTANT_0 = 0;
+	public static final int CONSTANT_1 = 1;
+	public static final int CONSTANT_2 = 2;
+	public static final int CONSTANT_3 = 3;
+
+	/** How long (ms) a tooltip stays before it fades out. */
+	public static final long timeShowToolTip = 4000;
+
+	/** Whether the gift pop-ups show a gacha spin's result (nothing sets it yet). */
+	public static boolean isSpingacha = false;
+
+	/** The server's displayLogin setting (v2/application); 0 offers the previous account's login. */
+	public static int displayLogin = 0;
+
+	/** Bank codes that the internet banking payment page takes. */
+	public static final String internet_banking_scb = "internet_banking_scb";
+	public static final String internet_banking_ktb = "internet_banking_ktb";
+	public static final String internet_banking_bay = "internet_banking_bay";
+	public static final String internet_banking_bbl = "internet_banking_bbl";
+
 	public static final String FLAG_Y = "Y";
 	public static final String FLAG_N = "N";
 
@@ -510,6 +538,18 @@ public class Constant {
     public static int indexTitle = 0;
     public static int indexArticle = 0;
 	public static boolean isFromBackground = false;
+
+	/**
+	 * Sends an install referrer that InstallReferrerReceiver kept for later (it came before the
+	 * advertising id was known) once that id is there, and only once.
+	 */
+	public static void checkReferral() {
+		PreferenceManager.PreferenceObject referPreference = PreferenceManager.instance.pref(PREFERENCE_KEY_SEND_REFERRER);
+		if (!TextUtils.isEmpty(NetworkManager.instance.deviceAFID) && referPreference.getBoolean("KEY_SEND_LATER", false)) {
+			Utils.sendInstallReferrer(referPreference.getString("KEY_REFERRER"));
+			referPreference.setBoolean("KEY_SEND_LATER", false).save();
+		}
+	}
 	// 어플리케이션이 백그라운드 상태로 넘어갔는지 체크하는 메소드.
 	public static void checkApplicationBroughtToBackground() {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

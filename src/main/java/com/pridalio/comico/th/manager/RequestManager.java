@@ -8,6 +8,7 @@ import com.pridalio.comico.th.core.BaseVO;
 import com.pridalio.comico.th.core.EventListener;
 import com.pridalio.comico.th.data.FavoriteListVO;
 import com.pridalio.comico.th.data.GiftListVO;
+import com.pridalio.comico.th.data.HistoryListVO;
 import com.pridalio.comico.th.data.HomeHistoryListVO;
 import com.pridalio.comico.th.data.PackageListVO;
 import com.pridalio.comico.th.data.PurchasedListVO;
@@ -84,6 +85,7 @@ public class RequestManager implements EventManager.EventListener {
     private boolean enableNovelPurchased = true;
     private boolean enableHomeHistrory = true;
     private boolean enableHomeHashTag = true;
+    private boolean enableHistory = true;
 
     /**
      * These strings are cache keys. The weekly ones end in "week", not "weekly". Renaming any key
@@ -435,12 +437,69 @@ public class RequestManager implements EventManager.EventListener {
                 @Override
                 public void onComplete(FavoriteListVO t) {
                     EventManager.instance.dispatcher("requestfavirite");
+                    EventManager.instance.dispatcher(EventManager.TYPE_RESPONSE_FAVORITE);
                     enableFavorite = true;
                 }
 
                 @Override
                 public void onError(int errorCode, final String msgError) {
                     enableFavorite = true;
+                }
+            });
+        }
+    }
+
+    /** Same rule as requestPurchased: loads the favorites when none are loaded yet, or when bUpdate forces it. */
+    public void requestFavorite(boolean bUpdate) {
+        if (BaseVO.mFavorite == null || bUpdate) {
+            requestFavorite();
+        }
+    }
+
+    /**
+     * Loads the reading history into BaseVO.mHistory when none is loaded yet or bUpdate forces
+     * it, then tells the bookshelf ("responsehistory").
+     */
+    public void requestHistory(boolean bUpdate) {
+        if (enableHistory && (BaseVO.mHistory == null || bUpdate)) {
+            enableHistory = false;
+            Utils.getHistoryList(new EventListener.BaseListener<HistoryListVO>() {
+
+                @Override
+                public void onComplete(HistoryListVO t) {
+                    BaseVO.mHistory = t;
+                    enableHistory = true;
+                    EventManager.instance.dispatcher("responsehistory");
+                }
+
+                @Override
+                public void onError(int errorCode, final String msgError) {
+                    enableHistory = true;
+                }
+            });
+        }
+    }
+
+    /**
+     * Loads the web comic and novel title lists of the week into BaseVO and the TYPE_DATE /
+     * TYPE_DATE_NOVEL cache entries that the constructor reads back at the next start, when they
+     * aren't loaded yet or bUpdate forces it.
+     */
+    public void requestAllTitleList(boolean bUpdate) {
+        if (BaseVO.mTitleListVO == null || bUpdate) {
+            Utils.getTitleList(new EventListener.BaseListener<String>() {
+                @Override
+                public void onComplete(String json) {
+                    CacheManager.instance.put(TYPE_DATE, json);
+                    EventManager.instance.dispatcher(EventManager.TYPE_RESPONSE_DATE);
+                }
+            });
+        }
+        if (BaseVO.mTitleNovelListVO == null || bUpdate) {
+            Utils.getTitleNovelList(new EventListener.BaseListener<String>() {
+                @Override
+                public void onComplete(String json) {
+                    CacheManager.instance.put(TYPE_DATE_NOVEL, json);
                 }
             });
         }
@@ -658,6 +717,14 @@ public class RequestManager implements EventManager.EventListener {
                 }
             });
         }
+    }
+
+    /** bUpdate loads the package list again even after an earlier load succeeded. */
+    public void requestPackageList(boolean bUpdate) {
+        if (bUpdate) {
+            enablePackageList = true;
+        }
+        requestPackageList();
     }
 
     public void requestGiftList() {

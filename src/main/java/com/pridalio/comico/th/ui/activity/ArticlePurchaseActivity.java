@@ -1,5 +1,8 @@
 package com.pridalio.comico.th.ui.activity;
 
+import androidx.lifecycle.Lifecycle;
+
+import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.data.ArticleVO;
 import com.pridalio.comico.th.enums.EnumPurchaseType;
 import com.pridalio.comico.th.ui.common.activity.BaseActionBarActivity;
@@ -34,6 +37,25 @@ public abstract class ArticlePurchaseActivity extends BaseActionBarActivity {
     }
 
     private String mPendingShowErrorDialogMessage = null;
+
+    /**
+     * A readable article goes to onArticlePurchased. One that must be bought first stays closed,
+     * and its message shows now, or on the next onResume when this screen is not in front.
+     */
+    public void openArticle(ArticleVO article) {
+        if (readable(article)) {
+            onArticlePurchased(article);
+            return;
+        }
+        mPendingShowErrorDialogMessage = getString(R.string.article_purchase_required);
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            showErrorPopup();
+        }
+    }
+
+    /** Shows the article that openArticle let through; each screen opens it in its own way. */
+    protected void onArticlePurchased(ArticleVO article) {
+    }
 
     @Override
     protected void onResume() {

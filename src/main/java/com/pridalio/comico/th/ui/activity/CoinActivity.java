@@ -37,7 +37,7 @@ import co.solvilix.android.ui.CreditCardActivity;
 import com.melralin.common.toastSdk.logger.ToastLog;
 import com.melralin.common_jvm.extension.number.NumberExtensionKt;
 import com.melralin.main.MainActivity;
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.google.android.material.tabs.TabLayout;
 import com.nhncloud.android.iap.IapProductDetails;
 import com.nhncloud.android.iap.IapPurchase;
@@ -134,7 +134,7 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
     private static final String TAG_SUBSCRIPTION_LOG = "IAPSubscription", TAG_PURCHASE_LOG = "IAPPurchase";
     private IAPProductsResponse response = null;
     @BindView(R.id.first_purchase_promote)
-    SimpleDraweeView mFirstPurchasePromote;
+    GlideImageView mFirstPurchasePromote;
     @BindView(R.id.coin_current)
     TextView mCointCurrentTv;
     @BindView(R.id.coin_activity_actionbar)

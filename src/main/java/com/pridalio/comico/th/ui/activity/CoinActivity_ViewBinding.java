@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.google.android.material.tabs.TabLayout;
 import com.pridalio.comico.th.R;
 
@@ -41,7 +41,7 @@ public class CoinActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup here is required. A missing id, or a view of the wrong class for the typed
     // lookups, throws while binding.
-    target.mFirstPurchasePromote = Utils.findRequiredViewAsType(source, R.id.first_purchase_promote, "field 'mFirstPurchasePromote'", SimpleDraweeView.class);
+    target.mFirstPurchasePromote = Utils.findRequiredViewAsType(source, R.id.first_purchase_promote, "field 'mFirstPurchasePromote'", GlideImageView.class);
     // This view is both stored in mViewPromotion and given a click listener. The description
     // string names both so a lookup error points at both uses.
     view = Utils.findRequiredView(source, R.id.layout_first_purchase, "field 'mViewPromotion' and method 'onClick'");

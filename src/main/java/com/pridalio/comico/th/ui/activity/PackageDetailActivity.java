@@ -1,6 +1,7 @@
 package com.pridalio.comico.th.ui.activity;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -25,7 +26,7 @@ import com.pridalio.comico.th.data.TitleVO;
 import com.pridalio.comico.th.manager.PreferenceManager;
 import com.pridalio.comico.th.manager.RequestManager;
 import com.pridalio.comico.th.ui.activity.popup.DeviceManageDialog;
-import com.pridalio.comico.th.ui.article.NewArticleListActivity;
+import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.common.activity.BaseActionBarActivity;
 import com.pridalio.comico.th.ui.common.activity.Pages;
 import com.pridalio.comico.th.ui.common.view.ThumbnailImageView;
@@ -101,7 +102,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 		// Shows an error that arrived while the activity was paused. The pending state is cleared
 		// whether or not a dialog was shown.
 		if (mPendingShowErrorDialog && (mPendingShowErrorString != null)) {
-			AlertDialog alert = PopupUtil.getDialogOK(this,
+			Dialog alert = PopupUtil.getDialogOK(this,
 					mPendingShowErrorString, new DialogInterface.OnClickListener() {
 
 						@Override
@@ -343,7 +344,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 				if ((t != null)) {
 					final Intent intent = new Intent(
 							PackageDetailActivity.this,
-							NewArticleListActivity.class);
+							ChapterActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 					intent.putExtra("TitleId",
 							t.titleID);
@@ -467,7 +468,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 				public void run() {
 
 					updatePurchaseButton();
-					AlertDialog alert = PopupUtil.getDialogOK(
+					Dialog alert = PopupUtil.getDialogOK(
 							PackageDetailActivity.this, Utils
 									.getErrorMessageByCode(
 											PackageDetailActivity.this,
@@ -640,7 +641,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 								.getErrorMessageByCode(
 										PackageDetailActivity.this, code);
 					} else {
-						final AlertDialog alert = PopupUtil.getDialogOK(
+						final Dialog alert = PopupUtil.getDialogOK(
 								PackageDetailActivity.this,
 								Utils.getErrorMessageByCode(
 										PackageDetailActivity.this, code),

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.BaseVO;
 import com.pridalio.comico.th.data.TitleVO;
-import com.pridalio.comico.th.ui.article.NewArticleListActivity;
+import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.common.activity.BaseActionBarActivity;
 import com.pridalio.comico.th.ui.common.activity.Pages;
 import com.pridalio.comico.th.ui.common.view.ThumbnailImageView;
@@ -116,7 +116,7 @@ public class SearchActivity extends BaseActionBarActivity implements TextWatcher
 		    	// position counts section header rows as well.
 		    	Utils.ToastAnalyticTrace(TRACE_PARAM_EVENT, "SEARCH", String.valueOf(position), null);
 		    	
-	            Intent intent = new Intent(this, NewArticleListActivity.class);
+	            Intent intent = new Intent(this, ChapterActivity.class);
                 intent.putExtra("TitleId", ((TitleVO) tag).titleID);
                 intent.putExtra("isRead", Utils.checkReadAlreadyChapters(((TitleVO)tag).titleID));
                 startActivity(intent);

@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActionBarActivity {
         boolean isV2 = loginInfo.getBoolean("v2Applied");
         if (!isV2) {
             RequestManager.instance.requestAllTitleList(true);
-            CacheManager.getInstance().clear();
+            RequestManager.instance.clearCache();
             String sToken = Utils.getAccessToken();
             if (sToken != null && sToken.length() > 0) {
                 try {

@@ -46,7 +46,7 @@ import com.pridalio.comico.th.object.bus.ToonSearchBusEvent;
 import com.pridalio.comico.th.ui.adaptor.GenreGridAdapter;
 import com.pridalio.comico.th.ui.adaptor.SearchPagerAdapter;
 import com.pridalio.comico.th.ui.common.activity.Pages;
-import com.pridalio.comico.th.ui.common.view.SilapakonSpan;
+import com.melralin.common.extension.BoldTypefaceSpan;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextView;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextViewBold;
 import com.pridalio.comico.th.ui.fragment.SearchPageFragment;
@@ -148,7 +148,7 @@ public class ToonSearchActivity extends ObserBaseActivity implements TabLayout.O
             mTitleSearch.setText(R.string.title_toon_search);
         }
 
-        SilapakonSpan SilapakonSpan = new SilapakonSpan(ComicoApplication.typeface);
+        BoldTypefaceSpan SilapakonSpan = new BoldTypefaceSpan(ComicoApplication.typeface);
         SpannableString ssbSearch = new SpannableString(getString(R.string.hint_toon_search));
         ssbSearch.setSpan(SilapakonSpan, 0, ssbSearch.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 

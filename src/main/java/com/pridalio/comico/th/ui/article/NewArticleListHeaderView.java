@@ -17,11 +17,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.pridalio.comico.th.R;
+import com.pridalio.comico.th.chapterData.repository.ContentRepository;
 import com.pridalio.comico.th.core.BaseVO;
 import com.pridalio.comico.th.core.Constant;
 import com.pridalio.comico.th.core.EventListener;
 import com.pridalio.comico.th.data.TitleVO;
 import com.pridalio.comico.th.manager.RequestManager;
+import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextView;
 import com.pridalio.comico.th.ui.common.view.ThumbnailImageView;
 import com.pridalio.comico.th.ui.download.realm.RealmController;
@@ -38,7 +40,7 @@ import com.pridalio.comico.th.utils.Utils;
 public class NewArticleListHeaderView extends LinearLayout implements View.OnClickListener, View.OnTouchListener, Animation.AnimationListener {
 
     private static final String WEBTOON = "webtoon";
-    private NewArticleListActivity mParent;
+    private ChapterActivity mParent;
     private ThumbnailImageView mThumbnailImage;
 
     private ImageView mFavImg;
@@ -66,9 +68,9 @@ public class NewArticleListHeaderView extends LinearLayout implements View.OnCli
 
     public NewArticleListHeaderView(Context context) {
         super(context);
-        // The context must be a NewArticleListActivity. mParent has to be set before initView,
+        // The context must be a ChapterActivity. mParent has to be set before initView,
         // because initView loads the animations with it as context.
-        mParent = (NewArticleListActivity) context;
+        mParent = (ChapterActivity) context;
         initView();
     }
 
@@ -166,8 +168,8 @@ public class NewArticleListHeaderView extends LinearLayout implements View.OnCli
     }
 
     /**
-     * Besides the icon and local flag, this writes the static
-     * NewArticleListActivity.mArticleListVO. It also updates the favorite cache only when
+     * Besides the icon and local flag, this writes the
+     * title detail in ContentRepository. It also updates the favorite cache only when
      * RealmController already holds Constant.indexTitle.
      */
     public void setFavority(boolean isFav) {
@@ -177,9 +179,9 @@ public class NewArticleListHeaderView extends LinearLayout implements View.OnCli
             mFavImg.setImageDrawable(getResources().getDrawable(R.drawable.icon_un_fav_img));
         }
         isFavority = isFav;
-        NewArticleListActivity.mArticleListVO.isFavorite = isFav;
+        ContentRepository.instance.getTitleDetail().setFavorite(isFav);
 
-        if (RealmController.getInstance().isTitleID(Constant.indexTitle)) {
+        if (RealmController.getInstance().isTitleID(Constant.indexTitle, contentType)) {
             Utils.updateFavoriteCache(Constant.indexTitle, isFav, false, contentType);
         }
     }

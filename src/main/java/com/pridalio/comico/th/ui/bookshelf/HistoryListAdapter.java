@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.BaseVO;
 import com.pridalio.comico.th.data.TitleVO;
@@ -357,14 +357,14 @@ public class HistoryListAdapter extends BaseAdapter implements MainBookShelfFavH
      * Caches the row's child views so findViewById runs only when a row is first inflated.
      */
     private class ViewHolder {
-        private SimpleDraweeView mThumbnail;
+        private GlideImageView mThumbnail;
         private TextView mTitle;
         private SilapakonTextView mChapterLastReadTv;
         private SilapakonTextView mReadTimeTv;
         private View viewOutOfContract;
 
         public ViewHolder(View convertView) {
-            mThumbnail = (SimpleDraweeView) convertView.findViewById(R.id.thumb_image_view);
+            mThumbnail = (GlideImageView) convertView.findViewById(R.id.thumb_image_view);
             mTitle = (TextView) convertView.findViewById(R.id.title);
             mChapterLastReadTv = (SilapakonTextView) convertView.findViewById(R.id.chapter_last_read_tv);
             mReadTimeTv = (SilapakonTextView) convertView.findViewById(R.id.read_time_tv);

@@ -685,6 +685,20 @@ public class ChapterActivity extends AppCompatActivity
     ComicoUtil.startDialogSNSActivity(this);
   }
 
+  // The order and read buttons of NewArticleListHeaderView; ZoomHeaderViewHolder does the same
+  // through ChapterListFragment.
+  public void orderChapter() {
+    Utils.setSortAsDescChapter(!Utils.isSortAsAscChapter());
+    updateChapterList(ContentRepository.instance.getChapterList());
+  }
+
+  public void readChapter() {
+    int chapterId = (int) RealmController.getInstance().getArticleReadLastID(titleId, DetailTypeUtil.getContentType(fragmentType));
+    if (chapterId > 0) {
+      startContentsViewer(titleId, chapterId);
+    }
+  }
+
   public void startDownloadActivity() {
     TitleDetail detail = ContentRepository.instance.getTitleDetail();
     ArrayList<ChapterDetail> contentList = ContentRepository.instance.getChapterDownloadableArrayList();

@@ -104,7 +104,7 @@ public class CommentListAdapter extends BaseAdapter {
 		CommentView.setThumbnail(commentItem.pathThumbnail);
 
 		CommentView.setShowDelete(commentItem.isSelf);
-		CommentView.setGoodEnable(commentItem.isSelf | commentItem.isLiked);
+		CommentView.toggleLikeButton(commentItem.isSelf | commentItem.isLiked);
 		CommentView.setReportStatus(commentItem.isReported);
 		CommentView.setSelfComment(commentItem.isSelf);
 		CommentView.setNoticeVisible(!commentItem.isSelf);

@@ -253,7 +253,7 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    protected void deleteComment(final int commentNo) {
+    public void deleteComment(final int commentNo) {
         if(Constant.isLogin()) {
             Utils.removeComment(mTitleNo, mArticleNo, commentNo, new EventListener.EventCommonListener() {
                 @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.Constant;
 import com.pridalio.comico.th.data.EventPageListVO;
@@ -31,7 +31,7 @@ import com.pridalio.comico.th.utils.Utils;
 public class BannerFragment extends BaseFragment {
 
     @BindView(R.id.banner_image)
-    SimpleDraweeView banner;
+    GlideImageView banner;
     @BindView(R.id.relative_banner)
     RelativeLayout rBanner;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 
 public class BannerFragment_ViewBinding implements Unbinder {
@@ -24,7 +24,7 @@ public class BannerFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.banner_image, "field 'banner' and method 'bannerClick'");
-    target.banner = Utils.castView(view, R.id.banner_image, "field 'banner'", SimpleDraweeView.class);
+    target.banner = Utils.castView(view, R.id.banner_image, "field 'banner'", GlideImageView.class);
     bannerImageView = view;
     // The debouncing listener drops rapid repeat taps before bannerClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextView;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextViewBold;
-import com.melralin.common.ui.common.view.LabelImageView;
+import com.pridalio.comico.th.ui.views.LabelImageView;
 
 /**
  * Binds the item_title row views into the ViewHolder fields and clears them on unbind. Each lookup

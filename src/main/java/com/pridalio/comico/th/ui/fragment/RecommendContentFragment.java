@@ -36,7 +36,7 @@ import com.pridalio.comico.th.ui.common.view.SilapakonTextViewBold;
 import com.pridalio.comico.th.ui.main.usecase.GetHomeRecommendationsUseCase;
 import com.pridalio.comico.th.ui.main.usecase.HotHitUseCase;
 import com.pridalio.comico.th.ui.main.usecase.RewardCoinUseCase;
-import com.melralin.common.ui.common.view.LabelImageView;
+import com.pridalio.comico.th.ui.views.LabelImageView;
 import com.pridalio.comico.th.utils.DisposableManager;
 import com.pridalio.comico.th.utils.ToastUtil;
 import com.pridalio.comico.th.utils.Utils;

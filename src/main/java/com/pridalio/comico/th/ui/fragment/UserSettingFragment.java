@@ -55,7 +55,7 @@ import com.pridalio.comico.th.ui.activity.DialogSNSActivity;
 import com.pridalio.comico.th.ui.activity.NewCoinHistoryActivity;
 import com.pridalio.comico.th.ui.common.fragment.BaseFragment;
 import com.pridalio.comico.th.ui.main.MainActivity;
-import com.pridalio.comico.th.ui.main.coupon.CheckCouponHolder;
+import com.melralin.domain.entities.home.CheckCouponHolder;
 import com.pridalio.comico.th.ui.main.eventbus.MainScreenNewHomeBadgeEventBus;
 import com.pridalio.comico.th.ui.setting.ToastWebActivity;
 import com.pridalio.comico.th.utils.FeatureUtil;

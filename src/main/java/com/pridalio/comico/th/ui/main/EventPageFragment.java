@@ -28,7 +28,7 @@ import com.pridalio.comico.th.enums.EnumDisplayType;
 import com.pridalio.comico.th.manager.EventManager;
 import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.manager.RequestManager;
-import com.pridalio.comico.th.ui.article.NewArticleListActivity;
+import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.common.fragment.BaseFragment;
 import com.pridalio.comico.th.ui.detailview.imageloader.ListImageLoader;
 import com.pridalio.comico.th.ui.detailview.ui.DetailMainActivity;
@@ -150,7 +150,7 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 				if(tempVO.getType() == EnumDisplayType.TITLE)
 				{
 					// 작품정보
-					Intent intent = new Intent(getActivity(), NewArticleListActivity.class);
+					Intent intent = new Intent(getActivity(), ChapterActivity.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					TitleVO titleVO = BaseVO.findTitle(tempVO.getTitleId());
 					// A title missing from the cached title list opens nothing.

@@ -28,7 +28,7 @@ import com.pridalio.comico.th.core.BaseVO;
 import com.pridalio.comico.th.core.Constant;
 import com.pridalio.comico.th.data.TitleVO;
 import com.pridalio.comico.th.manager.EventManager;
-import com.pridalio.comico.th.ui.article.NewArticleListActivity;
+import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.common.fragment.BaseFragment;
 import com.pridalio.comico.th.ui.common.view.ThumbnailImageView;
 import com.pridalio.comico.th.ui.main.SectionListAdapter.ExtendedSection;
@@ -141,7 +141,7 @@ public class GenreListFragment extends BaseFragment implements AdapterView.OnIte
 							Utils.ToastAnalyticTrace(TRACE_PARAM_EVENT, "LIST", String.valueOf(position - 1), null);
 					}
 
-					Intent intent = new Intent(getActivity(), NewArticleListActivity.class);
+					Intent intent = new Intent(getActivity(), ChapterActivity.class);
 			    	intent.putExtra("TitleId", ((TitleVO) tag).titleID);
 			    	intent.putExtra("isRead", Utils.checkReadAlreadyChapters(((TitleVO) tag).titleID));
 			    	startActivity(intent);
@@ -376,7 +376,7 @@ public class GenreListFragment extends BaseFragment implements AdapterView.OnIte
 			}
 
 			if (BaseVO.mTitleVolumeListVO != null) {
-				tmpVolumeList = BaseVO.mTitleVolumeListVO.getListGenre(genre);
+				tmpVolumeList = BaseVO.mTitleVolumeListVO.getTitleVOs(genre);
 			}
 
 			if (tmpWebtoonList != null)
@@ -752,7 +752,7 @@ public class GenreListFragment extends BaseFragment implements AdapterView.OnIte
 			int cnt = 0;
 
 			if (BaseVO.mTitleVolumeListVO != null) {
-				ArrayList<TitleVO> list = BaseVO.mTitleVolumeListVO.getListGenre(g.mName);
+				ArrayList<TitleVO> list = BaseVO.mTitleVolumeListVO.getTitleVOs(g.mName);
 
 				if (list != null && list.size() > 0) {
 					for (TitleVO tvo : list) {

@@ -91,7 +91,7 @@ import com.pridalio.comico.th.ui.fragment.UserSettingFragment;
 import com.pridalio.comico.th.ui.main.bookshelf.MainBookshelfFragment;
 import com.pridalio.comico.th.ui.main.comic.MainWebComicFragment;
 import com.pridalio.comico.th.ui.main.comic.WeeklySelectedTab;
-import com.pridalio.comico.th.ui.main.coupon.CheckCouponHolder;
+import com.melralin.domain.entities.home.CheckCouponHolder;
 import com.pridalio.comico.th.ui.main.eventbus.MainScreenChangeCouponVisibleEventBus;
 import com.pridalio.comico.th.ui.main.eventbus.MainScreenChangeTabEventBus;
 import com.pridalio.comico.th.ui.main.eventbus.MainScreenNewHomeBadgeEventBus;
@@ -137,6 +137,7 @@ public class MainActivity extends ArticlePurchaseActivity implements EventManage
     public static MainActivity instance;
     public final static String EXTRA_DEEP_LINK_URL = "deep_link_url";
     public static final String EXTRA_OPEN_TAB = MainActivity.class.getSimpleName() + ".OpenTab";
+    public static final String EXTRA_OPEN_PAGE = MainActivity.class.getSimpleName() + ".OpenPage";
     private static final String TAG = "MainActivity";
     /**
      * Cleared in onStop and onDestroy.

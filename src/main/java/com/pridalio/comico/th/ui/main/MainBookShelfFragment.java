@@ -30,7 +30,7 @@ import com.pridalio.comico.th.data.TitleVO;
 import com.pridalio.comico.th.manager.EventManager;
 import com.pridalio.comico.th.manager.RequestManager;
 import com.pridalio.comico.th.ui.activity.ArticlePurchaseActivity;
-import com.pridalio.comico.th.ui.article.NewArticleListActivity;
+import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.bookshelf.FavorityListAdapter;
 import com.pridalio.comico.th.ui.bookshelf.HistoryListAdapter;
 import com.pridalio.comico.th.ui.common.fragment.BaseFragment;
@@ -304,7 +304,7 @@ public class MainBookShelfFragment extends BaseFragment implements EventManager.
                     // Indexes into the list rebuilt by initData, so its order must match what the
                     // adapter shows.
                     TitleVO titleVo = (TitleVO) BaseVO.mFavoriteAllList.get(index);
-                    intent = new Intent(getActivity(), NewArticleListActivity.class);
+                    intent = new Intent(getActivity(), ChapterActivity.class);
                     intent.putExtra("TitleId", titleVo.titleID);
                     boolean bIsRead = Utils.checkReadAlreadyChapters(titleVo.titleID);
                     intent.putExtra("isRead", bIsRead);

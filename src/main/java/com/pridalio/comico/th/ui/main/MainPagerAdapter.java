@@ -2,11 +2,11 @@ package com.pridalio.comico.th.ui.main;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.PagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.ViewGroup;
 
 import com.imbryk.viewPager.LoopViewPager;
@@ -411,28 +411,28 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
             case PAGE_WEEK_MON:
                 // The second argument is the page's index within the date row, 0 for MON through 7
                 // for FINISH.
-                fragment = MainListFragment.newInstance(100, 0, pageId.ordinal(), mActivity.getCurrentContentType());
+                fragment = MainListFragment.newInstance(100, 0);
                 break;
             case PAGE_WEEK_TUE:
-                fragment = MainListFragment.newInstance(100, 1, pageId.ordinal(), mActivity.getCurrentContentType());
+                fragment = MainListFragment.newInstance(100, 1);
                 break;
             case PAGE_WEEK_WED:
-                fragment = MainListFragment.newInstance(100, 2, pageId.ordinal(), mActivity.getCurrentContentType());
+                fragment = MainListFragment.newInstance(100, 2);
                 break;
             case PAGE_WEEK_THU:
-                fragment = MainListFragment.newInstance(100, 3, pageId.ordinal(), mActivity.getCurrentContentType());
+                fragment = MainListFragment.newInstance(100, 3);
                 break;
             case PAGE_WEEK_FRI:
-                fragment = MainListFragment.newInstance(100, 4, pageId.ordinal(), mActivity.getCurrentContentType());
+                fragment = MainListFragment.newInstance(100, 4);
                 break;
             case PAGE_WEEK_SAT:
-                fragment = MainListFragment.newInstance(100, 5, pageId.ordinal(), mActivity.getCurrentContentType());
+                fragment = MainListFragment.newInstance(100, 5);
                 break;
             case PAGE_WEEK_SUN:
-                fragment = MainListFragment.newInstance(100, 6, pageId.ordinal(), mActivity.getCurrentContentType());
+                fragment = MainListFragment.newInstance(100, 6);
                 break;
             case PAGE_WEEK_FINISH:
-                fragment = MainListFragment.newInstance(100, 7, pageId.ordinal(), mActivity.getCurrentContentType());
+                fragment = MainListFragment.newInstance(100, 7);
                 break;
             case PAGE_GENRE:
                 fragment = new GenreListFragment();
@@ -470,7 +470,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
                 fragment = MainBookShelfFragment.newInstance(2);
                 break;
             case PAGE_PURCHASE:
-                fragment = MainPurchasedFragment.newInstance();
+                fragment = MainPurchasedFragment.newInstance(BookType.WEB_COMIC);
                 break;
             case PAGE_DOWNLOAD:
                 fragment = ArticleListDownLoadListFragment.newInstance();

@@ -25,7 +25,7 @@ import com.pridalio.comico.th.data.TitleRankingListVO;
 import com.pridalio.comico.th.data.TitleVO;
 import com.pridalio.comico.th.manager.EventManager;
 import com.pridalio.comico.th.manager.RequestManager;
-import com.pridalio.comico.th.ui.article.NewArticleListActivity;
+import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.common.fragment.BaseFragment;
 import com.pridalio.comico.th.ui.common.view.ThumbnailImageView;
 import com.pridalio.comico.th.utils.Utils;
@@ -437,7 +437,7 @@ public class RankingListFragment extends BaseFragment implements EventManager.Ev
                     // branches.
                     if (tag.getClass().equals(TitleVO.class)) {
                         TitleVO title = (TitleVO) tag;
-                        Intent intent = new Intent(activity, NewArticleListActivity.class);
+                        Intent intent = new Intent(activity, ChapterActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("TitleId", title.titleID);
                         intent.putExtra("isRead", Utils.checkReadAlreadyChapters(title.titleID));
@@ -476,7 +476,7 @@ public class RankingListFragment extends BaseFragment implements EventManager.Ev
                                 break;
                         }
                         if (found != null) {
-                            Intent intent = new Intent(activity, NewArticleListActivity.class);
+                            Intent intent = new Intent(activity, ChapterActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("TitleId", found.titleID);
                             intent.putExtra("isRead", Utils.checkReadAlreadyChapters(found.titleID));

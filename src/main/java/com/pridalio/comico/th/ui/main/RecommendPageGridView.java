@@ -16,7 +16,7 @@ import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.Constant;
 import com.pridalio.comico.th.data.HomeRecListVO;
 import com.pridalio.comico.th.manager.PreferenceManager;
-import com.pridalio.comico.th.ui.article.NewArticleListActivity;
+import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.common.view.ComicoGridView;
 import com.pridalio.comico.th.ui.detailview.imageloader.ListImageLoader;
 import com.pridalio.comico.th.ui.detailview.ui.DetailMainActivity;
@@ -219,7 +219,7 @@ public class RecommendPageGridView extends LinearLayout implements AdapterView.O
 			if(item.isTitleCellView()){
 				
 				if (item.getTitleVO() != null) {
-					Intent listIntent = new Intent(getContext(), NewArticleListActivity.class);
+					Intent listIntent = new Intent(getContext(), ChapterActivity.class);
 					// NEW_TASK lets startActivity work even when the view's context is not an
 					// Activity.
 					listIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.github.chuross.library.ExpandableLayout;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextView;
@@ -23,7 +23,7 @@ public class PackageDetailActivity$ListTitleAdapter$ItemViewHolder_ViewBinding i
     this.target = target;
 
     // The row layout must contain every id below with the matching view type, or binding throws.
-    target.mTitleThumbnail = Utils.findRequiredViewAsType(source, R.id.thumbnail_image_view, "field 'mTitleThumbnail'", SimpleDraweeView.class);
+    target.mTitleThumbnail = Utils.findRequiredViewAsType(source, R.id.thumbnail_image_view, "field 'mTitleThumbnail'", GlideImageView.class);
     target.mTitleName = Utils.findRequiredViewAsType(source, R.id.title_name_tv, "field 'mTitleName'", SilapakonTextView.class);
     target.mTitleAuthorTv = Utils.findRequiredViewAsType(source, R.id.title_author_tv, "field 'mTitleAuthorTv'", SilapakonTextView.class);
     target.mChapterCount = Utils.findRequiredViewAsType(source, R.id.chapter_count_tv, "field 'mChapterCount'", SilapakonTextView.class);

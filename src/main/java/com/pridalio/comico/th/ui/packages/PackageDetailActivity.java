@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.github.chuross.library.ExpandableLayout;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.EventListener;
@@ -335,7 +335,7 @@ public class PackageDetailActivity extends FragmentActivity {
         class ItemViewHolder extends RecyclerView.ViewHolder {
 
             @BindView(R.id.thumbnail_image_view)
-            SimpleDraweeView mTitleThumbnail;
+            GlideImageView mTitleThumbnail;
             @BindView(R.id.title_name_tv)
             SilapakonTextView mTitleName;
             @BindView(R.id.title_author_tv)

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.melralin.main.MainActivity;
 import com.melralin.navigation.main.MainChildScreen;
 import com.melralin.navigation.topup.TopUpNavigator;
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.BaseVO;
 import com.pridalio.comico.th.core.EventListener;
@@ -58,7 +58,7 @@ public class PackageDetailHeaderView extends LinearLayout {
   private TopUpNavigator topUpNavigator = KoinJavaComponent.get(TopUpNavigator.class);
 
   @BindView(R.id.thumbnail_image_view)
-  SimpleDraweeView mThumbnailImage;
+  GlideImageView mThumbnailImage;
 
   @BindView(R.id.package_descrition)
   SilapakonTextView mDescription;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextView;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextViewBold;
@@ -40,7 +40,7 @@ public class PackageDetailHeaderView_ViewBinding implements Unbinder {
         // Each lookup is required: a missing id or a view of the wrong type throws here, at bind
         // time, rather than later on first use.
         target.mPurchaseInfoLayout = Utils.findRequiredViewAsType(source, R.id.purchase_info_layout, "field 'mPurchaseInfoLayout'", LinearLayout.class);
-        target.mThumbnailImage = Utils.findRequiredViewAsType(source, R.id.thumbnail_image_view, "field 'mThumbnailImage'", SimpleDraweeView.class);
+        target.mThumbnailImage = Utils.findRequiredViewAsType(source, R.id.thumbnail_image_view, "field 'mThumbnailImage'", GlideImageView.class);
         target.mDescription = Utils.findRequiredViewAsType(source, R.id.package_descrition, "field 'mDescription'", SilapakonTextView.class);
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.package_title, "field 'mTitle'", SilapakonTextViewBold.class);
         target.mBuyPrice = Utils.findRequiredViewAsType(source, R.id.package_buy_price_tv, "field 'mBuyPrice'", SilapakonTextView.class);

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridalio.comico.th.R;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.data.Genre;
 import com.pridalio.comico.th.data.ThumbnailUrl;
 import com.pridalio.comico.th.data.TitleVO;
@@ -17,7 +17,7 @@ import com.pridalio.comico.th.ui.common.view.SilapakonTextViewBold;
 
 public class ETitleDetailInfoView extends BaseTitleDetailInfoView {
 
-    private SimpleDraweeView viewThumbnail;
+    private GlideImageView viewThumbnail;
     private View viewDiscountBorder;
     private TextView viewDiscountText;
     private SilapakonTextViewBold viewTitleName;

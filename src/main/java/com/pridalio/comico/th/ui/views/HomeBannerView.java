@@ -22,7 +22,7 @@ import com.pridalio.comico.th.data.PackageVO;
 import com.pridalio.comico.th.data.TitleVO;
 import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.ui.activity.PackageDetailActivity;
-import com.pridalio.comico.th.ui.article.NewArticleListActivity;
+import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.setting.NoticeActivity;
 import com.pridalio.comico.th.utils.Utils;
 import com.pridalio.comico.th.widget.OnScrollListener;
@@ -265,7 +265,7 @@ public class HomeBannerView extends RelativeLayout {
                     Constant.indexTitle = titleVO.titleID;
                     Utils.nclick("appHome.rec" + (this.mCurrent + 1));
                     Constant.indexTitle = backup;
-                    intent = new Intent(context, NewArticleListActivity.class);
+                    intent = new Intent(context, ChapterActivity.class);
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(268435456);
                     intent.putExtra("TitleId", titleVO.titleID);

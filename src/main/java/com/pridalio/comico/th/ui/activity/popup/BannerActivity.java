@@ -16,7 +16,7 @@ import com.pridalio.comico.th.core.Constant;
 import com.pridalio.comico.th.core.EventListener;
 import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.manager.PreferenceManager;
-import com.pridalio.comico.th.ui.article.NewArticleListActivity;
+import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.detailview.ui.DetailMainActivity;
 import com.pridalio.comico.th.ui.setting.NoticeActivity;
 import com.pridalio.comico.th.utils.Utils;
@@ -123,7 +123,7 @@ public class BannerActivity extends BaseActivity implements View.OnClickListener
 				// For types T and A, webUrl carries a numeric title id and link2 an article
 				// number. Integer.valueOf throws NumberFormatException on non-numeric text.
 				if (typeApp.equals(APPTYPE_TITLE)) {
-					Intent i = new Intent(this, NewArticleListActivity.class);
+					Intent i = new Intent(this, ChapterActivity.class);
 					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					i.putExtra("TitleId", Integer.valueOf(webUrl));
 					i.putExtra("isRead", Utils.checkReadAlreadyChapters(Integer.valueOf(webUrl)));

@@ -44,7 +44,7 @@ import com.pridalio.comico.th.utils.DetailTypeUtil;
 import com.pridalio.comico.th.utils.DimsUtil;
 import com.pridalio.comico.th.utils.DisplayUtil;
 import com.pridalio.comico.th.utils.Utils;
-import com.pridalio.comico.th.widget.AutofitTextView;
+import com.melralin.common.ui.common.view.AutofitTextView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

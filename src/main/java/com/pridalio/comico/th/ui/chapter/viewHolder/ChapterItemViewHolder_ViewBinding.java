@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.pridalio.comico.th.R;
 import com.melralin.common.ui.common.view.LabelImageView;
-import com.pridalio.comico.th.widget.AutofitTextView;
+import com.melralin.common.ui.common.view.AutofitTextView;
 
 /**
  * Fills the view fields of ChapterItemViewHolder from the inflated item view, and unbind() clears

@@ -26,7 +26,7 @@ import com.pridalio.comico.th.ui.chapter.fragment.ChapterRecommendFragment;
 import com.melralin.common.ui.common.view.LabelImageView;
 import com.pridalio.comico.th.utils.DimsUtil;
 import com.pridalio.comico.th.utils.Utils;
-import com.pridalio.comico.th.widget.AutofitTextView;
+import com.melralin.common.ui.common.view.AutofitTextView;
 
 import java.util.Locale;
 

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.pridalio.comico.th.R;
 import com.melralin.common.ui.common.view.LabelImageView;
-import com.pridalio.comico.th.widget.AutofitTextView;
+import com.melralin.common.ui.common.view.AutofitTextView;
 
 public class RecommendItemViewHolder_ViewBinding implements Unbinder {
     private RecommendItemViewHolder target;

@@ -30,6 +30,7 @@ import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.ui.activity.CoinActivity;
 import com.pridalio.comico.th.ui.activity.DashboardWebActivity;
 import com.pridalio.comico.th.ui.comment.CommentActivity;
+import com.pridalio.comico.th.ui.common.handler.SequenceHandler;
 import com.melralin.common.extension.BoldTypefaceSpan;
 import com.pridalio.comico.th.ui.setting.ToastWebActivity;
 import com.pridalio.comico.th.utils.DebugLog;
@@ -57,6 +58,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
     protected boolean isCheckUpdate = false;
     protected boolean isStartedActivity = false;
     private boolean requesetPermission = false;
+    private SequenceHandler sequenceHandler;
 
     public void setStartedActivity(boolean startedActivity) {
         this.isStartedActivity = startedActivity;
@@ -241,8 +243,22 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
         isExit = false;
 
         NetworkManager.sCurrentScreenType = null;
+        if (sequenceHandler != null) {
+            sequenceHandler.onDestroy();
+        }
 
         super.onDestroy();
+    }
+
+    /**
+     * The start-up sequence's handler for this activity, made on first use; it stops listening
+     * for connection changes in onDestroy.
+     */
+    public SequenceHandler getSequenceHandler() {
+        if (sequenceHandler == null) {
+            sequenceHandler = new SequenceHandler(this);
+        }
+        return sequenceHandler;
     }
 
     @Override

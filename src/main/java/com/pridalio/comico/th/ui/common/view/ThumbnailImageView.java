@@ -63,6 +63,18 @@ public class ThumbnailImageView extends RelativeLayout {
 	}
 
 	/**
+	 * turn on or off the "complete" (end) tag icon, in the same place as the "new" tag.
+	 */
+	public void setIconComplete(boolean type) {
+		if(type) {
+			mBulletImage.setImageResource(R.drawable.list_end_tag);
+			mBulletImage.setVisibility(View.VISIBLE);
+		} else {
+			mBulletImage.setVisibility(View.GONE);
+		}
+	}
+
+	/**
 	 *
 	 * @param url url of the thumbnail image.
 	 */

@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -212,7 +212,7 @@ import org.json.JSONObject;
 
 		// This flag chooses between reading from local files and reading from the network for the
 		// whole load.
-		mIsDownloaded = RealmController.with(getApplicationContext()).isChapter(mTitleId, mSequence);
+		mIsDownloaded = RealmController.with(getApplicationContext()).isChapter(mTitleId, mSequence, mContentType);
 		Constant.isReadDownload = mIsDownloaded;
 		mFromArticleList = intent.getBooleanExtra("FROM_ARTICLE_LIST", false);
 
@@ -317,15 +317,10 @@ import org.json.JSONObject;
 					}
 				}else{
 
-					// When the chapter folder no longer exists, its Realm download record is
-					// removed. A missing record or a failed transaction is ignored.
+					// When the chapter folder no longer exists, its download record is
+					// removed. A failure is ignored.
 					try {
-						Realm realm = RealmController.getInstance().getRealm();
-
-						realm.beginTransaction();
-						RealmDownloadVO findAll = RealmController.getInstance().getDownloadVO(mTitleId, mSequence);
-						findAll.deleteFromRealm();
-						realm.commitTransaction();
+						RealmController.getInstance().deleteDownloadItemWithoutUser(mTitleId, mSequence, mContentType);
 					}catch (Exception e){
 
 					}
@@ -955,24 +950,16 @@ import org.json.JSONObject;
 	 * inserted only if absent. A downloaded chapter is marked read in Realm at most once.
 	 */
 	public void setReadItem(int titleId, int sequence) {
-		if (!Constant.isLogin() && ItemDAO.checkItem(this, titleId + "-" + sequence) == 0) {
-			ItemDAO.insertItem(this, titleId + "-" + sequence);
+		if (!Constant.isLogin() && ItemDAO.checkItem(this, titleId + "-" + sequence, mTitleContentType) == 0) {
+			ItemDAO.insertItem(this, titleId + "-" + sequence, mTitleContentType);
 		}
 
 		if(mIsDownloaded == true){
-			final RealmDownloadVO downloadVO = RealmController.getInstance().getDownloadVO(titleId, sequence);
+			final RealmDownloadVO downloadVO = RealmController.getInstance().getDownloadVO(titleId, sequence, mContentType);
 
 			if(downloadVO != null && downloadVO.isRead() == false) {
-				Realm realm = RealmController.getInstance().getRealm();
-
-				realm.executeTransaction(new Realm.Transaction() {
-					@Override
-					public void execute(Realm realm) {
-						downloadVO.setRead(true);
-
-						realm.copyToRealmOrUpdate(downloadVO);
-					}
-				});
+				downloadVO.setRead(true);
+				RealmController.getInstance().insertOrUpdateDownloadItem(downloadVO);
 			}
 		}
 	}
@@ -1027,7 +1014,7 @@ import org.json.JSONObject;
 						@Override
 						public void onComplete() {
 							mScrollView.incrGoodCount();
-							if (RealmController.getInstance().isChapter(mTitleId, mSequence)) {
+							if (RealmController.getInstance().isChapter(mTitleId, mSequence, mContentType)) {
 								Utils.updateLikeCache(mTitleId, mSequence, true, mTitleContentType);
 							}
 							isRunning = false;
@@ -1046,7 +1033,7 @@ import org.json.JSONObject;
 									@Override
 									public void onComplete() {
 										mDetailTailView.decrGoodCount();
-										if (RealmController.getInstance().isChapter(mTitleId, mSequence)) {
+										if (RealmController.getInstance().isChapter(mTitleId, mSequence, mContentType)) {
 											Utils.updateLikeCache(mTitleId, mSequence, false, mTitleContentType);
 										}
 										Utils.ToastAnalyticTrace(TRACE_PARAM_EVENT, TRACE_PARAM_CODE_TIDTAM_LIKE, TRACE_PARAM_1_OFF, null);
@@ -1076,14 +1063,14 @@ import org.json.JSONObject;
 			public void run() {
 
 				Utils.nclick("appPdtil.favorite");
-				GaUtil.eventTrack(Constant.context, "favorite", "buttonTouch", "addFavorite", 1);
+				GaUtil.eventTrack(Constant.context, "favorite", "buttonTouch", "addFavorite", 1L);
 
 				ComicoUtil.setStateFavorite(!mIsFavority, DetailMainActivity.this, 0, mTitleId, new ComicoUtil.ReturnBooleanListener() {
 					@Override
 					public void returnValue(boolean bValue) {
 						// The downloaded favorite cache is updated only for titles that have
 						// downloads in Realm.
-						if (RealmController.getInstance().isTitleID(mTitleId)) {
+						if (RealmController.getInstance().isTitleID(mTitleId, mContentType)) {
 							Utils.updateFavoriteCache(mTitleId, bValue, mFromArticleList, mTitleContentType);
 						}
 
@@ -1197,7 +1184,7 @@ import org.json.JSONObject;
 		mToonProvider.clearLayout();
 		mScrollView.setTailViewVisiblity(View.GONE);
 		mScrollView.setScaleDefault();
-        mIsDownloaded = RealmController.with(getApplicationContext()).isChapter(mTitleId, mSequence);
+        mIsDownloaded = RealmController.with(getApplicationContext()).isChapter(mTitleId, mSequence, mContentType);
 		if(mIsDownloaded == true){
 			getArticleList(selectOption);
 		}else {

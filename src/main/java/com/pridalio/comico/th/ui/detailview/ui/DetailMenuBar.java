@@ -669,7 +669,7 @@ public class DetailMenuBar extends FrameLayout implements android.view.View.OnCl
 
     public void onResume() {
         // The download button is hidden when the current chapter is already stored in Realm.
-        if (RealmController.with(getContext()).isChapter(titleId, articleId) && mButtonDownload != null) {
+        if (RealmController.with(getContext()).isChapter(titleId, articleId, 0) && mButtonDownload != null) {
             mButtonDownload.setVisibility(View.GONE);
         } else {
             mButtonDownload.setVisibility(View.VISIBLE);
@@ -1455,7 +1455,7 @@ public class DetailMenuBar extends FrameLayout implements android.view.View.OnCl
                         public void returnValue(boolean favorite) {
 
                             // Realm 저장되어 있으면 업데이트한다.
-                            if (RealmController.getInstance().isTitleID(titleId)) {
+                            if (RealmController.getInstance().isTitleID(titleId, 0)) {
                                 Utils.updateFavoriteCache(titleId, favorite,
                                         DetailMainActivity.mFromArticleList,
                                         titleContentType);

@@ -19,7 +19,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Layout;
@@ -790,8 +790,8 @@ public class DetailTextViewerActivity extends ArticlePurchaseActivity implements
 
     /** 읽기 아이템 요청. */
     public void setReadItem (String key) {
-        if(Constant.isLogin() == false && ItemDAO.checkItem(this, key) == 0) {
-            ItemDAO.insertItem(this, key);
+        if(Constant.isLogin() == false && ItemDAO.checkItem(this, key, mTitleContentType) == 0) {
+            ItemDAO.insertItem(this, key, mTitleContentType);
         }
     }
 

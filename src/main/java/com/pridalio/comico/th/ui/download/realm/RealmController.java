@@ -28,6 +28,7 @@ import com.pridalio.comico.th.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -133,6 +134,21 @@ public class RealmController {
      * Searches all users' downloads for this title and content type and returns the first row with
      * the chapter; null when there is none.
      */
+    /**
+     * The downloaded chapter ids of a title, lowest first; DetailMainDownloadActivity moves to the
+     * neighbours in this list.
+     */
+    public List<Integer> getListChapterId(int idTitle) {
+        List<Integer> listChapter = new ArrayList<>();
+        for (DownloadDBO download : downloadDao.getValue().getAll()) {
+            if (download.getTitleNo() == idTitle && !listChapter.contains(download.getChapterNo())) {
+                listChapter.add(download.getChapterNo());
+            }
+        }
+        Collections.sort(listChapter);
+        return listChapter;
+    }
+
     public RealmDownloadVO getDownloadVO(int idTitle, int idChapter, int contentType) {
         List<DownloadDBO> downloadDBOList = downloadDao.getValue().queryDownloadItemByTitleAndContentType(idTitle, contentType);
         for (int i = 0; i < downloadDBOList.size(); i++){

@@ -19,7 +19,7 @@ import com.pridalio.comico.th.object.base.BaseTitleThumbnailResponse;
 import com.pridalio.comico.th.object.ecomic.EcomicDetailGenreResponse;
 import com.pridalio.comico.th.ui.views.LabelImageView;
 import com.pridalio.comico.th.utils.Utils;
-import com.pridalio.comico.th.widget.AutofitTextView;
+import com.melralin.common.ui.common.view.AutofitTextView;
 
 import java.util.List;
 import java.util.Locale;

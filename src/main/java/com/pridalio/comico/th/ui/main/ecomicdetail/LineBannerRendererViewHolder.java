@@ -3,7 +3,7 @@ package com.pridalio.comico.th.ui.main.ecomicdetail;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.github.vivchar.rendererrecyclerviewadapter.binder.ViewFinder;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.common.recyclerview.viewholder.RendererViewHolder;
@@ -37,7 +37,7 @@ public class LineBannerRendererViewHolder extends RendererViewHolder<LineBannerR
     public void bindView(final LineBannerRendererViewHolder.Model model, final ViewFinder finder, final List<Object> payloads) {
         LinearLayout mBannerBorder = finder.find(R.id.adapter_line_banner_border);
         LinearLayout mBannerImageBorder = finder.find(R.id.adapter_line_banner_image_border);
-        SimpleDraweeView mBannerImage = finder.find(R.id.adapter_line_banner_image);
+        GlideImageView mBannerImage = finder.find(R.id.adapter_line_banner_image);
         LinearLayout mDefaultImage = finder.find(R.id.adapter_line_banner_default_image);
 
         LineBannerView lineBannerView = model.getLineBannerView();

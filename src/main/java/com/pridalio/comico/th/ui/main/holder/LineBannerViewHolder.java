@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.data.LineBannerVO;
 import com.pridalio.comico.th.utils.Utils;
 
 public class LineBannerViewHolder extends RecyclerView.ViewHolder {
 
-    private SimpleDraweeView mLineBanner;
+    private GlideImageView mLineBanner;
     private LinearLayout mRecommendationLoadingView;
     private LinearLayout mContent;
     private LineBannerVO lineBannerVO;
@@ -21,7 +21,7 @@ public class LineBannerViewHolder extends RecyclerView.ViewHolder {
     public LineBannerViewHolder(final View itemView) {
         super(itemView);
 
-        mLineBanner = (SimpleDraweeView) itemView.findViewById(R.id.line_banner_image);
+        mLineBanner = (GlideImageView) itemView.findViewById(R.id.line_banner_image);
         mRecommendationLoadingView = (LinearLayout) itemView.findViewById(R.id.line_banner_loading_view);
         mContent = (LinearLayout) itemView.findViewById(R.id.banner_layout);
 

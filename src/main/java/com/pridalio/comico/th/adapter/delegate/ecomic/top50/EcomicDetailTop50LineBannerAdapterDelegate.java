@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.adapter.holder.ecomic.LineBannerViewHolder;
 import com.pridalio.comico.th.object.ecomic.EcomicDetailTop50View;
