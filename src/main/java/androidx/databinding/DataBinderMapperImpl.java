@@ -23,5 +23,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.melralin.main.DataBinderMapperImpl());
     addMapper(new com.melralin.profile.DataBinderMapperImpl());
     addMapper(new com.melralin.login.DataBinderMapperImpl());
+    addMapper(new com.pridalio.comico.th.DataBinderMapperImpl());
   }
 }

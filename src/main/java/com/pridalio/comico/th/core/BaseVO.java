@@ -1,5 +1,6 @@
 package com.pridalio.comico.th.core;
 
+import com.pridalio.comico.th.data.EventPageListVO;
 import com.pridalio.comico.th.data.FavoriteListVO;
 import com.pridalio.comico.th.data.GiftListVO;
 import com.pridalio.comico.th.data.HomeHistoryListVO;
@@ -231,6 +232,7 @@ public class BaseVO {
     public static GenreResponse mGenreList = null;
     public static GenreResponse mGenreNovelList = null;
     public static PopupBannerListVO mPopupBannerListVO = null;
+    public static EventPageListVO mEventPageListVO = null;
 
     public static void clearFavorite () {
     }

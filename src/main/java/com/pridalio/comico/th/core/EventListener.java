@@ -154,7 +154,16 @@ public class EventListener {
     public static class EventGetJSONArrayListener extends BaseListener<JSONArray> {
     }
 
+    /**
+     * contentType is the title's content type (0 a webtoon); Utils.getArticleList(titleId, page, listener)
+     * asks for the novel list when it is not 0.
+     */
     public static class EventGetArticleListener extends BaseListener<ArticleListVO> {
+        public int contentType;
+
+        public void setContentType(int contentType) {
+            this.contentType = contentType;
+        }
     }
 
     public static class EventGetCommentListener extends BaseListener<CommentListVO> {

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.internal.LinkedTreeMap;
+import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.BaseVO;
 import com.pridalio.comico.th.enums.EnumChargeType;
 import com.pridalio.comico.th.enums.EnumGiftTitleInfoType;
@@ -408,6 +409,16 @@ public class TitleVO extends BaseVO implements Serializable {
             tmp.add(getGenreList().get(i).getName());
         }
         return tmp;
+    }
+
+    /** The country flag shown over list thumbnails for flagCode ("TH"), or 0 (no image) for other codes. */
+    public int getFlagThumbResourceId() {
+        return "TH".equals(flagCode) ? R.drawable.flag_thumb_th : 0;
+    }
+
+    /** The country flag shown in the title header for flagCode ("TH"), or 0 (no image) for other codes. */
+    public int getFlagResourceId() {
+        return "TH".equals(flagCode) ? R.drawable.flag_th : 0;
     }
 
     public long getGoodcount() {

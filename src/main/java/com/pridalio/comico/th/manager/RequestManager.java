@@ -505,6 +505,25 @@ public class RequestManager implements EventManager.EventListener {
         }
     }
 
+    /**
+     * Loads the real-time (daily), weekly and monthly comic rankings into BaseVO when the daily
+     * one is still empty or bUpdate forces it; each answer tells the ranking pages
+     * ("responseranking").
+     */
+    public void requestRankingList(boolean bUpdate) {
+        if (BaseVO.mTitleRankingDailyListVO.getData().getList().isEmpty() || bUpdate) {
+            EventListener.BaseListener<String> listener = new EventListener.BaseListener<String>() {
+                @Override
+                public void onComplete(String json) {
+                    EventManager.instance.dispatcher(EventManager.TYPE_RESPONSE_RANKING);
+                }
+            };
+            Utils.getTitleRankingDailyList(listener);
+            Utils.getTitleRankingWeeklyList(listener);
+            Utils.getTitleRankingMonthlyList(listener);
+        }
+    }
+
     public void requestNovelFavorite() {
         // Same in-flight guard as requestFavorite. It is reset on both paths.
         if (enableNovelFavorite) {

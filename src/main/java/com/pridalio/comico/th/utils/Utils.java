@@ -1744,8 +1744,10 @@ public class Utils {
 
     private static final int PAGE = 1000;
 
+    /** The novel list when listener is an EventGetArticleListener whose content type is not 0. */
     public static void getArticleList(int titleId, int page, EventListener.BaseListener<? super com.pridalio.comico.th.data.ArticleListVO> listener) {
-        getArticleList(titleId, page, false, listener);
+        getArticleList(titleId, page, listener instanceof EventListener.EventGetArticleListener
+                && ((EventListener.EventGetArticleListener) listener).contentType != 0, listener);
     }
 
     /** One page of a title's chapters (of a novel when novel is set). */

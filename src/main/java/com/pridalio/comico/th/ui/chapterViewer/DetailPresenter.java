@@ -1167,7 +1167,7 @@ public class DetailPresenter implements DetailMVP.IDetailPresenter {
 
                 // viewer is always the DetailActivity passed to the constructor, so this cast
                 // holds.
-                Utils.sendCollectingData((Activity) viewer, titleId, chapterId, fragmentType, koostValue);
+                Utils.sendCollectingData((Activity) viewer, titleId, chapterId, fragmentType, koostValue.getName());
             }
         } catch (Exception e) {
             DebugLog.e(TAG + " traceEvent exception : " + e.getMessage());

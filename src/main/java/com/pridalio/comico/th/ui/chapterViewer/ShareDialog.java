@@ -18,7 +18,7 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridalio.comico.th.common.image.GlideImageView;
 import com.facebook.share.model.ShareLinkContent;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.Constant;
@@ -49,7 +49,7 @@ public class ShareDialog {
     private RelativeLayout mLine;
     private RelativeLayout mCopyLink;
     private RelativeLayout mOther;
-    private SimpleDraweeView mThumbnail;
+    private GlideImageView mThumbnail;
     private SilapakonTextView mArticleTitle;
     private TextView mCancel;
     private int mTitleNumber;
@@ -119,7 +119,7 @@ public class ShareDialog {
                 mDialogInstance.dismiss();
             }
         });
-        mThumbnail = (SimpleDraweeView) view.findViewById(R.id.dialog_share_thumbnail);
+        mThumbnail = (GlideImageView) view.findViewById(R.id.dialog_share_thumbnail);
         mArticleTitle = (SilapakonTextView) view.findViewById(R.id.share_dialog_article_title);
         mCancel = (TextView) view.findViewById(R.id.share_dialog_cancel);
         mCancel.setOnClickListener(new View.OnClickListener() {

@@ -124,7 +124,7 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 				tempVO.visibleNewIcon = false;
 				// Storing the image path marks this event as seen. initData later clears the new
 				// icon for any path already stored.
-				ItemDAO.insertItem(getActivity(), tempVO.getThumbnailImageUrl());
+				ItemDAO.insertItem(getActivity(), tempVO.getThumbnailImageUrl(), 0);
 				
 				int tempTotalCount = mEventListContentAdapter.getCount();
 				boolean isShowEventIcon = false;
@@ -325,7 +325,7 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 			{
 				if(eventPageVO.visibleNewIcon)
 				{
-					if(ItemDAO.checkItem(getActivity(), eventPageVO.getThumbnailImageUrl()) > 0)
+					if(ItemDAO.checkItem(getActivity(), eventPageVO.getThumbnailImageUrl(), 0) > 0)
 						eventPageVO.visibleNewIcon = false;
 				}
 				

@@ -321,7 +321,10 @@ public class GenreListFragment extends BaseFragment implements AdapterView.OnIte
 		if (BaseVO.mGenreList == null) {
 			listGenreNames = new ArrayList<String>();
 		} else {
-			listGenreNames = new ArrayList<String>(BaseVO.mGenreList);
+			listGenreNames = new ArrayList<String>();
+			for (com.pridalio.comico.th.data.Genre genre : BaseVO.mGenreList.getData().getList()) {
+				listGenreNames.add(genre.getName());
+			}
 		}
 
 		mGenres = new ArrayList<Genre>();

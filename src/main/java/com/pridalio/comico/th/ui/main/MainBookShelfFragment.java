@@ -78,7 +78,7 @@ public class MainBookShelfFragment extends BaseFragment implements EventManager.
     @BindView(R.id.bookshelf_list_layout)
     RelativeLayout layoutList;
 
-    private IBookShelfAdapter mAdapter;
+    private MainBookShelfFavHistoryFragment.IBookShelfAdapter mAdapter;
 
     public static final int BOOKSHELF_FAVORITE = 0;
     public static final int BOOKSHELF_HISTORY = 2;
@@ -199,7 +199,7 @@ public class MainBookShelfFragment extends BaseFragment implements EventManager.
             case BOOKSHELF_FAVORITE:
                 // Only favorites get a select-all checkbox. The adapter keeps a reference to it so
                 // it can update the box when single items are toggled.
-                FavorityListAdapter adapter = new FavorityListAdapter(getActivity());
+                FavorityListAdapter adapter = new FavorityListAdapter(getActivity(), (TextView) mButtonDelete, (TextView) view.findViewById(R.id.check_total_number));
                 CheckBox cb = (CheckBox) view.findViewById(R.id.check_select_all);
                 cb.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -479,7 +479,7 @@ public class MainBookShelfFragment extends BaseFragment implements EventManager.
                     break;
                 case BOOKSHELF_HISTORY:
                     vo = BaseVO.mHistory;
-                    mAdapter.setContentList(vo);
+                    mAdapter.setContentListAll(new ArrayList<BaseVO>(BaseVO.mHistory.getList()));
                     mListView.setAdapter((BaseAdapter) (mAdapter));
                     mAdapter.notifyDataSetChanged();
                     mEmptyMessage.setVisibility(BaseVO.mHistory.getTotalCount() == 0 ? View.VISIBLE : View.GONE);

@@ -21,10 +21,10 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.core.BaseVO;
 import com.pridalio.comico.th.core.Constant;
-import com.pridalio.comico.th.data.TitleRankingListVO;
 import com.pridalio.comico.th.data.TitleVO;
 import com.pridalio.comico.th.manager.EventManager;
 import com.pridalio.comico.th.manager.RequestManager;
+import com.pridalio.comico.th.object.RankingResponse;
 import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.common.fragment.BaseFragment;
 import com.pridalio.comico.th.ui.common.view.ThumbnailImageView;
@@ -47,7 +47,7 @@ public class RankingListFragment extends BaseFragment implements EventManager.Ev
     private LinearLayout mRankingContentContainer;
     private View mEmptyView;
     private int fragmentType = 0;
-    private TitleRankingListVO mRankingListVO;
+    private RankingResponse mRankingListVO;
     private int valueIndex = 0;
     private int mCurrentRankingType;
     private TitleItemClickListener mTitleItemClickListener;
@@ -79,7 +79,8 @@ public class RankingListFragment extends BaseFragment implements EventManager.Ev
         super.onViewCreated(view, savedInstanceState);
 
         // Missing keys read as 0. valueIndex 0 means all readers, 1 male and any other value
-        // female, the same mapping used for analytics codes, lcs codes and getList.
+        // female, the same mapping used for analytics and lcs codes (the server's rankings have
+        // no audience slices: every value shows the same list).
         mIdOrdinal = getArguments().getInt("mIdOrdinal");
         fragmentType = getArguments().getInt("type");
         valueIndex = getArguments().getInt("value");
@@ -211,8 +212,8 @@ public class RankingListFragment extends BaseFragment implements EventManager.Ev
                 case 0://real
                     // If the cache for the chosen period is still null, mRankingListVO keeps the
                     // last list shown. It is null only until some list has loaded.
-                    if (BaseVO.mTitleRankingListVO != null) {
-                        mRankingListVO = BaseVO.mTitleRankingListVO;
+                    if (BaseVO.mTitleRankingDailyListVO != null) {
+                        mRankingListVO = BaseVO.mTitleRankingDailyListVO;
                     }
                     break;
                 case 1: //week
@@ -231,10 +232,10 @@ public class RankingListFragment extends BaseFragment implements EventManager.Ev
             if (mRankingListVO != null) {
 
                 titleList.clear();
-                titleList.addAll(mRankingListVO.getList(valueIndex));
+                titleList.addAll(mRankingListVO.getData().getList());
 
 
-                // An empty audience slice shows the empty message and asks for the ranking list
+                // An empty list shows the empty message and asks for the ranking list
                 // again.
                 if (titleList.isEmpty()) {
                     mListViewRanking.setVisibility(View.GONE);
