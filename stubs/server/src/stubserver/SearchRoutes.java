@@ -122,7 +122,10 @@ final class SearchRoutes {
             data.put("favorite", favorite);
             List<Map<String, Object>> titles = new ArrayList<>();
             for (JsonObject t : HomeRoutes.popular(req.store.titles(), "viewCount")) {
-                if (t.getAsJsonArray("hashtags").contains(one.get(0).getAsJsonObject().get("id"))) titles.add(HomeRoutes.title(req, t, req.user()));
+                if (!t.getAsJsonArray("hashtags").contains(one.get(0).getAsJsonObject().get("id"))) continue;
+                Map<String, Object> title = HomeRoutes.title(req, t, req.user());
+                title.remove("contentType"); // the tag screen's TitleVO keeps an int contentType, derived from level
+                titles.add(title);
             }
             data.put("titles", titles);
             return data;
