@@ -1,0 +1,65 @@
+package com.pridalio.comico.th.hashtag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.pridalio.comico.th.data.TitleVO;
+import com.pridalio.comico.th.hashtag.model.DetailHashTagVO;
+import com.pridalio.comico.th.retrofit.ComicoService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import stubserver.StubServer;
+
+/**
+ * A hashtag's detail screen: v2/tag/detail read through ComicoService into DetailHashTagVO gives the
+ * tag's name, its title count and the titles that carry it (the catalogue's, most viewed first).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HashTagDetailTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() throws IOException {
+        server = StubServer.start(0, Paths.get("stubs/server/data"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void detailListsTheTitlesCarryingTheTag() {
+        ComicoService service = new Retrofit.Builder()
+                .baseUrl("http://127.0.0.1:" + server.port() + "/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ComicoService.class);
+
+        DetailHashTagVO detail = service.getDetailHashTag(1).blockingGet().getDetailHashTagVO();
+
+        assertEquals("#strongheroine", detail.getName());
+        assertFalse(detail.isFavorite());
+        List<String> names = new ArrayList<>();
+        for (TitleVO title : detail.getTitles()) names.add(title.getTitle());
+        names.sort(null);
+        assertEquals(Arrays.asList("Harbor Lights", "Iron Orchard", "Salt and Stars", "The River Guard"), names);
+        assertEquals(detail.getTitles().size(), detail.getTitleCount());
+    }
+}

@@ -1,0 +1,209 @@
+package com.pridalio.comico.th.ui.chapterViewer
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import butterknife.ButterKnife
+import butterknife.Unbinder
+import com.facebook.FacebookSdk
+import java.lang.reflect.Proxy
+import com.melralin.common.ui.common.view.TypeFaceProvider
+import com.melralin.local.dao.DownloadDao
+import com.melralin.testing.LayoutInflation
+import com.pridalio.comico.th.ComicoApplication
+import com.pridalio.comico.th.R
+import com.pridalio.comico.th.manager.PreferenceManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The layouts that ui.chapter, chapterViewer, detailview, comment, download, image, article, component, views,
+ * common, recommendation, quickaction, bookshelf, home and keyword inflate load in the app theme, and each
+ * ButterKnife target finds in its layout every id it binds, of the class it casts to.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReaderLayoutsTest {
+
+    /** Every R.layout the packages' sources name (collected by grep; android.R.layout left out). */
+    private val layouts = listOf(
+        R.layout.activity_chapter, R.layout.activity_detail, R.layout.activity_purchase_all_article,
+        R.layout.activity_show_download_list, R.layout.article_activity, R.layout.article_cell_layout,
+        R.layout.article_download_activity, R.layout.article_download_ing_layout,
+        R.layout.article_download_select_list_cell_layout, R.layout.article_header_layout,
+        R.layout.article_novel_layout, R.layout.bookshelf_fav_cell_layout, R.layout.chapter_cell_download_layout,
+        R.layout.comment_activity, R.layout.comment_cell, R.layout.comment_dialog, R.layout.comment_list_input,
+        R.layout.comment_report_dialog, R.layout.comment_report_list_item, R.layout.common_popup_dialog,
+        R.layout.common_profile_image_layout, R.layout.common_thumbnail_round_image_layout,
+        R.layout.component_auto_purchase, R.layout.component_collapse_button,
+        R.layout.component_horizontal_bottom_recommendation, R.layout.component_vertical_bottom_recommendation,
+        R.layout.component_vertical_bottom_recommendation_list, R.layout.custom_tab_webtoon,
+        R.layout.detail_main_activity, R.layout.detail_main_download_activity, R.layout.detail_scroll_bar_layout,
+        R.layout.detail_scroll_layout, R.layout.detail_textviewer_activity, R.layout.detail_textviewer_page,
+        R.layout.detail_textviewer_scroll, R.layout.dialog_activity, R.layout.dialog_auto_purchase_setting,
+        R.layout.dialog_confirm, R.layout.dialog_setting_auto_purchase_notification, R.layout.dialog_share,
+        R.layout.dialog_swipe_to_next_chapter, R.layout.fragment_chapter_info, R.layout.fragment_chapter_list,
+        R.layout.fragment_chapter_recommend, R.layout.fragment_detail_purchase_list, R.layout.fragment_dialog_share,
+        R.layout.fragment_error_detail_network, R.layout.fragment_horizental_detail_image,
+        R.layout.fragment_horizental_footer_layout, R.layout.fragment_photoview,
+        R.layout.fragment_vertical_detail_html, R.layout.fragment_vertical_detail_image, R.layout.home_banner_item,
+        R.layout.item_action, R.layout.item_detail, R.layout.item_history_bookshelf, R.layout.item_search_keyword,
+        R.layout.layout_detail_menu, R.layout.layout_drawer_menu, R.layout.list_header_package,
+        R.layout.main_page_download_fragment, R.layout.main_recommend_page_grid_title_cell,
+        R.layout.new_article_header_layout, R.layout.new_article_header_layout_etitle_info,
+        R.layout.new_article_header_layout_webtitle_info, R.layout.pop_up_received_gift,
+        R.layout.quick_action_vertical, R.layout.recommend_bottom_padding, R.layout.recommend_title,
+        R.layout.toon_images_tail_view, R.layout.toon_viewer_bar, R.layout.view_comic_loading,
+        R.layout.view_comic_retry, R.layout.view_icon_bagde_view, R.layout.view_purchase_all_option,
+        R.layout.view_special_bonus, R.layout.viewholder_chapter_list_item, R.layout.viewholder_chapter_recommend_item,
+        R.layout.viewholder_chapter_zoom_header_item, R.layout.viewholder_detail_drawer_horizental_item,
+        R.layout.viewholder_detail_drawer_novel_item, R.layout.viewholder_detail_drawer_vertical_item,
+        R.layout.viewholder_detail_footer_author, R.layout.viewholder_detail_footer_banner,
+        R.layout.viewholder_detail_footer_banner_image_item, R.layout.viewholder_detail_footer_margin,
+        R.layout.viewholder_detail_footer_next, R.layout.viewholder_detail_footer_recommend_horizental,
+        R.layout.viewholder_detail_footer_recommend_item, R.layout.viewholder_detail_footer_recommend_vertical,
+        R.layout.viewholder_detail_footer_tag, R.layout.viewholder_detail_footer_vote,
+        R.layout.viewholder_detail_image_item, R.layout.viewholder_detail_purchase_all,
+        R.layout.viewholder_detail_purchase_all_label, R.layout.viewholder_detail_purchase_banner,
+        R.layout.viewholder_detail_purchase_coin_count, R.layout.viewholder_detail_purchase_item,
+        R.layout.viewholder_detail_purchase_item_event, R.layout.viewholder_detail_purchase_item_label,
+        R.layout.viewholder_empty
+    )
+
+    /** Each ButterKnife target (class under com.pridalio.comico.th.ui) and the layout the code binds it to. */
+    private val bindings = listOf(
+        "chapter.ChapterActivity" to R.layout.activity_chapter,
+        "chapter.fragment.ChapterListFragment" to R.layout.fragment_chapter_list,
+        "chapter.fragment.ChapterInfoFragment" to R.layout.fragment_chapter_info,
+        "chapter.fragment.ChapterShareDialogFragment" to R.layout.fragment_dialog_share,
+        "chapter.fragment.ChapterRecommendFragment" to R.layout.fragment_chapter_recommend,
+        "chapter.viewHolder.RecommendItemViewHolder" to R.layout.viewholder_chapter_recommend_item,
+        "chapter.viewHolder.ChapterItemViewHolder" to R.layout.viewholder_chapter_list_item,
+        "chapter.viewHolder.ZoomHeaderViewHolder" to R.layout.viewholder_chapter_zoom_header_item,
+        "chapterViewer.DetailActivity" to R.layout.activity_detail,
+        "chapterViewer.menu.MenuDrawer" to R.layout.layout_drawer_menu,
+        "chapterViewer.menu.AutoPurchaseComponent" to R.layout.component_auto_purchase,
+        "chapterViewer.menu.MenuLayout" to R.layout.layout_detail_menu,
+        "chapterViewer.menu.viewholder.MenuDrawerVerticalViewHolder" to R.layout.viewholder_detail_drawer_vertical_item,
+        "chapterViewer.menu.viewholder.MenuDrawerWebNovelViewHolder" to R.layout.viewholder_detail_drawer_novel_item,
+        "chapterViewer.menu.viewholder.MenuDrawerHorizentalViewHolder" to R.layout.viewholder_detail_drawer_horizental_item,
+        "chapterViewer.fragments.error.NetworkErrorFragment" to R.layout.fragment_error_detail_network,
+        "chapterViewer.fragments.purchase.PurchaseChapterFragment" to R.layout.fragment_detail_purchase_list,
+        "chapterViewer.fragments.vertical.VDetailHtmlFragment" to R.layout.fragment_vertical_detail_html,
+        "chapterViewer.fragments.vertical.VDetailContentFragment" to R.layout.fragment_vertical_detail_image,
+        "chapterViewer.fragments.horizental.HDetailContentFragment" to R.layout.fragment_horizental_detail_image,
+        "chapterViewer.fragments.horizental.HDetailImageFragment" to R.layout.fragment_photoview,
+        "chapterViewer.fragments.horizental.HFooterFragment" to R.layout.fragment_horizental_footer_layout,
+        "chapterViewer.fragments.viewholder.FooterAuthorViewHolder" to R.layout.viewholder_detail_footer_author,
+        "chapterViewer.fragments.viewholder.DetailImageViewHolder" to R.layout.viewholder_detail_image_item,
+        "chapterViewer.fragments.viewholder.PurchaseItemLabelViewHolder" to R.layout.viewholder_detail_purchase_item_label,
+        "chapterViewer.fragments.viewholder.PurchaseItemEventViewHolder" to R.layout.viewholder_detail_purchase_item_event,
+        "chapterViewer.fragments.viewholder.PurchaseAllLabelViewHolder" to R.layout.viewholder_detail_purchase_all_label,
+        "chapterViewer.fragments.viewholder.PurchaseBannerViewHolder" to R.layout.viewholder_detail_purchase_banner,
+        "chapterViewer.fragments.viewholder.PurchaseItemViewHolder" to R.layout.viewholder_detail_purchase_item,
+        "chapterViewer.fragments.viewholder.PurchaseCoinCountViewHolder" to R.layout.viewholder_detail_purchase_coin_count,
+        "chapterViewer.fragments.viewholder.PurchaseAllViewHolder" to R.layout.viewholder_detail_purchase_all,
+        "chapterViewer.fragments.viewholder.FooterScrollViewPullViewHolder" to R.layout.viewholder_detail_footer_next,
+        "chapterViewer.fragments.viewholder.FooterRecyclerPullViewHolder" to R.layout.viewholder_detail_footer_next,
+        "chapterViewer.fragments.viewholder.FooterTagViewHolder" to R.layout.viewholder_detail_footer_tag,
+        "chapterViewer.fragments.viewholder.FooterVoteViewHolder" to R.layout.viewholder_detail_footer_vote,
+        "chapterViewer.fragments.viewholder.FooterBannerViewHolder" to R.layout.viewholder_detail_footer_banner,
+        "chapterViewer.fragments.viewholder.BannerImageViewHolder" to R.layout.viewholder_detail_footer_banner_image_item,
+        "chapterViewer.fragments.viewholder.FooterRecommendVerticalViewHolder" to R.layout.viewholder_detail_footer_recommend_vertical,
+        "chapterViewer.fragments.viewholder.FooterRecommendHorizentalViewHolder" to R.layout.viewholder_detail_footer_recommend_horizental,
+        "chapterViewer.fragments.viewholder.FooterRecommendItemViewHolder" to R.layout.viewholder_detail_footer_recommend_item,
+        "chapterViewer.autoPurchase.CustomToastDialog" to R.layout.dialog_setting_auto_purchase_notification,
+        "chapterViewer.autoPurchase.SwipeToNextChapterDialog" to R.layout.dialog_swipe_to_next_chapter,
+        "chapterViewer.autoPurchase.AutoPurchaseSettingDialog" to R.layout.dialog_auto_purchase_setting,
+        "comment.CommentActivity" to R.layout.comment_activity,
+        "comment.fragment.CommentListFragment" to R.layout.comment_list_input,
+        "download.activity.ArticleDownLoadSelectActivity" to R.layout.article_download_activity,
+        "download.fragment.ArticleListDownLoadListFragment" to R.layout.main_page_download_fragment,
+        "component.CollapseButtonComponent" to R.layout.component_collapse_button,
+        "views.IconBadgeView" to R.layout.view_icon_bagde_view,
+        "recommendation.VerticalBottomRecommendationComponent" to R.layout.component_vertical_bottom_recommendation,
+        "recommendation.HorizontalBottomRecommendationComponent" to R.layout.component_horizontal_bottom_recommendation,
+        "recommendation.VerticalBottomRecommendationListComponent" to R.layout.component_vertical_bottom_recommendation_list,
+        "keyword.KeyWordAdapter\$RecyclerViewHolder" to R.layout.item_search_keyword
+    )
+
+    /** An activity in the app theme: the detailview views cast their context to Activity. */
+    private val context by lazy {
+        Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppTheme) }
+    }
+
+    @Before
+    fun init() {
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        // The detailview views read their settings at construction, as Constant.setApplicationInit leaves them.
+        PreferenceManager.instance.init(RuntimeEnvironment.getApplication())
+        // ...and their strings through ComicoApplication.getInstance(): one on the test app's base, without onCreate.
+        val app = ComicoApplication()
+        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
+            .apply { isAccessible = true }.invoke(app, RuntimeEnvironment.getApplication())
+        appField.set(null, app)
+        // The Silapakon/Autofit views take their typefaces from Koin, as ComicoApplication binds them; the
+        // detailview views look up downloaded chapters through RealmController's DownloadDao: none here.
+        val noDownloads = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DownloadDao::class.java)) { _, m, _ ->
+            if (m.returnType == List::class.java) emptyList<Any>() else null
+        } as DownloadDao
+        startKoin {
+            modules(module {
+                single<TypeFaceProvider> { LayoutInflation.PlainTypeFaces }
+                single { noDownloads }
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        appField.set(null, null)
+    }
+
+    private val appField = ComicoApplication::class.java.getDeclaredField("comicoApplication").apply { isAccessible = true }
+
+    /** Inflated into a parent (attached, so <merge> roots work too), as the views and components do. */
+    private fun inflate(id: Int) = FrameLayout(context).also { LayoutInflater.from(context).inflate(id, it, true) }
+
+    private fun rootCause(e: Throwable): Throwable = e.cause?.let(::rootCause) ?: e
+
+    @Test
+    fun everyLayoutInflates() {
+        val failures = layouts.mapNotNull { id ->
+            try {
+                inflate(id); null
+            } catch (e: Exception) {
+                context.resources.getResourceEntryName(id) + ": " + rootCause(e)
+            }
+        }
+        assertEquals(emptyList<String>(), failures)
+    }
+
+    @Test
+    fun everyButterKnifeTargetBindsToItsLayout() {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe")
+            .apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val failures = bindings.mapNotNull { (name, id) ->
+            try {
+                // The target is allocated without its constructor: binding only assigns its fields and listeners.
+                val target = unsafe.allocateInstance(Class.forName("com.pridalio.comico.th.ui.$name"))
+                if (ButterKnife.bind(target, inflate(id)) === Unbinder.EMPTY) "$name: no _ViewBinding" else null
+            } catch (e: Throwable) {
+                "$name: " + rootCause(e)
+            }
+        }
+        assertEquals(emptyList<String>(), failures)
+    }
+}
