@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -71,7 +72,7 @@ public class PackageDetailBottomView extends LinearLayout {
     @BindView(R.id.package_one_buy_count) SilapakonTextView oneBuyCount;
     @BindView(R.id.package_one_buy_rate) SilapakonTextView oneBuyRate;
 
-    private PackageDetailActivity mParent;
+    private FragmentActivity mParent;
     public PackageVO mPackageVO;
     private SimpleDateFormat mRentFormatter;
     private EnumPackageType mTypePackage;
@@ -85,10 +86,10 @@ public class PackageDetailBottomView extends LinearLayout {
 
     public PackageDetailBottomView(Context context) {
         super(context);
-        // The view must be hosted by a PackageDetailActivity, since any other context makes this
-        // cast throw ClassCastException. mParent is assigned before initView() because
-        // updateCoin() scopes its ViewModel and observer to it.
-        this.mParent = (PackageDetailActivity)context;
+        // Either package detail screen hosts this view (both set package_detail_activity).
+        // mParent is assigned before initView() because updateCoin() scopes its ViewModel and
+        // observer to it.
+        this.mParent = (FragmentActivity)context;
         // Locale.US keeps the rent expiry text independent of the device locale; the pattern
         // itself comes from resources.
         mRentFormatter = new SimpleDateFormat(context.getString(R.string.package_already_rent_format), Locale.US);
@@ -99,7 +100,7 @@ public class PackageDetailBottomView extends LinearLayout {
     public PackageDetailBottomView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        this.mParent = (PackageDetailActivity) context;
+        this.mParent = (FragmentActivity) context;
         mRentFormatter = new SimpleDateFormat(context.getString(R.string.package_already_rent_format), Locale.US);
 
         initView();
@@ -402,7 +403,7 @@ public class PackageDetailBottomView extends LinearLayout {
                         // Re-running setPackageInfo switches the bar to the owned state, and the
                         // header is then updated to match.
                         setPackageInfo(mPackageVO);
-                        mParent.setBottomInfoToHeaderInfo(mPackageVO);
+                        ((PackageDetailActivity) mParent).setBottomInfoToHeaderInfo(mPackageVO);
                     }
                 });
             }
@@ -422,7 +423,7 @@ public class PackageDetailBottomView extends LinearLayout {
                         // No flag is set here, because rentPackage already called setRented before
                         // this dialog opened.
                         setPackageInfo(mPackageVO);
-                        mParent.setBottomInfoToHeaderInfo(mPackageVO);
+                        ((PackageDetailActivity) mParent).setBottomInfoToHeaderInfo(mPackageVO);
                     }
                 });
             }

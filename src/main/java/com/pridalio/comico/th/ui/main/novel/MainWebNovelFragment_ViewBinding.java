@@ -1,0 +1,32 @@
+package com.pridalio.comico.th.ui.main.novel;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pridalio.comico.th.R;
+import com.pridalio.comico.th.ui.main.MainActionSubTabView;
+
+public class MainWebNovelFragment_ViewBinding implements Unbinder {
+  private MainWebNovelFragment target;
+
+  public MainWebNovelFragment_ViewBinding(MainWebNovelFragment target, View source) {
+    this.target = target;
+
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.subTabLayout = Utils.findRequiredViewAsType(source, R.id.subTabLayout, "field 'subTabLayout'", MainActionSubTabView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MainWebNovelFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.subTabLayout = null;
+  }
+}

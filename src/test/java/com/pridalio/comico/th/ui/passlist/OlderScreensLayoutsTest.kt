@@ -1,0 +1,237 @@
+package com.pridalio.comico.th.ui.passlist
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.widget.CheckBox
+import android.widget.FrameLayout
+import android.widget.TextView
+import butterknife.ButterKnife
+import android.content.Context
+import com.facebook.FacebookSdk
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.melralin.navigation.topup.TopUpNavigator
+import com.melralin.testing.AppKoin
+import com.pridalio.comico.th.ComicoApplication
+import com.melralin.common.ui.common.view.TypeFaceProvider
+import com.melralin.testing.LayoutInflation
+import com.pridalio.comico.th.R
+import com.pridalio.comico.th.`object`.PassItemVO
+import com.pridalio.comico.th.ui.activity.PackageDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/**
+ * The layouts of the older screens (ui.main, notice, subscription, activity, adaptor, fragment, packages, rental,
+ * passlist) inflate in the app theme, each ButterKnife-annotated screen, view and holder there binds against its
+ * layout (a missing id or a view of the wrong class fails), and the pass list's edit mode (J: delete passes) tracks
+ * the checked passes for the delete button.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OlderScreensLayoutsTest {
+
+    private val layouts = listOf(
+        R.layout.actionbar_custom, R.layout.activity_dialog_sns, R.layout.activity_for_you,
+        R.layout.activity_link_sns, R.layout.activity_page_title_list, R.layout.activity_quick_pass_tutorial,
+        R.layout.activity_user_profile, R.layout.adapter_all_genre_header, R.layout.adapter_ecomic_enovel_title,
+        R.layout.adapter_ecomic_filter, R.layout.adapter_line_banner, R.layout.adapter_new_genre_header,
+        R.layout.adapter_space_8dp, R.layout.blank_for_fragment, R.layout.coin_activity,
+        R.layout.coin_history_activity, R.layout.coin_history_item, R.layout.coin_product_item,
+        R.layout.coupon_activity, R.layout.coupon_banner_item, R.layout.coupon_banner_space,
+        R.layout.custom_tab_support_label, R.layout.custom_tab_webtoon, R.layout.dashboard_activity,
+        R.layout.dashboard_cell_layout, R.layout.dashboard_view_bar, R.layout.detail_articlelist_cell_layout,
+        R.layout.detail_articlelist_novel_layout, R.layout.device_management_dialog,
+        R.layout.device_management_item, R.layout.ecomic_enovel_expand_view_holder, R.layout.fragment_ecomic,
+        R.layout.fragment_ecomic_detail_normal, R.layout.fragment_ecomic_detail_top50,
+        R.layout.genre_page_list_fragment, R.layout.guest_user_setting_nickname_layout,
+        R.layout.home_layout_top_banner, R.layout.item_title, R.layout.item_top50_title,
+        R.layout.layout_choose_bank, R.layout.layout_main_banner_image, R.layout.list_genre, R.layout.main_activity,
+        R.layout.main_bookshelf_fragment, R.layout.main_content_item, R.layout.main_event_page_cell_layout,
+        R.layout.main_event_page_view, R.layout.main_page_book_fragment,
+        R.layout.main_page_cell_layout, R.layout.main_page_list_fragment, R.layout.main_page_package_fragment,
+        R.layout.main_page_purchased_fragment, R.layout.main_ranking_page_view,
+        R.layout.main_recommend_page_grid_cell, R.layout.main_recommend_page_grid_title_cell,
+        R.layout.main_recommend_page_grid_view, R.layout.main_recommend_page_view, R.layout.main_sub_menu_search,
+        R.layout.main_sub_tab_text_box, R.layout.main_sub_tab_text_box_normal, R.layout.main_webcomic_fragment,
+        R.layout.main_webnovel_fragment, R.layout.network_dialog_global, R.layout.new_coin_history_layout,
+        R.layout.new_flow_coin_activity, R.layout.notice_webview_activity, R.layout.package_detail_activity,
+        R.layout.package_item, R.layout.paysbuy_activity, R.layout.point_activity, R.layout.point_history_activity,
+        R.layout.point_history_item, R.layout.pop_up_reward_referral, R.layout.popup_banner_activity,
+        R.layout.popup_filters, R.layout.progress_dialog_layout, R.layout.quest_activity,
+        R.layout.quick_tutorial_layout, R.layout.ranking_page_layout, R.layout.ranking_title_item_horizontal,
+        R.layout.ranking_title_item_vertical, R.layout.search_activity, R.layout.section_list_item_header,
+        R.layout.share_dialog_item, R.layout.share_dialog_layout, R.layout.share_layout,
+        R.layout.sns_login_activity, R.layout.switch_banner_layout, R.layout.toon_search_activity,
+        R.layout.tutorial_activity, R.layout.view_home_circle_indicator_item,
+        R.layout.viewholder_coin_payment_gateway, R.layout.viewholder_coin_product_item,
+        R.layout.guest_user_manager_device, R.layout.guest_user_profile_layout, R.layout.coin_lack_dialog,
+        R.layout.fragment_toast, R.layout.banner_fragment, R.layout.home_banner_item,
+        R.layout.emoticon_item_in_user_info, R.layout.dialog_user_emoticon_all_list, R.layout.package_purchase_dialog,
+        R.layout.tutorial_image_layout, R.layout.dialog_special_bonus, R.layout.search_page_fragment,
+        R.layout.quest_rule_item, R.layout.quest_group_fragment, R.layout.point_lack_dialog,
+        R.layout.coin_history_fragment_layout, R.layout.new_coin_history_item, R.layout.recommend_content_list_layout,
+        R.layout.guest_user_setting_layout, R.layout.item_chapter_packges, R.layout.package_detail_header_view,
+        R.layout.package_list_layout, R.layout.package_item_view, R.layout.rental_detail_layout,
+        R.layout.rental_detail_item, R.layout.pass_list_activity, R.layout.pass_list_fragment_layout,
+        R.layout.item_pass_list, R.layout.activity_package_list
+    )
+
+    /** Class (under com.pridalio.comico.th.ui) to the layout its code binds it against. */
+    private val bindings = listOf(
+        "main.MainActivity" to R.layout.main_activity, "main.MainCustomActionBar" to R.layout.actionbar_custom,
+        "main.MainListFragment" to R.layout.main_page_list_fragment,
+        "main.MainEComicFragment" to R.layout.fragment_ecomic, "main.MainENovelFragment" to R.layout.fragment_ecomic,
+        "main.MainBookShelfFragment" to R.layout.main_page_book_fragment,
+        "main.MainNewContentFragment" to R.layout.main_content_item,
+        "main.comic.MainWebComicFragment" to R.layout.main_webcomic_fragment,
+        "main.novel.MainWebNovelFragment" to R.layout.main_webnovel_fragment,
+        "main.MainBookShelfFavHistoryFragment" to R.layout.main_page_book_fragment,
+        "main.bookshelf.MainBookshelfFragment" to R.layout.main_bookshelf_fragment,
+        "main.MainPurchasedFragment" to R.layout.main_page_purchased_fragment,
+        "main.RankingListFragment" to R.layout.main_ranking_page_view,
+        "main.RecommendPageFragment" to R.layout.main_recommend_page_view,
+        "main.EcomicDetailNormalFragment" to R.layout.fragment_ecomic_detail_normal,
+        "main.EcomicDetailTop50Fragment" to R.layout.fragment_ecomic_detail_top50,
+        "main.holder.NewGiftSectionHolder" to R.layout.home_layout_gift_section,
+        "notice.WebViewActivity" to R.layout.notice_webview_activity,
+        "activity.ChooseBankingActivity" to R.layout.layout_choose_bank, "activity.CoinActivity" to R.layout.coin_activity,
+        "activity.DashboardWebActivity" to R.layout.blank_for_fragment,
+        "activity.DialogSNSActivity" to R.layout.activity_dialog_sns, "activity.ForYouActivity" to R.layout.activity_for_you,
+        "activity.NewCoinFlowActivity" to R.layout.new_flow_coin_activity,
+        "activity.NewCoinHistoryActivity" to R.layout.new_coin_history_layout,
+        "activity.PageTitleList" to R.layout.activity_page_title_list,
+        "activity.RankingFragment" to R.layout.ranking_page_layout,
+        "activity.ReferralRewardActivity" to R.layout.pop_up_reward_referral,
+        "activity.ToonSearchActivity" to R.layout.toon_search_activity,
+        "activity.linksns.LinkSNSActivity" to R.layout.activity_link_sns,
+        "activity.popup.TutorialActivity" to R.layout.tutorial_activity,
+        "adaptor.CoinListAdapter\$RecyclerViewHolder" to R.layout.viewholder_coin_product_item,
+        "adaptor.CoinPaymentGateListAdapter\$RecyclerViewHolder" to R.layout.viewholder_coin_payment_gateway,
+        "adaptor.DeviceListAdapter\$ViewHolder" to R.layout.device_management_item,
+        "adaptor.RankingListAdapter\$ViewHolder" to R.layout.item_title,
+        "adaptor.TitleListAdapter\$ViewHolder" to R.layout.item_title,
+        "adaptor.TitleListAdapter\$ViewHolder" to R.layout.item_top50_title,
+        "fragment.BannerFragment" to R.layout.banner_fragment,
+        "fragment.CoinHistoryFragment" to R.layout.coin_history_fragment_layout,
+        "fragment.CoinHistoryFragment\$CoinHistoryAdapter\$ViewHolder" to R.layout.new_coin_history_item,
+        "fragment.RecommendContentFragment" to R.layout.recommend_content_list_layout,
+        "fragment.RecommendContentFragment\$ContentListAdapter\$ViewHolder" to R.layout.item_title,
+        "fragment.SearchPageFragment" to R.layout.search_page_fragment,
+        "fragment.UserManagerFragment" to R.layout.guest_user_manager_device,
+        "fragment.UserProfileFragment" to R.layout.guest_user_profile_layout,
+        "fragment.UserSettingFragment" to R.layout.guest_user_setting_layout,
+        "packages.PackageDetailActivity" to R.layout.package_detail_activity,
+        "packages.PackageDetailActivity\$ListChapterAdapter\$ItemViewHolder" to R.layout.item_chapter_packges,
+        "packages.PackageDetailActivity\$ListTitleAdapter\$ItemViewHolder" to R.layout.package_item,
+        "packages.PackageDetailHeaderView" to R.layout.package_detail_header_view,
+        "packages.PackageListAdapter\$ViewHolder" to R.layout.package_item_view,
+        "packages.PackageListFragment" to R.layout.package_list_layout,
+        "rental.RentalDetailActivity" to R.layout.rental_detail_layout,
+        "rental.RentalDetailAdapter\$ItemViewHolder" to R.layout.rental_detail_item,
+        "passlist.PassListActivity" to R.layout.pass_list_activity,
+        "passlist.PassListFragment" to R.layout.pass_list_fragment_layout
+    )
+
+    private lateinit var context: ContextThemeWrapper
+
+    @Before
+    fun theme() {
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        Fresco.initialize(RuntimeEnvironment.getApplication())
+        stopKoin()
+        startKoin {
+            modules(module {
+                single<TypeFaceProvider> { LayoutInflation.PlainTypeFaces }
+                single<TopUpNavigator> { AppKoin.handedIn() }
+            })
+        }
+        context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    /** package_detail_activity hosts a view that needs its activity: it inflates there, as setContentView does. */
+    private val host by lazy {
+        Robolectric.buildActivity(PackageDetailActivity::class.java).get().apply { setTheme(R.style.AppTheme) }
+    }
+
+    private fun inflate(id: Int) = if (id == R.layout.package_detail_activity) {
+        LayoutInflater.from(host).inflate(id, null)
+    } else {
+        LayoutInflater.from(context).inflate(id, FrameLayout(context), false)
+    }
+
+    private fun failures(cases: Map<String, () -> Unit>) = cases.mapNotNull { (name, case) ->
+        try {
+            case(); null
+        } catch (e: Throwable) {
+            "$name: ${generateSequence<Throwable>(e) { it.cause }.last()}"
+        }
+    }
+
+    @Test
+    fun everyLayoutInflates() {
+        val cases = layouts.associate { id -> context.resources.getResourceEntryName(id) to { inflate(id); Unit } }
+        assertEquals(emptyList<String>(), failures(cases))
+    }
+
+    @Test
+    fun everyAnnotatedClassBindsToItsLayout() {
+        // SNSBaseActivity reads a string through ComicoApplication.getInstance() when its class loads.
+        val app = ComicoApplication()
+        ReflectionHelpers.callInstanceMethod<Unit>(
+            app, "attachBaseContext", ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication())
+        )
+        ReflectionHelpers.setStaticField(ComicoApplication::class.java, "comicoApplication", app)
+        // The targets are allocated without running their constructors: binding only fills their fields.
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val allocate = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+        val cases = bindings.associate { (name, id) ->
+            "$name/${context.resources.getResourceEntryName(id)}" to {
+                val target = allocate.invoke(unsafe, Class.forName("com.pridalio.comico.th.ui.$name"))
+                ButterKnife.bind(target, inflate(id)); Unit
+            }
+        }
+        try {
+            assertEquals(emptyList<String>(), failures(cases))
+        } finally {
+            ReflectionHelpers.setStaticField(ComicoApplication::class.java, "comicoApplication", null)
+        }
+    }
+
+    @Test
+    fun editModeFollowsTheCheckedPasses() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val passes = arrayListOf(pass(1), pass(2))
+        val count = TextView(activity)
+        val all = CheckBox(activity)
+        val delete = TextView(activity)
+        val adapter = PassListAdapter(activity, passes, count, all, delete)
+
+        adapter.setSelectAll(true)
+        assertEquals(listOf(1, 2), adapter.isCheckedConfrim)
+        assertTrue(delete.isEnabled)
+
+        adapter.setSelectAll(false)
+        assertTrue(adapter.isCheckedConfrim.isEmpty())
+        assertFalse(delete.isEnabled)
+    }
+
+    private fun pass(id: Int) = PassItemVO().apply { this.id = id; name = "title $id" }
+}
