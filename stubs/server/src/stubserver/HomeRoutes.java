@@ -128,6 +128,8 @@ final class HomeRoutes {
             return list;
         });
         s.get("v2/attendance/{type}", req -> {
+            // The older calendar screens ask for "week" or "month": that calendar, as a check-in answers it.
+            if (req.path("type").matches("week|month")) return LegacyRoutes.calendar(req, req.path("type"));
             Store.User user = req.user();
             Set<String> days = user == null ? Set.of() : user.state("attendance", HashSet::new);
             String today = LocalDate.now().toString();

@@ -448,6 +448,12 @@ final class LegacyRoutes {
         return m;
     }
 
+    /** The calendar of the first event shown in kind (week or month). */
+    static Object calendar(Req req, String kind) {
+        for (JsonObject a : attendances(req)) if (calendar(a).equalsIgnoreCase(kind)) return calendar(req, a, req.needUser());
+        throw new StubServer.Fail(-1, "No " + kind + " attendance");
+    }
+
     /** Checks the user in on a day (today, or a missed day bought) and pays the day's coins. */
     private static Object attend(Req req, LocalDate date) {
         Store.User user = req.needUser();

@@ -14,16 +14,9 @@ final class StartupRoutes {
     }
 
     static void register(StubServer s) {
-        // Not under maintenance: the window (yyyy-MM-dd'T'HH:mm:ssZ, as toDateLong parses it) lies in the past.
-        s.get("maintenance.json", req -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("startAt", "2000-01-01T00:00:00+0000");
-            data.put("endAt", "2000-01-01T01:00:00+0000");
-            data.put("msg", "");
-            data.put("extra1", "");
-            data.put("extra2", "");
-            return data;
-        });
+        // The maintenance window of data/app.json (yyyy-MM-dd'T'HH:mm:ssZ, as toDateLong parses it); it lies in the
+        // past, so not under maintenance, unless a test moves it.
+        s.get("maintenance.json", req -> req.store.object("app").get("maintenance"));
         // The splash "stop service" file, not wrapped; open "n" = the service runs.
         s.get("static-web/forward.json", req -> new StubServer.Plain(req.store.object("app").get("forward")));
         s.get("v2/application", req -> {

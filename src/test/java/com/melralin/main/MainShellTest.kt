@@ -5,9 +5,7 @@ import android.app.NotificationManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Bundle
 import android.view.View
-import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -15,36 +13,30 @@ import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.facebook.FacebookSdk
-import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.tabs.TabLayout
 import com.melralin.bookshelf.views.BookshelfFragment
 import com.melralin.comicobaselib.preference.BasePreference
 import com.melralin.comic_novel.novel.views.enovel.ENovelFragment
 import com.melralin.comic_novel.novel.views.webnovel.WebNovelFragment
-import com.melralin.common.ui.common.view.AppDataProvider
-import com.melralin.common.utils.AppDataUtil
 import com.melralin.common.utils.DeviceUtil
 import com.melralin.coupon.CouponActivity
 import com.melralin.home.views.HomeFragment
 import com.melralin.main.views.HomeSwitch
-import com.melralin.navigation.UtilsNavigator
 import com.melralin.navigation.main.MainChildScreen
-import com.melralin.presentation.ConfigureDiTest
 import com.melralin.profile.views.ProfileDrawerFragment
 import com.melralin.splash.views.splash.SplashActivity
-import com.melralin.testing.AppKoin
 import com.melralin.testing.AppKoin.Companion.handedIn
-import java.lang.reflect.Proxy
+import com.pridalio.comico.th.chapterData.repository.ContentRepository
+import com.pridalio.comico.th.chapterData.serverModel.TitleDetail
+import com.pridalio.comico.th.testing.SignedInApp
 import java.util.UUID
 import java.util.concurrent.Executor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,39 +44,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** The main shell (J3), the novel shell (J4), the mature switch (J6), expiry reminders (J78) and deep links (J81, J82) under Koin as ConfigureDi builds it, against the backend stand-in. */
+/** The main shell's novel shell (J4), mature switch (J6), expiry reminders (J78) and deep links (J81, J82) in the app that ComicoApplication wires, against the backend stand-in (J3 itself: com.pridalio.comico.th.LauncherTest, from the launcher). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class MainShellTest {
 
-    private val app = AppKoin()
     private val context: Application = RuntimeEnvironment.getApplication()
-    private val utilsCalls = mutableListOf<String>()
-
-    @Before
-    fun start() {
-        // as ComicoApplication does before any screen; the drawer's sign-in buttons need it
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.sdkInitialize(context)
-        // the play-services version that the app's merged manifest carries
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo.metaData =
-            Bundle().apply { putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
-        val utils = Proxy.newProxyInstance(UtilsNavigator::class.java.classLoader, arrayOf(UtilsNavigator::class.java)) {
-            _, method, _ -> utilsCalls += method.name; if (method.returnType == String::class.java) "" else null
-        } as UtilsNavigator
-        ConfigureDiTest.configure(context, "http://127.0.0.1:${app.server.port()}/", app.token, utils)
-        AppDataUtil.setAppDataProvider(object : AppDataProvider {
-            override fun getAppData() = app.token
-            override fun writeAppData(data: String) {}
-            override fun getLoginType() = "email"
-        })
-    }
 
     @After
     fun stop() {
         DeviceUtil.flavor = ""
-        stopKoin()
-        app.stop()
     }
 
     private fun open(deepLinkUrl: String? = null): ActivityController<MainActivity> {
@@ -96,20 +65,6 @@ class MainShellTest {
     }
 
     private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.frameMain)
-
-    @Test
-    fun theShellOpensOnHomeAndItsTabsSwitchTheScreen() {
-        val main = open().get()
-        val tabs = main.findViewById<TabLayout>(R.id.tlMain)
-        assertEquals(5, tabs.tabCount)
-        assertTrue(main.shown() is HomeFragment)
-        assertTrue(main.supportFragmentManager.fragments.any { it is ProfileDrawerFragment })
-
-        tabs.getTabAt(4)!!.customView!!.performClick()
-        shadowOf(main.mainLooper).idle()
-        assertTrue(main.shown() is BookshelfFragment)
-        assertEquals(4, tabs.selectedTabPosition)
-    }
 
     @Test
     fun theNovelShellShowsWebNovelsAndSwitchesToENovels() {
@@ -132,12 +87,15 @@ class MainShellTest {
         main.changeChildScreen(MainChildScreen.BOOK_SHELF)
         val plusSwitch = main.findViewById<HomeSwitch>(R.id.plusSwitch)
 
+        // what the other mode's reader cached, which the token reset drops
+        ContentRepository.instance.setTitleDetail(TitleDetail())
+
         plusSwitch.isChecked = true
         shadowOf(main.mainLooper).idle()
 
         assertTrue(BasePreference(context, "login.dat")["switchOnM", false])
         assertTrue(DeviceUtil.isPlusSwitch())
-        assertEquals(listOf("resetAccessToken"), utilsCalls.filter { it == "resetAccessToken" })
+        assertNull(ContentRepository.instance.titleDetail)
         assertTrue(main.shown() is HomeFragment)
     }
 
@@ -160,7 +118,6 @@ class MainShellTest {
 
     @Test
     fun theDrawersExpiryReminderIsScheduledAndPostsANotification() {
-        WorkManager.initialize(context, Configuration.Builder().build())
         val main = open().get()
         main.onNavigateTo(ProfileDrawerFragment.ExpiredNotiNavigateAction(60_000L))
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("expired_gift").get()
@@ -173,7 +130,8 @@ class MainShellTest {
         )
         assertEquals(ListenableWorker.Result.success(), ExpiredNotiWorker(context, parameters).doWork())
         val posted = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        val tap = shadowOf(posted.single().contentIntent).savedIntent
+        // beside the HTTP inspector's own
+        val tap = shadowOf(posted.single { it.channelId == context.packageName }.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
         assertTrue(tap.getBooleanExtra("nni_push_expired_local", false))
     }

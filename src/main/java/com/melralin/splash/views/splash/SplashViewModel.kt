@@ -190,8 +190,9 @@ class SplashViewModel(
 
     val pushTokenSuccessState = MutableLiveData<String>()
 
+    // An RSA-1024 public key (X.509, Base64) made for the backend stand-in; the first commit held only a placeholder.
     val key =
-        "YOUR_RSA_PUBLIC_KEY_BASE64"
+        "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCkaVZpRGjPDrZuuDhSORbGJ11wldWXAWB9oqVavc7A1ewcwONAlcCILSApFWkejiuDOqDDi8m4P3B9QEaUhowMjkNaTUnG9tlPPJ7cIDoYRlRVS76L0mB/QpjYzyTNFpIRV7lvxFH4XTv+VHx68pqTKovmY2mqkw6TZpUd0RaoxQIDAQAB"
     val TRANSFORMATION= "RSA/None/PKCS1Padding"
     val MAX_ENCRYPT_BLOCK = 117
 

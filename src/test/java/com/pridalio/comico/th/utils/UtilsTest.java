@@ -6,19 +6,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.melralin.testing.AppKoin;
 import com.pridalio.comico.th.R;
+import com.pridalio.comico.th.core.EventListener;
+import com.pridalio.comico.th.data.calendar.MonthGift;
+import com.pridalio.comico.th.enums.EnumAttendanceType;
 import com.pridalio.comico.th.enums.EnumTitleType;
 import com.pridalio.comico.th.manager.PreferenceManager;
+import com.pridalio.comico.th.object.calendar.AttendanceResponse;
+import com.pridalio.comico.th.testing.SignedInApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The older code's login state (kept in "login.dat" until a logout) and the addresses it builds
- * from it: the customer centre's FAQ for the user, and a title's share link by its type.
+ * from it: the customer centre's FAQ for the user, and a title's share link by its type; and its
+ * network helpers, answered by the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -56,5 +64,43 @@ public class UtilsTest {
                 DetailTypeUtil.getShareUrl(context, EnumTitleType.NOVEL.getTarget(), 5));
         assertEquals(context.getString(R.string.share_home_url),
                 DetailTypeUtil.getShareUrl(context, EnumTitleType.ALL.getTarget(), 5));
+    }
+
+    /**
+     * J66 as MonthlyFragment and its gift holder go through Utils: the month calendar, a check-in
+     * that answers it with today attended, and a second one that the stand-in refuses (-5001,
+     * already checked in) on the listener's error callback.
+     */
+    @Test
+    @Config(application = SignedInApp.class)
+    public void theMonthCalendarTakesOneCheckInADay() {
+        AttendanceResponse[] answer = new AttendanceResponse[1];
+        int[] error = {0};
+        EventListener.BaseListener<AttendanceResponse> listener = new EventListener.BaseListener<AttendanceResponse>() {
+            @Override
+            public void onComplete(AttendanceResponse response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                error[0] = errorCode;
+            }
+        };
+
+        Utils.getAttendanceList(EnumAttendanceType.MONTH.getType().toLowerCase(), listener);
+        AppKoin.Companion.waitUntil(() -> answer[0] != null || error[0] != 0);
+        assertEquals(0, error[0]);
+        MonthGift month = answer[0].getData();
+        assertFalse(month.isAttended());
+
+        answer[0] = null;
+        Utils.attendToday(listener, month.getId(), false);
+        AppKoin.Companion.waitUntil(() -> answer[0] != null || error[0] != 0);
+        assertTrue(answer[0].getData().isAttended());
+
+        Utils.attendToday(listener, month.getId(), false);
+        AppKoin.Companion.waitUntil(() -> error[0] != 0);
+        assertEquals(-5001, error[0]);
     }
 }

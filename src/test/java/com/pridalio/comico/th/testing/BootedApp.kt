@@ -1,0 +1,92 @@
+package com.pridalio.comico.th.testing
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.provider.Settings
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
+import com.pridalio.comico.th.ComicoApplication
+import com.pridalio.comico.th.manager.PreferenceManager
+import java.net.BindException
+import java.nio.file.Paths
+import org.koin.core.context.stopKoin
+import stubserver.StubServer
+import stubserver.Store
+
+/**
+ * The whole app on a fresh install: ComicoApplication as its manifest names it, with the backend
+ * stand-in on the port that the app's URL strings name. Use it through
+ * `@Config(application = FreshInstallApp::class)`; Robolectric's teardown stops both again.
+ */
+open class FreshInstallApp : ComicoApplication() {
+
+    lateinit var server: StubServer
+
+    override fun onCreate() {
+        server = startServer()
+        clearProcessState()
+        seed()
+        // Android creates the manifest's providers before Application.onCreate; Robolectric doesn't.
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        packageManager.getPackageInfo(packageName, flags).providers.orEmpty().forEach {
+            (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it)
+        }
+        super.onCreate()
+    }
+
+    /** What an earlier session left on the device, written before the app reads it. */
+    protected open fun seed() {}
+
+    override fun onTerminate() {
+        stopKoin()
+        server.stop()
+        clearProcessState()
+        super.onTerminate()
+    }
+
+    /** A new process starts without these; Robolectric keeps one test's statics for the next. */
+    private fun clearProcessState() {
+        reset(PreferenceManager::class.java, "preferenceMap", PreferenceManager.instance, HashMap<String, Any>())
+        reset(WorkManagerImpl::class.java, "sDefaultInstance")
+        reset(WorkManagerImpl::class.java, "sDelegatedInstance")
+        reset(AppInitializer::class.java, "sInstance")
+    }
+
+    private fun reset(type: Class<*>, field: String, target: Any? = null, value: Any? = null) =
+        type.getDeclaredField(field).apply { isAccessible = true }.set(target, value)
+
+    private fun startServer(): StubServer {
+        // Other checkouts' runs may hold the port for a while.
+        val deadline = System.currentTimeMillis() + 120_000
+        while (true) {
+            try {
+                return StubServer.start(StubServer.DEFAULT_PORT, Paths.get("stubs/server/data"))
+            } catch (busy: BindException) {
+                if (System.currentTimeMillis() > deadline) throw busy
+                Thread.sleep(200)
+            }
+        }
+    }
+}
+
+/**
+ * The app as a signed-in guest's earlier session leaves it: the stand-in's [user] and its token in
+ * login.dat, with onboarding done, and this device registered to the user as its sign-in leaves it.
+ */
+class SignedInApp : FreshInstallApp() {
+
+    lateinit var user: Store.User
+
+    override fun seed() {
+        user = server.store.newUser("guest")
+        getSharedPreferences("login.dat", MODE_PRIVATE).edit()
+            .putString("token", user.token)
+            .putString("loginType", "GU")
+            .putLong("userno", user.id.toLong())
+            .putBoolean("PREFERENCE_KEY_IS_FIRST_LOGIN", false)
+            .commit()
+        Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        user.state<MutableList<MutableMap<String, Any>>>("devices") { ArrayList() }
+            .add(mutableMapOf("deviceIdentifier" to "device-1", "deviceType" to "A", "pushToken" to ""))
+    }
+}
