@@ -1,6 +1,5 @@
 package com.melralin.bookshelf
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,30 +7,22 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.melralin.bookshelf.di.bookshelfModule
 import com.melralin.common.BaseActivity
-import com.melralin.domain.entities.bookshelf.BookshelfDownloadEntity
-import com.melralin.local.service.DownloadHistoryService
 import com.melralin.navigation.main.MainBookShelfFragmentProvider
-import com.melralin.navigation.main.bookshelf.BookShelfHistoriesProvider
-import com.melralin.navigation.main.bookshelf.BookshelfLocalHistoryEntity
-import com.melralin.navigation.title_detail.ContentRepositoryProvider
-import com.melralin.testing.AppKoin
-import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
+import com.pridalio.comico.th.realm.BookshelfTitleHistory
+import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.ui.download.realm.RealmController
 import java.time.Duration
 import java.time.Instant
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -40,43 +31,15 @@ import org.robolectric.annotation.Config
  * stand-in: each tab's page shows its layout with what the reader's account holds there.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class BookshelfScreensTest {
 
     class HostActivity : BaseActivity()
 
-    private val app = AppKoin()
-    private lateinit var koin: Koin
-    private val reader by lazy { app.server.store.userByToken(app.token) }
+    private val app get() = RuntimeEnvironment.getApplication() as SignedInApp
+    private val reader get() = app.user
     private val webComic by lazy { app.server.store.titles("webcomic").first() }
     private val chapterId by lazy { webComic.getAsJsonArray("chapters")[0].asJsonObject.get("id").asInt }
-
-    @Before
-    fun start() {
-        koin = app.start(bookshelfModule, module {
-            single { handedIn<ContentRepositoryProvider>() }
-            // no reading history kept on this device
-            single<BookShelfHistoriesProvider> {
-                object : BookShelfHistoriesProvider {
-                    override fun mergeWithLocalHistories(
-                        bookshelfLocalHistories: List<BookshelfLocalHistoryEntity>, typeTitleValue: Int
-                    ) = bookshelfLocalHistories
-                }
-            }
-            // no chapter downloaded on this device
-            single<DownloadHistoryService>(override = true) {
-                object : DownloadHistoryService by handedIn() {
-                    override fun getDownloadList() = emptyList<BookshelfDownloadEntity>()
-                }
-            }
-        })
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -85,7 +48,7 @@ class BookshelfScreensTest {
     }
 
     private fun showShelf(): Fragment {
-        val shelf = koin.get<MainBookShelfFragmentProvider>().get()
+        val shelf = GlobalContext.get().koin.get<MainBookShelfFragmentProvider>().get()
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, shelf).commitNow()
         return shelf
@@ -118,6 +81,15 @@ class BookshelfScreensTest {
         reader.state<MutableList<Map<String, Any>>>("history") { ArrayList() }
             .add(mapOf("titleId" to webComic.get("id").asInt, "chapterId" to chapterId, "readAt" to Instant.now().toEpochMilli()))
         reader.state<MutableSet<Int>>("purchased") { HashSet() }.add(chapterId)
+        // what reading it on this device left in the device's history, which the tab shows as the account has it
+        RealmController.getInstance().insertOrUpdateTitleItem(BookshelfTitleHistory().apply {
+            titleID = webComic.get("id").asLong
+            titleName = webComic.get("name").asString
+            titleHistoryID = RealmController.getInstance().getTitleHistoryID(titleID)
+            titleType = 1
+            userNo = reader.id.toLong()
+            readTime = Instant.now().toEpochMilli()
+        })
         val shelf = showShelf()
         awaitTexts(page(shelf, 1), listOf(webComic.get("name").asString))
         awaitTexts(page(shelf, 2), listOf(webComic.get("name").asString))

@@ -1,9 +1,7 @@
 package com.melralin.comic_novel
 
-import android.app.Application
 import android.os.Looper
 import com.melralin.RequestState
-import com.melralin.comic_novel.comic.di.createComicModule
 import com.melralin.comic_novel.comic.viewmodel.EComicRankingViewModel
 import com.melralin.comic_novel.comic.viewmodel.EComicSectionViewModel
 import com.melralin.comic_novel.comic.viewmodel.EComicViewModel
@@ -17,7 +15,6 @@ import com.melralin.comic_novel.comic.viewmodel.WebComicWeekViewModel
 import com.melralin.comic_novel.comic.views.ecomic.ChangeFilterEComicSectionConfigShareViewModel
 import com.melralin.comic_novel.comic.views.webcomic.ChangeFilterWebComicConfigShareViewModel
 import com.melralin.comic_novel.comic.views.webcomic.WebComicItemTab
-import com.melralin.comic_novel.novel.di.createNovelModule
 import com.melralin.comic_novel.novel.viewmodel.ENovelRankingViewModel
 import com.melralin.comic_novel.novel.viewmodel.ENovelSectionViewModel
 import com.melralin.comic_novel.novel.viewmodel.ENovelViewModel
@@ -28,41 +25,28 @@ import com.melralin.comic_novel.novel.views.enovel.ChangeFilterNovelSectionConfi
 import com.melralin.comic_novel.novel.views.webnovel.ChangeFilterWebNovelConfigShareViewModel
 import com.melralin.navigation.main.comic.MainComicFragmentProvider
 import com.melralin.navigation.main.novel.MainNovelFragmentProvider
-import org.junit.After
+import com.pridalio.comico.th.testing.SignedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import st.lowlevel.storo.StoroBuilder
-import com.melralin.testing.AppKoin
 
 /**
- * The comic and novel modules on top of the data modules, as ConfigureDi loads them, against the
- * backend stand-in.
+ * The comic and novel modules on top of the data modules, as ConfigureDi loads them for ComicoApplication,
+ * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class ComicNovelModulesTest {
 
-    private val app = AppKoin()
-    private val server = app.server
+    private val server = (RuntimeEnvironment.getApplication() as SignedInApp).server
 
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
-    }
-
-    private fun start(): Koin {
-        // The cache that the lists read first, set up as ComicoApplication does.
-        StoroBuilder.configure(10 * 1000 * 1000L).setDefaultCacheDirectory(RuntimeEnvironment.getApplication()).initialize()
-        return app.start(createComicModule, createNovelModule)
-    }
+    private fun start(): Koin = GlobalContext.get().koin
 
     @Test
     fun everyViewModelAndProviderThatTheScreensInjectResolves() {

@@ -1,6 +1,5 @@
 package com.melralin.comic_novel
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,59 +9,38 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.melralin.common.BaseActivity
-import com.melralin.comic_novel.comic.di.createComicModule
-import com.melralin.comic_novel.novel.di.createNovelModule
-import com.melralin.navigation.login.LoginNavigator
 import com.melralin.navigation.main.comic.MainComicFragmentProvider
 import com.melralin.navigation.main.comic.MainWeekItemTab
 import com.melralin.navigation.main.novel.MainNovelFragmentProvider
-import com.melralin.testing.AppKoin
-import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
+import com.pridalio.comico.th.testing.SignedInApp
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import st.lowlevel.storo.StoroBuilder
 
 /**
- * The Comic and Novel tabs' screens as the main screen gets them from the package's providers, against
- * the backend stand-in: each page shows its layout with the backend's titles, and each filter its options.
+ * The Comic and Novel tabs' screens as the main screen gets them from the package's providers, in the
+ * app that ComicoApplication wires, against the backend stand-in: each page shows its layout with the
+ * backend's titles, and each filter its options.
  */
 @RunWith(RobolectricTestRunner::class)
 // a tall screen, so that each list shows all its rows
-@Config(application = Application::class, qualifiers = "h2000dp")
+@Config(application = SignedInApp::class, qualifiers = "h2000dp")
 class ComicNovelScreensTest {
 
     class HostActivity : BaseActivity()
 
-    private val app = AppKoin()
-    private lateinit var koin: Koin
-
-    @Before
-    fun start() {
-        // The cache that the lists read first, set up as ComicoApplication does.
-        StoroBuilder.configure(10 * 1000 * 1000L).setDefaultCacheDirectory(RuntimeEnvironment.getApplication()).initialize()
-        koin = app.start(createComicModule, createNovelModule, module { single { handedIn<LoginNavigator>() } })
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
-    }
+    private val app = RuntimeEnvironment.getApplication() as SignedInApp
+    private val koin = GlobalContext.get().koin
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -1,53 +1,22 @@
 package com.melralin.coupon
 
-import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.melralin.coupon.di.createCouponModule
-import com.melralin.navigation.ChapterNavigator
-import com.melralin.navigation.FAQNavigator
-import com.melralin.navigation.main.MainNavigator
-import com.melralin.navigation.scheme.SchemeManager
-import com.melralin.navigation.topup.TopUpNavigator
-import com.melralin.testing.AppKoin
-import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
-import org.junit.After
+import com.pridalio.comico.th.testing.SignedInApp
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J63: a coupon code entered on the coupon screen, against the backend stand-in. */
+/** J63: a coupon code entered on the coupon screen, in the app that ComicoApplication wires, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class CouponCodeTest {
-
-    private val app = AppKoin()
-
-    @Before
-    fun start() {
-        app.start(createCouponModule(""), module {
-            single { handedIn<FAQNavigator>() }
-            single { handedIn<ChapterNavigator>() }
-            single { handedIn<TopUpNavigator>() }
-            single { handedIn<MainNavigator>() }
-            single { SchemeManager() }
-        })
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
-    }
 
     @Test
     fun aWrongCodeShowsTheInvalidCodeMessageAndAGoodOneAddsItsCouponToTheBox() {

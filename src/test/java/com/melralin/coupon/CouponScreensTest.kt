@@ -1,72 +1,46 @@
 package com.melralin.coupon
 
-import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.melralin.common.BaseActivity
-import com.melralin.coupon.di.createCouponModule
 import com.melralin.coupon.models.CouponItem
-import com.melralin.coupon.navigation.CouponNavigatorImpl
-import com.melralin.navigation.ChapterNavigator
-import com.melralin.navigation.FAQNavigator
-import com.melralin.navigation.main.MainNavigator
-import com.melralin.navigation.scheme.SchemeManager
-import com.melralin.navigation.topup.TopUpNavigator
-import com.melralin.testing.AppKoin
-import com.melralin.testing.AppKoin.Companion.handedIn
+import com.melralin.navigation.CouponNavigator
+import com.melralin.navigation.login.LoginManager
 import com.melralin.testing.AppKoin.Companion.waitUntil
+import com.melralin.topup.TopupActivity
 import com.drakeet.multitype.MultiTypeAdapter
-import org.junit.After
+import com.pridalio.comico.th.testing.SignedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J63: the coupon box as the drawer opens it, its use and its history, against the backend stand-in. */
+/** J63: the coupon box as the drawer opens it, its use and its history, in the app that ComicoApplication wires, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class CouponScreensTest {
 
     class HostActivity : BaseActivity()
 
-    private val app = AppKoin()
-    private val topUpsOpened = mutableListOf<String?>()
+    private val koin = GlobalContext.get().koin
 
     @Before
     fun start() {
-        val topUp = object : TopUpNavigator by handedIn<TopUpNavigator>() {
-            override fun openTopUpCoupon(activity: Activity?, couponBoxId: String?) {
-                topUpsOpened += couponBoxId
-            }
-        }
-        app.start(createCouponModule(""), module {
-            single { handedIn<FAQNavigator>() }
-            single { handedIn<ChapterNavigator>() }
-            single<TopUpNavigator> { topUp }
-            single { handedIn<MainNavigator>() }
-            single { SchemeManager() }
-        })
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
+        // a member with a linked account, as the splash leaves the login state (guests are sent to link one)
+        koin.get<LoginManager>().setLoginType(LoginManager.NEOID_SNSCD_FACEBOOK)
     }
 
     private fun openCouponBox(): CouponActivity {
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        CouponNavigatorImpl().openCouponForResult(host)
+        koin.get<CouponNavigator>().openCouponForResult(host)
         return Robolectric.buildActivity(CouponActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
@@ -90,8 +64,10 @@ class CouponScreensTest {
         waitUntil { coupons.row(0).findViewById<TextView>(R.id.coupon_item_btn_grab).text.toString() == "Received" }
 
         box.use(coupons, 0)
-        waitUntil { topUpsOpened.isNotEmpty() }
-        assertEquals(listOf<String?>("504"), topUpsOpened)
+        waitUntil { shadowOf(box).peekNextStartedActivity() != null }
+        val topUp = shadowOf(box).nextStartedActivity
+        assertEquals(TopupActivity::class.java.name, topUp.component!!.className)
+        assertEquals("504", topUp.getStringExtra("ARG_COUPON_BOX_ID"))
     }
 
     @Test

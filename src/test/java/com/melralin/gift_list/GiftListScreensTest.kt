@@ -1,75 +1,36 @@
 package com.melralin.gift_list
 
-import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melralin.common.BaseActivity
-import com.melralin.common.bus.HomeBadgeNewBus
-import com.melralin.gift_list.di.createGiftListModule
 import com.melralin.gift_list.views.GiftListActivity
 import com.melralin.gift_list.views.GiftListNoticeDialogFragment
 import com.melralin.gift_list.views.GiftTitleListFragment
-import com.melralin.navigation.ChapterNavigator
 import com.melralin.navigation.GiftListNavigator
-import com.melralin.navigation.InterstitialAdManagement
-import com.melralin.navigation.TutorialNavigator
-import com.melralin.navigation.main.MainNavigator
-import com.melralin.navigation.title_detail.TitleContentType
-import com.melralin.testing.AppKoin
-import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
-import org.junit.After
+import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.ui.chapter.ChapterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J62: the gift box as the drawer opens it, against the backend stand-in. */
+/** J62: the gift box as the drawer opens it, in the app that ComicoApplication wires, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class GiftListScreensTest {
 
     class HostActivity : BaseActivity()
 
-    private val app = AppKoin()
-    private lateinit var koin: Koin
-    private val chaptersOpened = mutableListOf<Int>()
-
-    @Before
-    fun start() {
-        val chapters = object : ChapterNavigator by handedIn<ChapterNavigator>() {
-            override fun openChapterActivity(activity: Activity, titleId: Int, contentType: TitleContentType, page: ChapterNavigator.Page) {
-                chaptersOpened += titleId
-            }
-        }
-        koin = app.start(createGiftListModule, module {
-            single { handedIn<MainNavigator>() }
-            single { handedIn<TutorialNavigator>() }
-            single { handedIn<InterstitialAdManagement>() }
-            single<ChapterNavigator> { chapters }
-            factory { HomeBadgeNewBus.Sender() }
-        })
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
-    }
-
     private fun openGiftBox(): GiftListActivity {
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        koin.get<GiftListNavigator>().openGiftListActivity(host)
+        GlobalContext.get().koin.get<GiftListNavigator>().openGiftListActivity(host)
         return Robolectric.buildActivity(GiftListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
@@ -94,7 +55,9 @@ class GiftListScreensTest {
         waitUntil { gifts.status(1) == "Read now" }
         assertEquals("Read now", gifts.status(1))
         gifts.row(1).performClick()
-        assertEquals(listOf(2), chaptersOpened)
+        val chapter = shadowOf(giftBox).nextStartedActivity
+        assertEquals(ChapterActivity::class.java.name, chapter.component!!.className)
+        assertEquals(2, chapter.getIntExtra("TitleId", 0))
     }
 
     @Test

@@ -1,69 +1,40 @@
 package com.melralin.home
 
-import android.app.Application
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.asksira.loopingviewpager.LoopingViewPager
 import com.melralin.common.BaseActivity
-import com.melralin.common.bus.CouponBus
-import com.melralin.common.bus.HomeBadgeNewBus
-import com.melralin.common.log.AnalyticsLog
 import com.melralin.domain.repositories.CouponRepository
-import com.melralin.home.di.createHomeModule
 import com.melralin.home.views.HomeFragment
 import com.melralin.home.views.PremiumGachaFragment
 import com.melralin.home.views.event.EventActivity
 import com.melralin.navigation.EventNavigator
-import com.melralin.navigation.TutorialNavigator
-import com.melralin.navigation.main.home.HomeLocalHistoriesProvider
 import com.melralin.navigation.verify_age.VerifyAgeListener
 import com.melralin.navigation.verify_age.VerifyAgePopUpNavigator
-import com.melralin.testing.AppKoin
 import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
+import com.pridalio.comico.th.testing.SignedInApp
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The home feed, the premium gacha, event pages and the age check, against the backend stand-in. */
+/** The home feed, the premium gacha, event pages and the age check, in the app that ComicoApplication wires, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class HomeScreensTest {
 
     class HostActivity : BaseActivity()
 
-    private val app = AppKoin()
-    private lateinit var koin: Koin
-
-    @Before
-    fun start() {
-        koin = app.start(createHomeModule, module {
-            single { handedIn<AnalyticsLog>() }
-            single { handedIn<TutorialNavigator>() }
-            single { handedIn<HomeLocalHistoriesProvider>() }
-            // as MainModule binds them
-            factory { (lifecycle: Lifecycle) -> CouponBus.Receiver(lifecycle) }
-            factory { HomeBadgeNewBus.Sender() }
-        })
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
-    }
+    private val app = RuntimeEnvironment.getApplication() as SignedInApp
+    private val koin = GlobalContext.get().koin
 
     private fun host() = Robolectric.buildActivity(HostActivity::class.java).setup().get()
 

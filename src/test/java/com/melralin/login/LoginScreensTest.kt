@@ -1,7 +1,6 @@
 package com.melralin.login
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -9,27 +8,21 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melralin.comicobaselib.preference.BasePreference
 import com.melralin.common.BaseActivity
-import com.melralin.common.log.AnalyticsLog
 import com.melralin.common.utils.AppDataUtil
-import com.melralin.login.di.createLoginModule
-import com.melralin.login.di.createLoginModuleMainThread
+import com.melralin.main.MainActivity
 import com.melralin.navigation.login.LoginManager
 import com.melralin.navigation.login.LoginNavigator
 import com.melralin.navigation.main.MainChildScreen
-import com.melralin.navigation.main.MainNavigator
-import com.melralin.testing.AppKoin
 import com.melralin.testing.AppKoin.Companion.waitUntil
-import com.facebook.FacebookSdk
-import org.junit.After
+import com.pridalio.comico.th.testing.FreshInstallApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,43 +31,16 @@ import org.robolectric.annotation.Config
 
 /** J7-J10: the login package's screens as LoginNavigator opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = FreshInstallApp::class)
 class LoginScreensTest {
 
     class HostActivity : BaseActivity()
 
-    private val app = AppKoin()
-    private val mainOpened = mutableListOf<MainChildScreen?>()
+    private val app get() = RuntimeEnvironment.getApplication() as FreshInstallApp
 
     @Before
     fun start() {
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         AppDataUtil.guestToken = ""
-        app.start(
-            createLoginModule(""),
-            createLoginModuleMainThread(""),
-            module {
-                single { AnalyticsLog() }
-                single<MainNavigator> {
-                    object : MainNavigator {
-                        override fun openMain(activity: Activity, deepLinkUrl: String?, mainChildScreen: MainChildScreen?) {}
-                        override fun openMainClearStack(
-                            activity: Activity, deepLinkUrl: String?, mainChildScreen: MainChildScreen?
-                        ) {
-                            mainOpened += mainChildScreen
-                        }
-                        override fun makeExpiredCouponLocalPush(activity: Activity, delayTime: Long) {}
-                    }
-                }
-            }
-        )
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
     }
 
     private val loginNavigator get() = GlobalContext.get().koin.get<LoginNavigator>()
@@ -103,9 +69,11 @@ class LoginScreensTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
         activity.findViewById<View>(R.id.btn_login_guest).performClick()
-        waitUntil { mainOpened.isNotEmpty() }
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
-        assertEquals(listOf(MainChildScreen.HOME), mainOpened)
+        val main = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertEquals(MainChildScreen.HOME, main.getSerializableExtra("mainChildScreen"))
         assertEquals("guest", loginManager.loginType())
         // the token kept is the one the backend gave this device's new guest account
         assertEquals("guest", app.server.store.userByToken(loginManager.accessToken()).loginType)
@@ -114,7 +82,10 @@ class LoginScreensTest {
 
     @Test
     fun registeringSavesTheNicknameAndAnswersLogin() {
-        val intent = opened { loginNavigator.openRegisterScreen(it, 9010, true, app.token, "guest") }
+        val token = app.server.store.newUser("guest").token
+        // as the sign-in keeps it before it opens registration
+        loginManager.setAccessToken(token)
+        val intent = opened { loginNavigator.openRegisterScreen(it, 9010, true, token, "guest") }
         val register = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
 
         register.findViewById<EditText>(R.id.register_edit_nick_name).setText("Reader_01")
@@ -122,8 +93,8 @@ class LoginScreensTest {
         waitUntil { register.isFinishing }
 
         assertEquals(9000, shadowOf(register).resultCode)
-        assertEquals("Reader_01", app.server.store.userByToken(app.token).nickname)
-        assertEquals(app.token, loginManager.accessToken())
+        assertEquals("Reader_01", app.server.store.userByToken(token).nickname)
+        assertEquals(token, loginManager.accessToken())
     }
 
     @Test
@@ -145,6 +116,6 @@ class LoginScreensTest {
         // the header and the two devices left
         assertEquals(listOf("phone-1", "phone-2"), devices.map { it["deviceIdentifier"] })
         assertEquals(3, list()!!.adapter!!.itemCount)
-        assertTrue(mainOpened.isEmpty())
+        assertNull(shadowOf(activity).peekNextStartedActivity())
     }
 }

@@ -1,17 +1,12 @@
 package com.melralin.popups
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.melralin.common.BaseActivity
-import com.melralin.common.bus.HomeBadgeNewBus
-import com.melralin.common.log.AnalyticsLog
-import com.melralin.navigation.main.MainNavigator
 import com.melralin.navigation.main.popup.PopupBannerGroup
 import com.melralin.navigation.main.popup.PopupRequest
 import com.melralin.popups.coupon.PopupCouponFragment
-import com.melralin.popups.di.createPopupsModule
 import com.melralin.popups.newgift.view.EventGiftFragment
 import com.melralin.popups.newgift.view.ExpireGiftFragment
 import com.melralin.popups.newgift.view.FreeGiftFragment
@@ -20,46 +15,24 @@ import com.melralin.popups.newgift.viewmodel.Gift
 import com.melralin.popups.popupbanner.PopupBannerFragment
 import com.melralin.popups.recharge.RechargeEventFragment
 import com.melralin.popups.viewmodel.ShowPopupsSharedViewModel
-import com.melralin.testing.AppKoin
-import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
+import com.pridalio.comico.th.testing.SignedInApp
 import java.util.Date
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The popups as MainActivity's popup frame shows them, against the backend stand-in. */
+/** The popups as MainActivity's popup frame shows them, in the app that ComicoApplication wires, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class PopupsScreensTest {
 
     class HostActivity : BaseActivity()
-
-    private val app = AppKoin()
-
-    @Before
-    fun start() {
-        app.start(createPopupsModule, module {
-            single { handedIn<MainNavigator>() }
-            single { handedIn<AnalyticsLog>() }
-            factory { HomeBadgeNewBus.Sender() }
-        })
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
-    }
 
     private fun host(fragment: Fragment): HostActivity {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()

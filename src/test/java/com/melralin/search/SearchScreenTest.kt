@@ -1,27 +1,19 @@
 package com.melralin.search
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.tabs.TabLayout
-import com.melralin.common.log.AnalyticsLog
-import com.melralin.navigation.AppNavigator
-import com.melralin.search.di.createSearchModule
 import com.melralin.search.models.HashTag
 import com.melralin.search.models.RectangleTitle
 import com.melralin.search.models.SquareTitle
-import com.melralin.testing.AppKoin
-import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
+import com.pridalio.comico.th.testing.SignedInApp
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -29,16 +21,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /** J33 as SearchActivity runs it against the backend stand-in, whose catalogue has 3 titles of each type and 4 hashtags with an "o". */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class SearchScreenTest {
-
-    private val app = AppKoin()
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
-    }
 
     /** As [waitUntil], with the clock running a frame each turn, so that data bindings rebind. */
     private fun frames(condition: () -> Boolean) =
@@ -46,10 +30,6 @@ class SearchScreenTest {
 
     @Test
     fun typingSuggestsOneTitleOfEachTypeThenTheHashtagsAndSearchingCountsResultsByType() {
-        app.start(createSearchModule, module {
-            single { handedIn<AppNavigator>() }
-            single { AnalyticsLog() }
-        })
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
 
         activity.findViewById<TextView>(R.id.edtSearchInput).text = "o"

@@ -1,25 +1,18 @@
 package com.melralin.search
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.melralin.common.log.AnalyticsLog
 import com.melralin.local.service.SearchLocalService
-import com.melralin.navigation.AppNavigator
-import com.melralin.search.di.createSearchModule
-import com.melralin.testing.AppKoin
-import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
-import org.junit.After
+import com.pridalio.comico.th.testing.SignedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,31 +20,15 @@ import org.robolectric.annotation.Config
 
 /** Search opened from a keyword or without one: the results, and the recent searches that remember it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "h2000dp")
+@Config(application = SignedInApp::class, qualifiers = "h2000dp")
 class SearchScreensTest {
 
-    private val app = AppKoin()
-    private val recent = mutableListOf("lanterns")
+    // the app's store of recent searches
+    private val recent get() = GlobalContext.get().koin.get<SearchLocalService>()
 
     @Before
     fun start() {
-        app.start(createSearchModule, module {
-            single { handedIn<AppNavigator>() }
-            single { AnalyticsLog() }
-            // The app module's store of recent searches, kept in memory.
-            single<SearchLocalService>(override = true) {
-                object : SearchLocalService by handedIn() {
-                    override fun getRecentSearchData() = recent.toList()
-                    override fun updateRecentSearchData(recentSearch: String) = true.also { recent.add(0, recentSearch) }
-                }
-            }
-        })
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
+        recent.updateRecentSearchData("lanterns")
     }
 
     private fun texts(view: View): List<String> = when {
@@ -83,6 +60,6 @@ class SearchScreensTest {
         val search = open("river")
         val results = search.findViewById<View>(R.id.frameSearchResult)
         awaitTexts(results, listOf("All(1)", "The River Guard"))
-        assertEquals("river", recent.first())
+        assertEquals("river", recent.getRecentSearchData().first())
     }
 }

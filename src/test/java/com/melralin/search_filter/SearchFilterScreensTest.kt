@@ -1,34 +1,24 @@
 package com.melralin.search_filter
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.melralin.common.BaseActivity
-import com.melralin.domain.entities.HashTagEntity
-import com.melralin.navigation.AppNavigator
 import com.melralin.navigation.NewReleaseNavigator
 import com.melralin.navigation.Top50Navigator
 import com.melralin.navigation.main.MainSearchFragmentProvider
-import com.melralin.navigation.scheme.SchemeManager
-import com.melralin.repository.serviceProvider.SearchAPIService
-import com.melralin.search_filter.di.createSearchFilterModule
 import com.melralin.search_filter.views.SearchFilterBinding
-import com.melralin.testing.AppKoin
-import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
-import org.junit.After
+import com.pridalio.comico.th.testing.SignedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -41,35 +31,19 @@ import org.robolectric.shadows.ShadowDialog
  * reached through the package's provider and navigators, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "h2000dp")
+@Config(application = SignedInApp::class, qualifiers = "h2000dp")
 class SearchFilterScreensTest {
 
     class HostActivity : BaseActivity()
 
-    private val app = AppKoin()
-    private lateinit var koin: Koin
+    private val app get() = RuntimeEnvironment.getApplication() as SignedInApp
+    private val koin get() = GlobalContext.get().koin
 
     @Before
     fun start() {
-        koin = app.start(createSearchFilterModule, module {
-            single { handedIn<AppNavigator>() }
-            single { SchemeManager() }
-            // the app module's search service, for a reader who has no favorite hashtags yet
-            single<SearchAPIService>(override = true) {
-                object : SearchAPIService by handedIn() {
-                    override fun getTagFavorites(result: SearchAPIService.Result<List<HashTagEntity>>) = result.onSuccess(emptyList())
-                }
-            }
-        })
         // SearchFilterBinding keeps the Koin scope of its first use for good, as the app's one Koin allows; its
         // typeface is resolved here, so that later tests' Koin never has to answer through a stopped one.
         with(SearchFilterBinding) { TextView(RuntimeEnvironment.getApplication()).setSortSelection(false) }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
     }
 
     private fun texts(view: View): List<String> = when {

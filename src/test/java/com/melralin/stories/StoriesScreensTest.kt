@@ -1,6 +1,5 @@
 package com.melralin.stories
 
-import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,46 +7,31 @@ import com.melralin.common.BaseActivity
 import com.melralin.navigation.StoryNavigator
 import com.melralin.navigation.VideoChapterNavigator
 import com.melralin.navigation.title_detail.TitleContentType
-import com.melralin.stories.di.createStoryModule
 import com.melralin.stories.navigation.StoryBundle
 import com.melralin.stories.views.StoryItemFragment
 import com.melralin.stories.views.VideoChapterActivity
 import com.melralin.stories.views.VideoChapterViewActivity
-import com.melralin.testing.AppKoin
 import com.melralin.testing.AppKoin.Companion.waitUntil
-import org.junit.After
+import com.pridalio.comico.th.testing.SignedInApp
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Video stories and a title's video chapters, opened as the app's navigators open them, against the backend stand-in. */
+/** Video stories and a title's video chapters, opened as the app's navigators open them in the app that ComicoApplication wires, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class StoriesScreensTest {
 
     class HostActivity : BaseActivity()
 
-    private val app = AppKoin()
-    private lateinit var koin: Koin
-
-    @Before
-    fun start() {
-        koin = app.start(createStoryModule)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
-    }
+    private val app = RuntimeEnvironment.getApplication() as SignedInApp
+    private val koin = GlobalContext.get().koin
 
     private fun TextView.shows(text: String) = this.text.toString() == text
 

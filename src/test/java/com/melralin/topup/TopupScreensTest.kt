@@ -1,7 +1,6 @@
 package com.melralin.topup
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -10,22 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import co.solvilix.android.ui.AuthorizingPaymentActivity
 import com.google.android.material.tabs.TabLayout
 import com.melralin.common.BaseActivity
-import com.melralin.common.bus.HomeBadgeNewBus
-import com.melralin.common.log.AnalyticsLog
 import com.melralin.common.utils.DeviceUtil
 import com.melralin.common_jvm.extension.number.format
 import com.melralin.navigation.login.LoginManager
-import com.melralin.navigation.main.MainNavigator
-import com.melralin.navigation.profile.ProfileInfoNavigator
-import com.melralin.popups.di.createPopupsModule
-import com.melralin.testing.AppKoin
-import com.melralin.testing.AppKoin.Companion.handedIn
+import com.melralin.navigation.topup.TopUpNavigator
 import com.melralin.testing.AppKoin.Companion.waitUntil
-import com.melralin.topup.di.createTopupModule
-import com.melralin.topup.di.createTopupModuleMainThread
 import com.melralin.topup.model.PaymentItem
 import com.melralin.topup.model.PaymentType
-import com.melralin.topup.navigation.TopUpNavigatorImpl
 import com.melralin.topup.views.HMSProductFragment
 import com.melralin.topup.views.IAPProductFragment
 import com.melralin.topup.views.LineProductFragment
@@ -35,14 +25,14 @@ import com.melralin.topup.views.ProductFragment
 import com.melralin.topup.views.QrProductFragment
 import com.melralin.topup.views.SolvilixProductFragment
 import com.drakeet.multitype.MultiTypeAdapter
+import com.pridalio.comico.th.testing.SignedInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -50,43 +40,30 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The top-up shop (J49–J58) as TopUpNavigator opens it for a signed-in user, against the backend stand-in. */
+/** The top-up shop (J49–J58) as TopUpNavigator opens it for a signed-in member, in the app that ComicoApplication wires, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class TopupScreensTest {
 
     class HostActivity : BaseActivity()
 
-    private val app = AppKoin()
+    private val app = RuntimeEnvironment.getApplication() as SignedInApp
+    private val koin = GlobalContext.get().koin
 
     @Before
     fun start() {
-        val application = RuntimeEnvironment.getApplication()
-        app.start(
-            createTopupModule(application, 0, "http://127.0.0.1:${app.server.port()}/"),
-            createTopupModuleMainThread(application, 0),
-            createPopupsModule,
-            module {
-                single { AnalyticsLog() }
-                single { handedIn<MainNavigator>() }
-                factory { HomeBadgeNewBus.Sender() }
-                // not a guest: isGuest answers false
-                single { handedIn<LoginManager>() }
-                single { handedIn<ProfileInfoNavigator>() }
-            }
-        )
+        // a member with a linked account, as the splash leaves the login state (guests are sent to link one)
+        koin.get<LoginManager>().setLoginType(LoginManager.NEOID_SNSCD_FACEBOOK)
     }
 
     @After
     fun stop() {
-        stopKoin()
-        app.stop()
         DeviceUtil.flavor = ""
     }
 
     private fun openShop(): TopupActivity {
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        TopUpNavigatorImpl().openTopUp(host)
+        koin.get<TopUpNavigator>().openTopUp(host)
         return Robolectric.buildActivity(TopupActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
@@ -118,7 +95,7 @@ class TopupScreensTest {
         assertTrue(coins is IAPProductFragment)
         // the backend's three Google Play packages, the special deal among them
         assertEquals(3, coins.products().adapter!!.itemCount)
-        val balance = app.server.store.userByToken(app.token).coin.format()
+        val balance = app.user.coin.format()
         waitUntil { shop.findViewById<TextView>(R.id.userStateTextView).text.toString() == balance }
         assertEquals(balance, shop.findViewById<TextView>(R.id.userStateTextView).text.toString())
 

@@ -1,42 +1,28 @@
 package com.melralin.home.views
 
-import android.app.Application
 import android.os.Looper
-import com.melralin.home.di.createHomeModule
-import com.melralin.navigation.main.home.HomeLocalHistoriesProvider
-import org.junit.After
+import com.pridalio.comico.th.testing.SignedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import com.melralin.testing.AppKoin
-import com.melralin.testing.AppKoin.Companion.handedIn
 
 /**
- * J16: HomeViewModel as createHomeModule builds it over the data modules, loading the home feed from
+ * J16: HomeViewModel as the app that ComicoApplication wires builds it, loading the home feed from
  * the backend stand-in through the real use cases.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class HomeViewModelTest {
 
-    private val app = AppKoin()
-    private val server = app.server
+    private val server = (RuntimeEnvironment.getApplication() as SignedInApp).server
 
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
-    }
-
-    private fun viewModel(): HomeViewModel =
-        app.start(createHomeModule, module { single { handedIn<HomeLocalHistoriesProvider>() } }).get()
+    private fun viewModel(): HomeViewModel = GlobalContext.get().koin.get()
 
     @Test
     fun theHomeFeedShowsTheBackendsBannersRankingAndGacha() {

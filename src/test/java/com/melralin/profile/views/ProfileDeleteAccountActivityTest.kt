@@ -1,65 +1,42 @@
 package com.melralin.profile.views
 
-import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import com.melralin.common.BaseActivity
-import com.melralin.common.bus.HomeBadgeNewBus
-import com.melralin.common.log.AnalyticsLog
-import com.melralin.navigation.UtilsNavigator
-import com.melralin.navigation.login.LoginManager
-import com.melralin.navigation.login.LoginNavigator
-import com.melralin.navigation.main.MainNavigator
+import com.melralin.login.LoginActivity
 import com.melralin.navigation.profile.ProfileNavigator
-import com.melralin.popups.di.createPopupsModule
 import com.melralin.profile.R
-import com.melralin.profile.di.createProfileModule
-import com.melralin.testing.AppKoin
-import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
-import org.junit.After
+import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J14: the account is deleted from the profile screen, then the app logs out to the login screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class ProfileDeleteAccountActivityTest {
 
     class HostActivity : BaseActivity()
 
-    private val calls = mutableListOf<String>()
-    private val app = AppKoin()
-    private val koin = app.start(createProfileModule("", ""), createPopupsModule, module {
-        single { recording<UtilsNavigator>(calls) }
-        single { handedIn<LoginManager>() }
-        single { recording<LoginNavigator>(calls) }
-        single { handedIn<MainNavigator>() }
-        single { handedIn<AnalyticsLog>() }
-        factory { HomeBadgeNewBus.Sender() }
-    })
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
-    }
+    private val app get() = RuntimeEnvironment.getApplication() as SignedInApp
 
     @Test
     fun aTickedConfirmedDeletionRemovesTheAccountAndLogsOut() {
-        val user = app.server.store.userByToken(app.token)
+        val user = app.user
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        koin.get<ProfileNavigator>().openProfileInfoScreen(host, 200, 0)
+        GlobalContext.get().koin.get<ProfileNavigator>().openProfileInfoScreen(host, 200, 0)
         val profile = Robolectric.buildActivity(ProfileInfoActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         profile.findViewById<View>(R.id.txtProfileDeleteAccount).performClick()
         val screen = Robolectric.buildActivity(ProfileDeleteAccountActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
@@ -75,8 +52,11 @@ class ProfileDeleteAccountActivityTest {
         assertEquals(screen.getString(R.string.delete_confirm_message),
             screen.popupDialog!!.findViewById<TextView>(R.id.tvQuestion)!!.text.toString())
         screen.popupDialog!!.findViewById<View>(R.id.btOK)!!.performClick()
-        waitUntil { calls.isNotEmpty() }
-        assertEquals(listOf("logout()", "openLoginClearTop(ProfileDeleteAccountActivity,0,false,0)"), calls)
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        val login = shadowOf(screen).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, login.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        assertEquals("", Utils.getAccessToken())
         assertEquals("", user.nickname)
     }
 }

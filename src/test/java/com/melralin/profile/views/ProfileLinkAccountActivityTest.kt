@@ -1,33 +1,20 @@
 package com.melralin.profile.views
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.facebook.FacebookSdk
 import com.linecorp.linesdk.auth.LineLoginActivity
 import com.melralin.common.BaseActivity
-import com.melralin.common.bus.HomeBadgeNewBus
-import com.melralin.common.log.AnalyticsLog
-import com.melralin.navigation.UtilsNavigator
-import com.melralin.navigation.login.LoginManager
-import com.melralin.navigation.login.LoginNavigator
-import com.melralin.navigation.main.MainNavigator
 import com.melralin.navigation.profile.ProfileInfoNavigator
-import com.melralin.popups.di.createPopupsModule
 import com.melralin.profile.R
-import com.melralin.profile.di.createProfileModule
-import com.melralin.testing.AppKoin
-import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
-import org.junit.After
+import com.pridalio.comico.th.testing.SignedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,35 +23,17 @@ import org.robolectric.annotation.Config
 
 /** J12: a guest links a LINE account from the link-accounts screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class ProfileLinkAccountActivityTest {
 
     class HostActivity : BaseActivity()
 
-    private val app = AppKoin()
-    private val koin = app.also {
-        // as the Facebook SDK's own start-up does in the app
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-    }.start(createProfileModule("", ""), createPopupsModule, module {
-        single { handedIn<UtilsNavigator>() }
-        single { handedIn<LoginManager>() }
-        single { handedIn<LoginNavigator>() }
-        single { handedIn<MainNavigator>() }
-        single { handedIn<AnalyticsLog>() }
-        factory { HomeBadgeNewBus.Sender() }
-    })
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
-    }
+    private val app get() = RuntimeEnvironment.getApplication() as SignedInApp
 
     @Test
     fun aGuestLinksLineAndIsSentOnToTheProfile() {
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        koin.get<ProfileInfoNavigator>().openProfileLinkAccount(host, 0)
+        GlobalContext.get().koin.get<ProfileInfoNavigator>().openProfileLinkAccount(host, 0)
         val screen = Robolectric.buildActivity(ProfileLinkAccountActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         waitUntil { screen.findViewById<View>(R.id.mRootLayoutLinkAccount).visibility == View.VISIBLE }
 
@@ -80,7 +49,7 @@ class ProfileLinkAccountActivityTest {
         shadowOf(screen).receiveResult(lineLogin, shadowOf(line).resultCode, shadowOf(line).resultIntent)
 
         waitUntil { screen.findViewById<View>(R.id.imgProfileLine).isSelected }
-        val links = app.server.store.userByToken(app.token).state("links") { LinkedHashMap<String, String>() }
+        val links = app.user.state("links") { LinkedHashMap<String, String>() }
         assertEquals(mapOf("LINE" to "line-token-1"), links)
         // a guest's first link goes on to the profile, to set a nickname
         assertEquals(ProfileInfoActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)

@@ -1,10 +1,7 @@
 package com.melralin.topup.viewmodel
 
 import android.app.Activity
-import android.app.Application
-import com.melralin.common.log.AnalyticsLog
 import com.melralin.testing.AppKoin
-import com.melralin.topup.di.createTopupModule
 import com.melralin.topup.model.IapOrder
 import com.melralin.topup.model.OrderItem
 import com.melralin.topup.model.PaymentType
@@ -15,44 +12,37 @@ import com.nhncloud.android.iap.IapPurchase
 import com.nhncloud.android.iap.IapPurchaseFlowParams
 import com.nhncloud.android.iap.IapService
 import com.nhncloud.android.iap.NhnCloudIap
-import com.nhncloud.android.iap.NhnCloudIapConfiguration
+import com.pridalio.comico.th.testing.SignedInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J50/J59: a Google Play order, made through PurchaseViewModel as createTopupModule binds it, is
+ * J50/J59: a Google Play order, made through PurchaseViewModel as the app's Koin binds it, is
  * credited by the backend only by the completion call that carries the store's purchase, and only once.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class PurchaseViewModelTest {
 
-    private val app = AppKoin()
+    private val app = RuntimeEnvironment.getApplication() as SignedInApp
 
     @After
     fun stop() {
-        stopKoin()
-        app.stop()
         NhnCloudIap.setStoreForTest(listOf(), false)
     }
 
     @Test
     fun anOrderIsCreditedOnlyByItsCompletionCallAndOnlyOnce() {
-        val koin = app.start(
-            createTopupModule(RuntimeEnvironment.getApplication(), 0, "http://127.0.0.1/"),
-            module { single { AnalyticsLog() } }
-        )
-        val user = app.server.store.userByToken(app.token)
+        val user = app.user
         val coins = user.coin
-        val purchases = koin.get<PurchaseViewModel>()
+        val purchases = GlobalContext.get().koin.get<PurchaseViewModel>()
         val orders = mutableListOf<OrderItem>()
         purchases.orderLiveData.observeForever { orders += it }
 
@@ -64,8 +54,7 @@ class PurchaseViewModelTest {
         val bill = orders.last()
         assertEquals(coins, user.coin)
 
-        // The store is paid for the bill, as IAPProductFragment launches it with the bill id as payload.
-        NhnCloudIap.initialize(NhnCloudIapConfiguration.newBuilder(RuntimeEnvironment.getApplication()).build())
+        // The store (which the app set up for Google Play) is paid for the bill, as IAPProductFragment launches it with the bill id as payload.
         NhnCloudIap.setStoreForTest(listOf(IapProductDetails("coin_10", "coin_10", "CONSUMABLE", 35f, "THB")), true)
         var paid: IapPurchase? = null
         val listener = IapService.PurchasesUpdatedListener { paid = it.single().purchase }

@@ -1,36 +1,25 @@
 package com.melralin.search_filter.views.top50
 
-import android.app.Application
-import com.melralin.search_filter.di.createSearchFilterModule
-import com.melralin.testing.AppKoin
 import com.melralin.testing.AppKoin.Companion.waitUntil
-import org.junit.After
+import com.pridalio.comico.th.testing.SignedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J24: Top 50 as createSearchFilterModule builds it; a genre chosen for one type asks the backend
+ * J24: Top 50 as the app's Koin builds it; a genre chosen for one type asks the backend
  * stand-in for that type's ranking in that genre only, and "all" asks for every title again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class Top50ViewModelTest {
-
-    private val app = AppKoin()
-
-    @After
-    fun stop() {
-        stopKoin()
-        app.stop()
-    }
 
     @Test
     fun aGenreFilterNarrowsOnlyItsOwnTypeAndAllWidensItAgain() {
-        val viewModel = app.start(createSearchFilterModule).get<Top50ViewModel>()
+        val viewModel = GlobalContext.get().koin.get<Top50ViewModel>()
         val all = "All"
         fun webComics() = viewModel.resultsLiveData.value?.webComicTitles?.map { it.name }
 
