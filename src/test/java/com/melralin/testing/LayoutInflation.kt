@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.ViewDataBinding
+import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.melralin.common.ui.common.view.TypeFaceProvider
 import com.pridalio.comico.th.R
 import java.io.File
@@ -69,6 +71,25 @@ object LayoutInflation {
                     .map { "${type.simpleName}: no view for ${it.name}" }
             } catch (e: Throwable) {
                 listOf("${type.simpleName}: ${(e.cause ?: e)}")
+            }
+        }
+    }
+
+    /**
+     * Each ButterKnife target (a class under [pkg] by its name there) bound against its layout as [inflate] gives it:
+     * "name/layout: what" for a target without its _ViewBinding, an id its layout lacks or a view of another class.
+     */
+    fun butterKnifeFailures(pkg: String, bindings: List<Pair<String, Int>>, inflate: (Int) -> View): List<String> {
+        // The targets are allocated without their constructors: binding only fills their fields and listeners.
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val allocate = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+        val resources = RuntimeEnvironment.getApplication().resources
+        return bindings.mapNotNull { (name, id) ->
+            try {
+                val target = allocate.invoke(unsafe, Class.forName("$pkg.$name"))
+                if (ButterKnife.bind(target, inflate(id)) === Unbinder.EMPTY) "$name: no _ViewBinding" else null
+            } catch (e: Throwable) {
+                "$name/${resources.getResourceEntryName(id)}: ${generateSequence(e) { it.cause }.last()}"
             }
         }
     }

@@ -1,31 +1,17 @@
 package com.pridalio.comico.th.ui.chapterViewer
 
+import com.pridalio.comico.th.testing.FreshInstallApp
+import org.robolectric.annotation.Config
 import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import butterknife.ButterKnife
-import butterknife.Unbinder
-import com.facebook.FacebookSdk
-import java.lang.reflect.Proxy
-import com.melralin.common.ui.common.view.TypeFaceProvider
-import com.melralin.local.dao.DownloadDao
 import com.melralin.testing.LayoutInflation
-import com.pridalio.comico.th.ComicoApplication
 import com.pridalio.comico.th.R
-import com.pridalio.comico.th.manager.PreferenceManager
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The layouts that ui.chapter, chapterViewer, detailview, comment, download, image, article, component, views,
@@ -33,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
  * ButterKnife target finds in its layout every id it binds, of the class it casts to.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = FreshInstallApp::class)
 class ReaderLayoutsTest {
 
     /** Every R.layout the packages' sources name (collected by grep; android.R.layout left out). */
@@ -142,38 +129,6 @@ class ReaderLayoutsTest {
         Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppTheme) }
     }
 
-    @Before
-    fun init() {
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-        // The detailview views read their settings at construction, as Constant.setApplicationInit leaves them.
-        PreferenceManager.instance.init(RuntimeEnvironment.getApplication())
-        // ...and their strings through ComicoApplication.getInstance(): one on the test app's base, without onCreate.
-        val app = ComicoApplication()
-        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
-            .apply { isAccessible = true }.invoke(app, RuntimeEnvironment.getApplication())
-        appField.set(null, app)
-        // The Silapakon/Autofit views take their typefaces from Koin, as ComicoApplication binds them; the
-        // detailview views look up downloaded chapters through RealmController's DownloadDao: none here.
-        val noDownloads = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DownloadDao::class.java)) { _, m, _ ->
-            if (m.returnType == List::class.java) emptyList<Any>() else null
-        } as DownloadDao
-        startKoin {
-            modules(module {
-                single<TypeFaceProvider> { LayoutInflation.PlainTypeFaces }
-                single { noDownloads }
-            })
-        }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        appField.set(null, null)
-    }
-
-    private val appField = ComicoApplication::class.java.getDeclaredField("comicoApplication").apply { isAccessible = true }
-
     /** Inflated into a parent (attached, so <merge> roots work too), as the views and components do. */
     private fun inflate(id: Int) = FrameLayout(context).also { LayoutInflater.from(context).inflate(id, it, true) }
 
@@ -193,17 +148,6 @@ class ReaderLayoutsTest {
 
     @Test
     fun everyButterKnifeTargetBindsToItsLayout() {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe")
-            .apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val failures = bindings.mapNotNull { (name, id) ->
-            try {
-                // The target is allocated without its constructor: binding only assigns its fields and listeners.
-                val target = unsafe.allocateInstance(Class.forName("com.pridalio.comico.th.ui.$name"))
-                if (ButterKnife.bind(target, inflate(id)) === Unbinder.EMPTY) "$name: no _ViewBinding" else null
-            } catch (e: Throwable) {
-                "$name: " + rootCause(e)
-            }
-        }
-        assertEquals(emptyList<String>(), failures)
+        assertEquals(emptyList<String>(), LayoutInflation.butterKnifeFailures("com.pridalio.comico.th.ui", bindings, ::inflate))
     }
 }

@@ -1,18 +1,13 @@
 package com.pridalio.comico.th.ui.passlist
 
+import com.pridalio.comico.th.testing.FreshInstallApp
+import org.robolectric.annotation.Config
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
-import butterknife.ButterKnife
-import android.content.Context
-import com.facebook.FacebookSdk
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.melralin.navigation.topup.TopUpNavigator
-import com.melralin.testing.AppKoin
-import com.pridalio.comico.th.ComicoApplication
-import com.melralin.common.ui.common.view.TypeFaceProvider
 import com.melralin.testing.LayoutInflation
 import com.pridalio.comico.th.R
 import com.pridalio.comico.th.`object`.PassItemVO
@@ -20,18 +15,12 @@ import com.pridalio.comico.th.ui.activity.PackageDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * The layouts of the older screens (ui.main, notice, subscription, activity, adaptor, fragment, packages, rental,
@@ -40,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
  * the checked passes for the delete button.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = FreshInstallApp::class)
 class OlderScreensLayoutsTest {
 
     private val layouts = listOf(
@@ -148,22 +138,8 @@ class OlderScreensLayoutsTest {
 
     @Before
     fun theme() {
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         Fresco.initialize(RuntimeEnvironment.getApplication())
-        stopKoin()
-        startKoin {
-            modules(module {
-                single<TypeFaceProvider> { LayoutInflation.PlainTypeFaces }
-                single<TopUpNavigator> { AppKoin.handedIn() }
-            })
-        }
         context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
     }
 
     /** package_detail_activity hosts a view that needs its activity: it inflates there, as setContentView does. */
@@ -177,42 +153,21 @@ class OlderScreensLayoutsTest {
         LayoutInflater.from(context).inflate(id, FrameLayout(context), false)
     }
 
-    private fun failures(cases: Map<String, () -> Unit>) = cases.mapNotNull { (name, case) ->
-        try {
-            case(); null
-        } catch (e: Throwable) {
-            "$name: ${generateSequence<Throwable>(e) { it.cause }.last()}"
-        }
-    }
-
     @Test
     fun everyLayoutInflates() {
-        val cases = layouts.associate { id -> context.resources.getResourceEntryName(id) to { inflate(id); Unit } }
-        assertEquals(emptyList<String>(), failures(cases))
+        val failures = layouts.mapNotNull { id ->
+            try {
+                inflate(id); null
+            } catch (e: Throwable) {
+                "${context.resources.getResourceEntryName(id)}: ${generateSequence(e) { it.cause }.last()}"
+            }
+        }
+        assertEquals(emptyList<String>(), failures)
     }
 
     @Test
     fun everyAnnotatedClassBindsToItsLayout() {
-        // SNSBaseActivity reads a string through ComicoApplication.getInstance() when its class loads.
-        val app = ComicoApplication()
-        ReflectionHelpers.callInstanceMethod<Unit>(
-            app, "attachBaseContext", ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication())
-        )
-        ReflectionHelpers.setStaticField(ComicoApplication::class.java, "comicoApplication", app)
-        // The targets are allocated without running their constructors: binding only fills their fields.
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val allocate = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
-        val cases = bindings.associate { (name, id) ->
-            "$name/${context.resources.getResourceEntryName(id)}" to {
-                val target = allocate.invoke(unsafe, Class.forName("com.pridalio.comico.th.ui.$name"))
-                ButterKnife.bind(target, inflate(id)); Unit
-            }
-        }
-        try {
-            assertEquals(emptyList<String>(), failures(cases))
-        } finally {
-            ReflectionHelpers.setStaticField(ComicoApplication::class.java, "comicoApplication", null)
-        }
+        assertEquals(emptyList<String>(), LayoutInflation.butterKnifeFailures("com.pridalio.comico.th.ui", bindings, ::inflate))
     }
 
     @Test
