@@ -10,6 +10,7 @@ import com.pridalio.comico.th.core.BaseVO;
 import com.pridalio.comico.th.core.Constant;
 import com.pridalio.comico.th.data.EventCoinConsumeVO;
 import com.pridalio.comico.th.data.FreeCoinConsumeVO;
+import com.pridalio.comico.th.data.UserStateVO;
 import com.pridalio.comico.th.mapper.UserStateVOMapper;
 import com.pridalio.comico.th.notification.PushTokenRegister;
 import com.pridalio.comico.th.utils.Utils;
@@ -117,6 +118,7 @@ public class SyncBaseVOManageImpl implements SyncBaseVOManager {
                 PushTokenRegister.instance.registerTokenByServer(comicoApplication, newUserNo);
             }
         }
+        if (BaseVO.mUserStateVO == null) BaseVO.mUserStateVO = new UserStateVO();
         new UserStateVOMapper().mapInto(userStateEntity, BaseVO.mUserStateVO);
     }
 
