@@ -32,8 +32,8 @@ final class LegacyRoutes {
     static final int COMMENT_LIKED = -4001;
     /** A check-in on a day already checked in, or before that day has come. */
     static final int ATTENDANCE_DONE = -5001;
-    /** A gacha spin without a ticket. */
-    static final int NO_GACHA_TICKET = -5002;
+    /** A gacha spin without a ticket (GachaActivity.ERROR_NO_GACHA_TICKET). */
+    static final int NO_GACHA_TICKET = -10031;
     /** The first id of the comments users write, above the catalogue's. */
     private static final int WRITTEN_IDS = 100000;
 
@@ -371,7 +371,7 @@ final class LegacyRoutes {
 
     // ---- gacha and attendance ----
 
-    /** A spin of the daily gacha: one ticket for the reward's free coins; the answer is the DayGift won. */
+    /** A spin of the daily gacha: one ticket for the event's prize, rental passes of a title; the answer is the DayGift won. */
     private static Object spin(Req req) {
         Store.User user = req.needUser();
         JsonObject gacha = req.store.object("events").getAsJsonObject("gacha");
@@ -380,15 +380,20 @@ final class LegacyRoutes {
             if (tickets[0] <= 0) throw new StubServer.Fail(NO_GACHA_TICKET, "No gacha ticket");
             tickets[0]--;
         }
-        int amount = gacha.get("rewardAmount").getAsInt();
-        long expires = ZonedDateTime.now().plusDays(gacha.get("expireDays").getAsInt()).toInstant().toEpochMilli();
-        GiftRoutes.giveFreeCoin(user, amount, "GACHA", HomeRoutes.str(gacha, "eventName"), expires);
-        coinLog(user, 0, amount, "GACHA", HomeRoutes.str(gacha, "eventName"));
+        JsonObject title = req.store.title(gacha.get("prizeTitleId").getAsInt());
+        int quantity = gacha.get("prizeQuantity").getAsInt();
+        GiftRoutes.tickets(user).merge(HomeRoutes.id(title), quantity, Integer::sum);
+        Map<String, Object> pass = new LinkedHashMap<>();
+        pass.put("title", HomeRoutes.str(title, "name"));
+        pass.put("thumbnail", HomeRoutes.url(req, HomeRoutes.str(title, "thumbnail")));
+        pass.put("quantity", quantity);
+        pass.put("titleId", HomeRoutes.id(title));
+        pass.put("target", HomeRoutes.kind(title).toUpperCase());
         Map<String, Object> gift = new LinkedHashMap<>();
         gift.put("itemno", gacha.get("eventNo").getAsInt());
         gift.put("day", 1);
-        gift.put("amount", amount);
-        gift.put("expiredate", PurchaseRoutes.iso(expires));
+        gift.put("thumbnailUrl", pass.get("thumbnail"));
+        gift.put("giftItems", List.of(pass));
         gift.put("gachaTicket", tickets[0]);
         return gift;
     }

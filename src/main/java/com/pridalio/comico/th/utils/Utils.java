@@ -2310,7 +2310,7 @@ public class Utils {
 
     /** Today's gacha, kept by its callers in BaseVO. */
     public static void getGachaInfo(EventListener.BaseListener<? super com.pridalio.comico.th.object.GachaResponse> listener) {
-        get("v2/gacha", null, listener, gson(com.pridalio.comico.th.object.GachaResponse.class));
+        get("v2/gacha", null, listener, gsonData(com.pridalio.comico.th.object.GachaResponse.class));
     }
 
     /** Spends a gacha ticket; the listener gets what it won. */
