@@ -1,5 +1,7 @@
 package com.melralin.home
 
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.asksira.loopingviewpager.LoopingViewPager
@@ -13,7 +15,10 @@ import com.melralin.navigation.verify_age.VerifyAgeListener
 import com.melralin.navigation.verify_age.VerifyAgePopUpNavigator
 import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
+import com.pridalio.comico.th.core.BaseVO
+import com.pridalio.comico.th.ui.event.GachaActivity
 import com.pridalio.comico.th.testing.SignedInApp
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The home feed, the premium gacha, event pages and the age check, in the app that ComicoApplication wires, against the backend stand-in. */
+/** The home feed, the daily and premium gachas, event pages and the age check, in the app that ComicoApplication wires, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class HomeScreensTest {
@@ -66,7 +71,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun thePremiumGachaOfACouponShowsItsTickets() {
+    fun thePremiumGachaOfACouponShowsItsTicketsAndDrawsAPrize() {
         // The user's gacha coupon, as the coupon box registers its code.
         runBlocking { koin.get<CouponRepository>().inputCoupon("GACHA2026") }
         val activity = host()
@@ -76,6 +81,42 @@ class HomeScreensTest {
         val times = { gacha.requireView().findViewById<TextView>(R.id.premium_gacha_times).text.toString() }
         waitUntil { times() == "2" }
         assertEquals("2", times())
+
+        // Start spins the wheel until the stand-in's draw (its first item, 5 free coins) is shown.
+        val coins = app.user.freeCoin
+        gacha.requireView().findViewById<View>(R.id.premium_gacha_start).performClick()
+        val result = gacha.requireView().findViewById<View>(R.id.premium_gacha_restart_parent)
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); result.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, gacha.requireView().findViewById<View>(R.id.premium_gacha_restart).visibility)
+        assertEquals("1", times())
+        assertEquals(coins + 5, app.user.freeCoin)
+    }
+
+    @Test
+    fun theHomeGachaCardsSpinTakesTheTicketAndShowsThePrize() {
+        val activity = host()
+        val home = HomeFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val rows = home.requireView().findViewById<RecyclerView>(R.id.rvHome)
+        fun card(): View? {
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 1920)
+            return rows.findViewById<View>(R.id.linearGacha)?.takeIf { it.visibility == View.VISIBLE }
+        }
+        waitUntil { card() != null }
+        card()!!.performClick()
+        val gacha = Robolectric.buildActivity(GachaActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitUntil { BaseVO.getGachaVO() != null }
+
+        gacha.findViewById<View>(R.id.spin_btn).performClick()
+        val prize = { gacha.supportFragmentManager.findFragmentByTag("GachaGiftDialog")?.view }
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); prize() != null }
+        prize()!!.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        assertEquals("The River Guard", prize()!!.findViewById<TextView>(R.id.giftText).text.toString())
+        assertEquals("Pass x1", prize()!!.findViewById<TextView>(R.id.giftNumber).text.toString())
+        // the stand-in took the day's ticket and holds the title's rental pass
+        assertEquals(0, app.user.state("gachaTickets") { intArrayOf() }[0])
+        assertEquals(1, app.user.state<Map<Int, Int>>("tickets") { HashMap() }[1])
     }
 
     @Test
