@@ -1,21 +1,33 @@
 package com.melralin.home
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.AnimatedVectorDrawable
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.asksira.loopingviewpager.LoopingViewPager
+import com.drakeet.multitype.MultiTypeAdapter
 import com.melralin.common.BaseActivity
 import com.melralin.domain.repositories.CouponRepository
+import com.melralin.home.viewbinder.foryou.HomeForYouViewBinder
+import com.melralin.home.viewbinder.history.HomeHistoriesViewBinder
 import com.melralin.home.views.HomeFragment
 import com.melralin.home.views.PremiumGachaFragment
 import com.melralin.home.views.event.EventActivity
+import com.melralin.main.MainActivity
 import com.melralin.navigation.EventNavigator
 import com.melralin.navigation.verify_age.VerifyAgeListener
 import com.melralin.navigation.verify_age.VerifyAgePopUpNavigator
 import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
 import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.ui.activity.ForYouActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -53,6 +65,73 @@ class HomeScreensTest {
         }
         waitUntil { topBanners()?.indicatorCount == expected }
         assertEquals(expected, topBanners()!!.indicatorCount)
+    }
+
+    /** What reading the first chapter of web comic 1 leaves: its read at the stand-in, and the reader's For You title. */
+    private fun readTheRiverGuard() {
+        app.user.state<MutableList<MutableMap<String, Any>>>("history") { ArrayList() }
+            .add(mutableMapOf("titleId" to 1, "chapterId" to 101, "readAt" to System.currentTimeMillis()))
+        app.getSharedPreferences("PREFERENCE_KEY_FOR_YOU", Context.MODE_PRIVATE).edit()
+            .putLong("PREFERENCE_KEY_FOR_YOU_TITLE_ID", 1L).putString("PREFERENCE_KEY_FOR_YOU_TYPE", "C").commit()
+    }
+
+    /** The home row of [type], scrolled to and laid out, once the home list holds one. */
+    private fun HomeFragment.row(type: Class<*>): View? {
+        val rows = requireView().findViewById<RecyclerView>(R.id.rvHome)
+        val at = (rows.adapter as MultiTypeAdapter).items.indexOfFirst { type.isInstance(it) }
+        if (at < 0) return null
+        rows.scrollToPosition(at)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        return rows.findViewHolderForAdapterPosition(at)?.itemView
+    }
+
+    private fun View.forYouNames(): Set<String> {
+        val titles = findViewById<RecyclerView>(R.id.rvForYouItems)
+        return (0 until titles.childCount).map { ((titles.getChildAt(it) as ViewGroup).getChildAt(1) as TextView).text.toString() }.toSet()
+    }
+
+    @Test
+    fun aHomeWithAReadTitleShowsItsHistoryAddsItAsFavoriteAndShowsForYou() {
+        readTheRiverGuard()
+        val home = HomeFragment.newInstance()
+        host().supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+
+        val history = { home.row(HomeHistoriesViewBinder.ViewBinderModel::class.java) }
+        waitUntil { history()?.findViewById<TextView>(R.id.titleNameTv)?.text?.toString() == "The River Guard" }
+        val read = history()!!
+        read.findViewById<View>(R.id.favoriteArea).performClick()
+        // Robolectric draws no frames; the animation starts on the button's next one
+        val button = read.findViewById<View>(R.id.favoriteButton)
+        button.draw(Canvas(Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888)))
+        assertTrue((button.background as AnimatedVectorDrawable).isRunning)
+        val favorites = app.user.state<Set<Int>>("favorites") { HashSet() }
+        waitUntil { 1 in favorites }
+        assertTrue(1 in favorites)
+
+        // web comics other than the one read
+        val forYou = setOf("Night Market Detectives", "Rooftop Gardeners")
+        waitUntil { home.row(HomeForYouViewBinder.ViewBinderModel::class.java)?.forYouNames() == forYou }
+        assertEquals(forYou, home.row(HomeForYouViewBinder.ViewBinderModel::class.java)!!.forYouNames())
+    }
+
+    @Test
+    fun homesForYouMoreOpensTheRecommendationsForTheLastReadTitle() {
+        readTheRiverGuard()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, null, null)).setup().get()
+        val home = main.supportFragmentManager.findFragmentById(com.melralin.main.R.id.frameMain) as HomeFragment
+        val forYouRow = { home.row(HomeForYouViewBinder.ViewBinderModel::class.java) }
+        waitUntil { forYouRow() != null }
+        forYouRow()!!.findViewById<View>(R.id.home_for_you_more).performClick()
+        shadowOf(main.mainLooper).idle()
+
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == ForYouActivity::class.java.name }
+        val forYou = Robolectric.buildActivity(ForYouActivity::class.java, opened).setup().get()
+        val titles = forYou.viewForYouTitleList
+        waitUntil { titles.adapter!!.itemCount == 2 }
+        titles.measure(0, 0)
+        titles.layout(0, 0, 1080, 1920)
+        assertEquals("Night Market Detectives", titles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(com.pridalio.comico.th.R.id.tv_title_name).text.toString())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melralin.home.views
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -123,7 +124,7 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        mHomeViewModel.requestHome()
+        requestHome()
         activity?.let { tutorialNavigator.openTutorial(it, TutorialNavigator.TutorialType.HOME) }
     }
 
@@ -136,7 +137,7 @@ class HomeFragment : BaseFragment() {
         homeBinding.swipeRefreshHome.setRefreshStyle(RecyclerRefreshLayout.RefreshStyle.FLOAT)
         homeBinding.swipeRefreshHome.setOnRefreshListener {
             wishRefresh = true
-            mHomeViewModel.requestHome()
+            requestHome()
         }
         homeBinding.imgFloatingBanner.setOnClickListener { HomeFragmentSetUpRecyclerView21_1(this)() }
         homeBinding.imgCloseFloatingBanner.setOnClickListener { HomeFragmentSetUpRecyclerView22_1(this)() }
@@ -272,6 +273,12 @@ class HomeFragment : BaseFragment() {
 
         homeAdapter.register(HomeFakeFloatingBannerViewBinder.FakeBannerModel::class.java, HomeFakeFloatingBannerViewBinder())
         homeBinding.rvHome.adapter = homeAdapter
+    }
+
+    /** For You follows the title last read, as the reader keeps it. */
+    private fun requestHome() {
+        val pref = requireContext().getSharedPreferences("PREFERENCE_KEY_FOR_YOU", Context.MODE_PRIVATE)
+        mHomeViewModel.requestHome(pref.getLong("PREFERENCE_KEY_FOR_YOU_TITLE_ID", 0L), pref.getString("PREFERENCE_KEY_FOR_YOU_TYPE", "").defaultEmpty())
     }
 
     private fun click(name: String, block: () -> Unit) = doubleClickPrevent.checkAndRun(name, block = block)
