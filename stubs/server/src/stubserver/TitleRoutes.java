@@ -45,6 +45,8 @@ final class TitleRoutes {
 
     static void register(StubServer s) {
         s.get("images/{name}", TitleRoutes::image);
+        // a resized image (DimsUtil's images/NAME/dims/thumbnail/80x) is answered with the image itself
+        s.get("images/{name}/dims/{resize}/{size}", TitleRoutes::image);
         for (String prefix : new String[] {"v2/", "v2/novel/"}) {
             s.get(prefix + "titles/{titleId}", TitleRoutes::detail);
             s.get(prefix + "titles/{titleId}/chapters", TitleRoutes::chapters);

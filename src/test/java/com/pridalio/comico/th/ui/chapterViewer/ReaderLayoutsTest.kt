@@ -4,7 +4,11 @@ import com.pridalio.comico.th.testing.FreshInstallApp
 import org.robolectric.annotation.Config
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.melralin.testing.LayoutInflation
 import com.pridalio.comico.th.R
 import org.junit.Assert.assertEquals
@@ -16,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The layouts that ui.chapter, chapterViewer, detailview, comment, download, image, article, component, views,
  * common, recommendation, quickaction, bookshelf, home and keyword inflate load in the app theme, and each
- * ButterKnife target finds in its layout every id it binds, of the class it casts to.
+ * ButterKnife target finds in its layout every id it binds, of the class it casts to, and the views that view holders
+ * set LayoutParams on sit where those LayoutParams go.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FreshInstallApp::class)
@@ -142,6 +147,29 @@ class ReaderLayoutsTest {
             } catch (e: Exception) {
                 context.resources.getResourceEntryName(id) + ": " + rootCause(e)
             }
+        }
+        assertEquals(emptyList<String>(), failures)
+    }
+
+    /**
+     * Views on which a view holder sets LayoutParams of a type (layout, id, type): RecyclerView's go on the row's root,
+     * the others need a parent of that type.
+     */
+    private val layoutParamsSet = listOf(
+        Triple(R.layout.viewholder_detail_purchase_item_event, R.id.item_layout, RecyclerView::class.java),
+        Triple(R.layout.viewholder_detail_purchase_all, R.id.item_layout, RecyclerView::class.java),
+        Triple(R.layout.viewholder_detail_purchase_item, R.id.item_layout, LinearLayout::class.java),
+        Triple(R.layout.viewholder_detail_image_item, R.id.photo_view, RelativeLayout::class.java),
+        Triple(R.layout.viewholder_detail_image_item, R.id.retry_button, RelativeLayout::class.java)
+    )
+
+    @Test
+    fun everyViewTakesTheLayoutParamsItsHolderSets() {
+        val failures = layoutParamsSet.filterNot { (layout, id, type) ->
+            val row = inflate(layout).getChildAt(0)
+            if (type == RecyclerView::class.java) row.id == id else type.isInstance(row.findViewById<View>(id).parent)
+        }.map { (layout, id, type) ->
+            "${context.resources.getResourceEntryName(layout)}/${context.resources.getResourceEntryName(id)}: ${type.simpleName}"
         }
         assertEquals(emptyList<String>(), failures)
     }
