@@ -107,10 +107,15 @@ class ProfileDetailInfoFragment : BaseFragment() {
     }
 
     /**
-     * Sends the form as the view model holds it, with the nickname, birthday and gender shown.
+     * Sends the form as the view model holds it, with the nickname, birthday and gender shown. An
+     * empty nickname is refused here, as registration does.
      */
     private fun updateUser() {
         val binding = profileDetailInfoBinding
+        if (binding.txtProfileNickName.text.isNullOrEmpty()) {
+            showOKAlertDialog(message = getString(R.string.nickname_error_blank), pBtnTitle = getString(R.string.msg_profile_confirm))
+            return
+        }
         profileDetailInfoViewModel.updateOrCreateUser(
             profileDetailInfoViewModel.updateUserLiveData.value?.copy(
                 nickname = binding.txtProfileNickName.text.toString(),

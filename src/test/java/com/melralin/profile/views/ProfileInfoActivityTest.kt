@@ -10,6 +10,7 @@ import com.melralin.profile.R
 import com.melralin.testing.AppKoin.Companion.waitUntil
 import com.pridalio.comico.th.testing.SignedInApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,7 +30,7 @@ class ProfileInfoActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as SignedInApp
 
     @Test
-    fun aTakenNicknameShowsItsMessageAndAFreeOneIsSavedAndClosesTheScreen() {
+    fun anEmptyOrTakenNicknameShowsItsMessageAndStaysAndAFreeOneIsSavedAndClosesTheScreen() {
         app.server.store.newUser("line").nickname = "taken"
         val user = app.user
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
@@ -39,11 +40,14 @@ class ProfileInfoActivityTest {
         // a guest's nickname shows with a leading #
         waitUntil { nickname.text.toString() == "#${user.nickname}" }
 
-        nickname.setText("taken")
-        screen.findViewById<View>(R.id.btn_update_continue).performClick()
-        waitUntil { screen.popupDialog?.isShowing == true }
-        assertEquals(screen.getString(R.string.nickname_error_duplicated),
-            screen.popupDialog!!.findViewById<TextView>(R.id.tvQuestion)!!.text.toString())
+        for ((name, error) in listOf("" to R.string.nickname_error_blank, "taken" to R.string.nickname_error_duplicated)) {
+            nickname.setText(name)
+            screen.findViewById<View>(R.id.btn_update_continue).performClick()
+            waitUntil { screen.popupDialog?.isShowing == true }
+            assertEquals(screen.getString(error), screen.popupDialog!!.findViewById<TextView>(R.id.tvQuestion)!!.text.toString())
+            screen.popupDialog!!.dismiss()
+        }
+        assertFalse(screen.isFinishing)
         assertEquals("reader1", user.nickname)
 
         nickname.setText("newname")
