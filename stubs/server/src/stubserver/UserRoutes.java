@@ -243,8 +243,10 @@ final class UserRoutes {
         Map<String, Object> data = profile(req, user);
         data.put("productPromotion", List.of());
         data.put("lineBannerTopPurchase", List.of());
-        data.put("eventCoinConsume", "");
-        data.put("freeCoinStatus", "");
+        // the coins as v2/users reports them, each as JSON text, which is how the login answer carries them
+        Map<String, Object> coins = userInfo(req, user);
+        data.put("eventCoinConsume", StubServer.GSON.toJson(coins.get("eventCoinConsume")));
+        data.put("freeCoinStatus", StubServer.GSON.toJson(coins.get("freeCoinStatus")));
         return data;
     }
 

@@ -14,6 +14,7 @@ import com.melralin.navigation.login.LoginManager
 import com.melralin.navigation.login.LoginNavigator
 import com.melralin.navigation.main.MainChildScreen
 import com.melralin.testing.AppKoin.Companion.waitUntil
+import com.pridalio.comico.th.core.Constant
 import com.pridalio.comico.th.testing.FreshInstallApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,6 +67,8 @@ class LoginScreensTest {
 
     @Test
     fun guestSignInKeepsTheGuestTokenAndOpensMain() {
+        // a total left from before, which the login's answer replaces with the account's coins
+        Constant.currentCoin = -1
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
         activity.findViewById<View>(R.id.btn_login_guest).performClick()
@@ -78,6 +81,8 @@ class LoginScreensTest {
         // the token kept is the one the backend gave this device's new guest account
         assertEquals("guest", app.server.store.userByToken(loginManager.accessToken()).loginType)
         assertFalse(BasePreference(activity, "login.dat")["PREFERENCE_KEY_IS_FIRST_LOGIN", true])
+        // a new guest has no coins yet
+        assertEquals(0L, Constant.currentCoin)
     }
 
     @Test
