@@ -6,6 +6,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -18,14 +19,17 @@ import com.melralin.bookshelf.views.BookshelfFragment
 import com.melralin.comicobaselib.preference.BasePreference
 import com.melralin.comic_novel.novel.views.enovel.ENovelFragment
 import com.melralin.comic_novel.novel.views.webnovel.WebNovelFragment
+import com.melralin.common.utils.AppDataUtil
 import com.melralin.common.utils.DeviceUtil
 import com.melralin.coupon.CouponActivity
 import com.melralin.home.views.HomeFragment
+import com.melralin.login.LoginActivity
 import com.melralin.main.views.HomeSwitch
 import com.melralin.navigation.main.MainChildScreen
 import com.melralin.profile.views.ProfileDrawerFragment
 import com.melralin.splash.views.splash.SplashActivity
 import com.melralin.testing.AppKoin.Companion.handedIn
+import com.melralin.testing.AppKoin.Companion.waitUntil
 import com.pridalio.comico.th.chapterData.repository.ContentRepository
 import com.pridalio.comico.th.chapterData.serverModel.TitleDetail
 import com.pridalio.comico.th.testing.SignedInApp
@@ -43,8 +47,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** The main shell's novel shell (J4), mature switch (J6), expiry reminders (J78) and deep links (J81, J82) in the app that ComicoApplication wires, against the backend stand-in (J3 itself: com.pridalio.comico.th.LauncherTest, from the launcher). */
+/** The main shell's novel shell (J4), session check on coming back (J5), mature switch (J6), expiry reminders (J78) and deep links (J81, J82) in the app that ComicoApplication wires, against the backend stand-in (J3 itself: com.pridalio.comico.th.LauncherTest, from the launcher). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class MainShellTest {
@@ -134,5 +139,23 @@ class MainShellTest {
         val tap = shadowOf(posted.single { it.channelId == context.packageName }.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
         assertTrue(tap.getBooleanExtra("nni_push_expired_local", false))
+    }
+
+    @Test
+    fun aTokenThatExpiredInTheBackgroundLeadsToTheLoginScreenWhenTheAppComesBack() {
+        val app = context as SignedInApp
+        val main = open()
+        main.pause().stop()
+        // while the app is away, the stand-in stops taking the token that it keeps
+        app.server.store.issueToken(app.user)
+
+        main.restart().resume()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(context.getString(R.string.message_expire_token), dialog.findViewById<TextView>(R.id.tvQuestion).text.toString())
+
+        dialog.findViewById<View>(R.id.btOK).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
+        assertEquals("", AppDataUtil.getAccessToken())
     }
 }
