@@ -203,17 +203,15 @@ final class HomeRoutes {
         s.get("v2/video-titles/new", req -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject t : newest(req.store.titles())) {
-                if (!t.has("videoChapters") || t.getAsJsonArray("videoChapters").size() == 0) continue;
+                List<JsonObject> videos = TitleRoutes.videos(req.store, id(t));
+                if (videos.isEmpty()) continue;
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("videoTitleThumbnailUrl", url(req, str(t, "thumbnail")));
                 item.put("titleId", id(t));
                 item.put("titleType", kind(t).endsWith("novel") ? "NOVEL" : "COMIC");
                 item.put("level", level(t));
                 long views = 0;
-                for (JsonElement video : t.getAsJsonArray("videoChapters")) {
-                    JsonObject v = video.getAsJsonObject();
-                    if (v.has("viewCount")) views += v.get("viewCount").getAsLong();
-                }
+                for (JsonObject v : videos) views += v.get("numberOfViews").getAsLong();
                 item.put("viewCount", views);
                 item.put("titleViewCount", t.get("viewCount").getAsLong());
                 list.add(item);
@@ -342,7 +340,8 @@ final class HomeRoutes {
                     item.put("favoriteCount", favoriteCount(req.store, t));
                     item.put("lastChapterId", lastChapterId(t));
                     item.put("firstChapterId", firstChapterId(t));
-                    item.put("titleStatus", t.get("completed").getAsBoolean() ? "STAT01" : "STAT03");
+                    // The catalogue's titles are all open: completed or ongoing (STAT02/STAT03 would be not yet open).
+                    item.put("titleStatus", t.get("completed").getAsBoolean() ? "STAT04" : "STAT01");
                     titles.add(item);
                 }
                 Map<String, Object> item = new LinkedHashMap<>();

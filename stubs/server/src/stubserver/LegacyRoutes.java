@@ -2,8 +2,8 @@
  * Part of the backend stand-in (stubs/server): the calls that only the older screens make through
  * com.pridalio.comico.th.utils.Utils: comments written, liked, hidden and reported; the coin
  * history; the gacha's spin; checking in on the attendance calendar; novel bookmarks; the weekly
- * lists; hot hits and free titles; the league (challenge), package, pass, quest, point, coupon
- * banner, animation and content list calls, which the catalogue holds none for; PAYSBUY, which
+ * lists; hot hits, free titles and content lists; the league (challenge), package, pass, quest,
+ * point, coupon banner and animation calls, which the catalogue holds none for; PAYSBUY, which
  * takes no payment here; and the logs the app sends (downloads, installs, promotions). None of
  * these paths is another area's, but v2/titles/weekly would read as a title id: Routes.registerAll
  * adds them before TitleRoutes.
@@ -136,11 +136,22 @@ final class LegacyRoutes {
         });
         // The coupon screen's banners: none in the catalogue; their images would be under td.
         s.get("v2/coupons/banner", req -> Map.of("list", List.of(), "td", req.store.baseUrl(req)));
-        // No chapter of the catalogue is animated, and it numbers no lists of recommended titles.
+        // No chapter of the catalogue is animated.
         s.get("v2/titles/{titleId}/chapters/{chapterId}/animation", req -> {
             throw new StubServer.Fail(-1, "No animation for chapter " + req.path("chapterId"));
         });
+        // The catalogue's numbered lists of recommended titles (data/contentlists.json).
         s.get("v2/home/recommendGroups/{groupId}", req -> {
+            for (JsonElement e : req.store.array("contentlists")) {
+                if (e.getAsJsonObject().get("id").getAsInt() != req.pathInt("groupId")) continue;
+                List<Map<String, Object>> titles = new ArrayList<>();
+                for (JsonElement id : e.getAsJsonObject().getAsJsonArray("titleIds")) {
+                    Map<String, Object> title = HomeRoutes.title(req, req.store.title(id.getAsInt()), req.user());
+                    title.remove("contentType"); // the older TitleVO keeps an int contentType, derived from level
+                    titles.add(title);
+                }
+                return Map.of("title", HomeRoutes.str(e.getAsJsonObject(), "title"), "list", titles);
+            }
             throw new StubServer.Fail(-1, "No content list " + req.path("groupId"));
         });
         // PAYSBUY is a payment service: this stand-in takes no payments.

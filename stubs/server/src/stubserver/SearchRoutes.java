@@ -47,7 +47,8 @@ final class SearchRoutes {
             for (JsonElement tag : matchingTags(req, text)) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("titleId", tag.getAsJsonObject().get("id").getAsInt());
-                item.put("titleName", HomeRoutes.str(tag.getAsJsonObject(), "name"));
+                // the name without its "#", which the suggestion adds
+                item.put("titleName", HomeRoutes.str(tag.getAsJsonObject(), "name").replace("#", ""));
                 item.put("type", "tag");
                 item.put("thumbnailUrl", "");
                 item.put("authorName", "");

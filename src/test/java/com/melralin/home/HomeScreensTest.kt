@@ -1,9 +1,12 @@
 package com.melralin.home
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.asksira.loopingviewpager.LoopingViewPager
+import com.drakeet.multitype.MultiTypeAdapter
 import com.melralin.common.BaseActivity
+import com.melralin.domain.entities.home.Title
 import com.melralin.domain.repositories.CouponRepository
 import com.melralin.home.views.HomeFragment
 import com.melralin.home.views.PremiumGachaFragment
@@ -14,6 +17,7 @@ import com.melralin.navigation.verify_age.VerifyAgePopUpNavigator
 import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
 import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.ui.chapter.ChapterActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,6 +67,23 @@ class HomeScreensTest {
         val title = event.findViewById<TextView>(R.id.title)
         waitUntil { title.text.toString() == "Reading week" }
         assertEquals("Reading week", title.text.toString())
+    }
+
+    @Test
+    fun anEventPagesTitleOpensItsTitlePage() {
+        val activity = host()
+        koin.get<EventNavigator>().openEvent(activity, "tpa", 1)
+        val event = Robolectric.buildActivity(EventActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val rows = event.findViewById<RecyclerView>(R.id.rvEvent)
+        val titles = { (rows.adapter as MultiTypeAdapter).items.filterIsInstance<Title>() }
+        waitUntil { titles().isNotEmpty() }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        val row = rows.findViewHolderForAdapterPosition((rows.adapter as MultiTypeAdapter).items.indexOf(titles().first()))!!.itemView
+        (row.findViewById<View>(R.id.title).parent as View).performClick()
+        val titlePage = shadowOf(event).nextStartedActivity
+        assertEquals(ChapterActivity::class.java.name, titlePage.component!!.className)
+        assertEquals(titles().first().id, titlePage.getIntExtra("TitleId", 0))
     }
 
     @Test

@@ -47,6 +47,12 @@ class SearchScreenTest {
             }
         )
 
+        val rows = activity.findViewById<RecyclerView>(R.id.rvRecommendSearch)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        val slowburn = rows.findViewHolderForAdapterPosition(suggestions.items.indexOfFirst { it is HashTag && it.id == 2 })!!.itemView
+        assertEquals("#slowburn", slowburn.findViewById<TextView>(R.id.txtRecommendInfo).text.toString())
+
         activity.findViewById<View>(R.id.imgSearchAction).performClick()
         val tabs = activity.findViewById<TabLayout>(R.id.tlSearchResult)
         frames { tabs.tabCount == 6 && tabs.getTabAt(0)?.customView != null }

@@ -85,6 +85,16 @@ class SearchFilterScreensTest {
     }
 
     @Test
+    fun aCuratedListOfTheShortcutTabShowsItsTitles() {
+        val host = host()
+        val tab = koin.get<MainSearchFragmentProvider>().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        awaitTexts(tab.requireView(), listOf("Crown Gems"))
+        (views(tab.requireView()) { it is TextView && it.text.toString() == "Crown Gems" }.single().parent as View).performClick()
+        awaitTexts(started(host).window.decorView, listOf("Crown Gems", "Rooftop Gardeners", "The Last Ferry"))
+    }
+
+    @Test
     fun theHeartOfTheShortcutTabOpensTheFavoriteHashtags() {
         val host = host()
         val tab = koin.get<MainSearchFragmentProvider>().get()

@@ -1,18 +1,22 @@
 package com.melralin.stories
 
-import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.MultiTypeAdapter
 import com.melralin.common.BaseActivity
-import com.melralin.navigation.StoryNavigator
+import com.melralin.home.viewbinder.video_title.HomeVideoTitleItemViewBinder
+import com.melralin.home.viewbinder.video_title.HomeVideoTitleViewBinder
+import com.melralin.main.MainActivity
 import com.melralin.navigation.VideoChapterNavigator
 import com.melralin.navigation.title_detail.TitleContentType
-import com.melralin.stories.navigation.StoryBundle
 import com.melralin.stories.views.StoryItemFragment
 import com.melralin.stories.views.VideoChapterActivity
 import com.melralin.stories.views.VideoChapterViewActivity
 import com.melralin.testing.AppKoin.Companion.waitUntil
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pridalio.comico.th.testing.SignedInApp
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,14 +39,33 @@ class StoriesScreensTest {
 
     private fun TextView.shows(text: String) = this.text.toString() == text
 
-    @Test
-    fun storiesOpenOnTheChosenTitleAndShowItsName() {
-        val titles = listOf(StoryNavigator.Title(1, TitleContentType.WEB_COMIC), StoryNavigator.Title(3, TitleContentType.WEB_COMIC))
-        // StoryNavigatorImpl's intent; it starts it only once the YouTube players are ready, which this host never makes them.
-        val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java)
-            .putExtras(StoryBundle().createItemBundle(titles, 3))
-        val activity = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
+    /** The row at position, once the list is laid out on a phone's screen. */
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
+    @Test
+    fun homesVideosOpenTheStoriesOnTheChosenTitleAndShowItsName() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // StoryNavigatorImpl opens the stories once the YouTube players are ready, which this host never makes them: the
+        // last one reports ready here, as the library's own would.
+        val ready = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(YouTubePlayer::class.java)) { _, method, _ ->
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as YouTubePlayer
+        VideoChapterViewActivity.youPlayers[VideoChapterViewActivity.length - 1] = ready
+        val rows = main.findViewById<RecyclerView>(R.id.rvHome)
+        val home = { (rows.adapter as MultiTypeAdapter).items }
+        waitUntil { home().any { it is HomeVideoTitleViewBinder.ViewBinderModel } }
+        val section = home().indexOfFirst { it is HomeVideoTitleViewBinder.ViewBinderModel }
+        rows.scrollToPosition(section)
+        val videos = rows.row(section).findViewById<RecyclerView>(R.id.rvVideoTitle)
+        videos.row((videos.adapter as MultiTypeAdapter).items.indexOfFirst { (it as HomeVideoTitleItemViewBinder.VideoTitleItemModel).titleId == 3 }).performClick()
+        VideoChapterViewActivity.youPlayers[VideoChapterViewActivity.length - 1] = null
+
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == StoryActivity::class.java.name }
+        val activity = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
         val name = app.server.store.title(3).get("name").asString
         fun page() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<StoryItemFragment>().single { it.isResumed }
