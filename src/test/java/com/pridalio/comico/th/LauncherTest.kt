@@ -12,10 +12,12 @@ import com.google.gson.JsonObject
 import com.melralin.bookshelf.views.BookshelfFragment
 import com.melralin.common.BaseActivity
 import com.melralin.common.utils.EnvironmentUtil
+import com.melralin.gift_list.views.GiftListFragment
 import com.melralin.home.views.HomeFragment
 import com.melralin.login.OnBoardingActivity
 import com.melralin.main.MainActivity
 import com.melralin.main.R
+import com.melralin.search_filter.views.main.HomeSearchFragment
 import com.pridalio.comico.th.testing.FreshInstallApp
 import com.pridalio.comico.th.testing.SignedInApp
 import java.time.Duration
@@ -147,6 +149,15 @@ class LauncherTest {
         assertEquals(5, tabs.tabCount)
         assertTrue(shown() is HomeFragment)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.vgHeaderHome).visibility)
+        val labels = (0 until 5).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.txtTabHomeTitle).text.toString() }
+        assertEquals(listOf("Home", "Comic", "Shortcut", "Gift box", "Bookshelf"), labels)
+
+        tabs.getTabAt(2)!!.customView!!.performClick()
+        shadowOf(main.mainLooper).idle()
+        assertTrue(shown() is HomeSearchFragment)
+        tabs.getTabAt(3)!!.customView!!.performClick()
+        shadowOf(main.mainLooper).idle()
+        assertTrue(shown() is GiftListFragment)
 
         tabs.getTabAt(4)!!.customView!!.performClick()
         shadowOf(main.mainLooper).idle()
