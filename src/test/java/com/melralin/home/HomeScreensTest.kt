@@ -1,10 +1,12 @@
 package com.melralin.home
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.AnimatedVectorDrawable
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,6 +29,7 @@ import com.melralin.testing.AppKoin.Companion.waitUntil
 import com.pridalio.comico.th.core.BaseVO
 import com.pridalio.comico.th.testing.SignedInApp
 import com.pridalio.comico.th.ui.activity.ForYouActivity
+import com.pridalio.comico.th.ui.activity.popup.QuickTutorialActivity
 import com.pridalio.comico.th.ui.event.GachaActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -136,6 +139,24 @@ class HomeScreensTest {
         titles.measure(0, 0)
         titles.layout(0, 0, 1080, 1920)
         assertEquals("Night Market Detectives", titles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(com.pridalio.comico.th.R.id.tv_title_name).text.toString())
+    }
+
+    @Test
+    fun theHomeTutorialOverTheLaunchersHomeShowsOnlyItsImageAndATapAnywhereClosesIt() {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
+        waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == QuickTutorialActivity::class.java.name }
+        val tutorial = Robolectric.buildActivity(QuickTutorialActivity::class.java, opened).setup().get()
+        tutorial.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        val images = tutorial.findViewById<ViewGroup>(R.id.container)
+        assertEquals(listOf(R.id.home_quick_tutorial), (0 until images.childCount).map { images.getChildAt(it) }.filter { it.isShown }.map { it.id })
+
+        // a tap near the bottom of the screen
+        tutorial.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1000f, 1850f, 0))
+        assertTrue(tutorial.isFinishing)
     }
 
     @Test
