@@ -13,6 +13,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -257,7 +259,8 @@ final class LegacyRoutes {
 
     private static Object write(Req req, String scope) {
         Store.User user = req.needUser();
-        String text = req.json().has("text") ? req.json().get("text").getAsString().trim() : "";
+        // The readers send the text URL-encoded (UTF-8).
+        String text = req.json().has("text") ? URLDecoder.decode(req.json().get("text").getAsString(), StandardCharsets.UTF_8).trim() : "";
         if (text.isEmpty()) throw new StubServer.Fail(-1, "Empty comment");
         Written w = new Written();
         synchronized (req.store) {
@@ -306,13 +309,16 @@ final class LegacyRoutes {
         return "OK";
     }
 
-    /** A report hides the comment from the reporter, as a block does, and is kept with the reason. */
+    /**
+     * A report hides the comment from the reporter, as a block does, and is kept with the reason;
+     * the answer is the message that the reader shows.
+     */
     private static Object report(Req req) {
         Store.User user = req.needUser();
         blocks(user).add(req.pathInt("commentId"));
         List<Map<String, Object>> reports = user.state("commentReports", ArrayList::new);
         reports.add(Map.of("id", req.pathInt("commentId"), "reportId", req.param("reportId", ""), "reason", req.param("reason", "")));
-        return "OK";
+        return "Thank you. The comment was reported.";
     }
 
     // ---- coins ----

@@ -31,6 +31,9 @@ final class TitleRoutes {
     /** Hours a rented chapter stays readable, as the sale policy tells the app. */
     static final int RENT_HOURS = 72;
 
+    /** Hours a downloaded chapter stays readable offline, as the chapter answer tells the app. */
+    static final int DOWNLOAD_HOURS = 168;
+
     /** The reader's answer for a chapter that is neither free, bought nor rented (DetailActivity opens the purchase page). */
     static final int CHAPTER_LOCKED = -6004;
 
@@ -138,6 +141,9 @@ final class TitleRoutes {
             byte[] png = Files.readAllBytes(req.store.dataDir.resolve(image.getAsString()));
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("imageId", list.size() + 1);
+            item.put("titleId", req.pathInt("titleId"));
+            item.put("chapterId", req.pathInt("chapterId"));
+            item.put("fileSize", png.length);
             item.put("url", req.store.baseUrl(req) + image.getAsString());
             item.put("width", ByteBuffer.wrap(png, 16, 4).getInt());
             item.put("height", ByteBuffer.wrap(png, 20, 4).getInt());
@@ -167,41 +173,11 @@ final class TitleRoutes {
         return c;
     }
 
-    /** The chapter's comments, ordered by likeCount or newest first, start (from 1) and count. */
+    /** The chapter's comments, the catalogue's and those users wrote, ordered by likeCount or newest first, start (from 1) and count. */
     private static Object comments(Req req) {
         int titleId = id(title(req));
         int chapterId = id(req.store.chapter(titleId, req.pathInt("chapterId")));
-        List<JsonObject> all = new ArrayList<>();
-        for (JsonElement e : req.store.array("comments")) {
-            JsonObject c = e.getAsJsonObject();
-            if (num(c, "titleId") == titleId && num(c, "chapterId") == chapterId) all.add(c);
-        }
-        all.sort("likeCount".equals(req.param("order"))
-                ? Comparator.comparingInt((JsonObject c) -> num(c, "likeCount")).reversed()
-                : Comparator.comparing((JsonObject c) -> str(c, "registeredAt")).reversed());
-        int start = Math.max(req.intParam("start", 1) - 1, 0);
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonObject c : page(all, start, req.intParam("count", 15))) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", num(c, "id"));
-            item.put("titleId", titleId);
-            item.put("chapterId", chapterId);
-            item.put("nickName", str(c, "nickName"));
-            item.put("nickname", str(c, "nickName"));
-            item.put("text", str(c, "text"));
-            item.put("likeCount", num(c, "likeCount"));
-            item.put("registeredAt", str(c, "registeredAt"));
-            item.put("isMyComment", false);
-            item.put("isLiked", false);
-            item.put("isNotify", false);
-            list.add(item);
-        }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("_type", "_comment");
-        m.put("startIndex", start);
-        m.put("totalItemCount", all.size());
-        m.put("list", list);
-        return m;
+        return LegacyRoutes.page(req, LegacyRoutes.commentList(req, "chapter:" + titleId + ":" + chapterId));
     }
 
     /** Likes are kept per user; the answer is the chapter's new like count. */
@@ -435,6 +411,7 @@ final class TitleRoutes {
         m.put("isAdultContent", bool(t, "adult"));
         m.put("isAdultMContent", bool(t, "adult"));
         m.put("isRead", readChapter(user, id(c)));
+        m.put("downloadDuration", DOWNLOAD_HOURS);
         return m;
     }
 

@@ -30,6 +30,7 @@ import com.pridalio.comico.th.utils.GaUtil;
 import com.pridalio.comico.th.utils.PopupUtil;
 import com.pridalio.comico.th.utils.ToastUtil;
 import com.pridalio.comico.th.utils.Utils;
+import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
 import java.util.List;
 
@@ -189,13 +190,14 @@ public class ShareDialog {
     }
 
     /**
-     * Only records the tap when online; offline shows the no-connection popup like the other
-     * targets.
+     * Hands the share description to the tweet composer when online; offline shows the
+     * no-connection popup like the other targets.
      */
     private void shareWithTwitter() {
         if (Utils.isOnline()) {
             Utils.ToastAnalyticTrace("AOS_CLK_CHAPTER", "SHARE", "TWITTER");
             GaUtil.eventTrack(Constant.context, "share", "listSelect", "shareTwitter", 1L);
+            new TweetComposer.Builder(mContext).text(shareDescription).show();
         } else {
             PopupUtil.showDialogNoConnectFunc(mContext);
         }

@@ -38,6 +38,7 @@ import com.pridalio.comico.th.utils.GaUtil;
 import com.pridalio.comico.th.utils.PopupUtil;
 import com.pridalio.comico.th.utils.Utils;
 import com.pridalio.comico.th.utils.DebugLog;
+import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
 import java.io.File;
 
@@ -293,6 +294,8 @@ public class ChapterShareDialogFragment extends DialogFragment {
             return;
 
         sendAnalytics(ANAYLTICS_NCLICK_TWITTER, "TWITTER", ANALYTICS_GALABEL_TWITTER);
+        new TweetComposer.Builder(activity).text(model.getShareWord() + " " + model.getShareUrl()).show();
+        dismissAllowingStateLoss();
     }
 
     private void setEtcShareLink() {
