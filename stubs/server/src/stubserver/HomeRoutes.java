@@ -131,12 +131,12 @@ final class HomeRoutes {
             // The older calendar screens ask for "week" or "month": that calendar, as a check-in answers it.
             if (req.path("type").matches("week|month")) return LegacyRoutes.calendar(req, req.path("type"));
             Store.User user = req.user();
-            Set<String> days = user == null ? Set.of() : user.state("attendance", HashSet::new);
             String today = LocalDate.now().toString();
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonElement element : req.store.object("events").getAsJsonArray("attendance")) {
                 JsonObject a = element.getAsJsonObject();
                 if (!"all".equalsIgnoreCase(req.path("type")) && !str(a, "type").equalsIgnoreCase(req.path("type"))) continue;
+                Set<String> days = user == null ? Set.of() : LegacyRoutes.attended(user, a);
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("id", str(a, "id"));
                 item.put("passPriceFlag", a.get("passPriceFlag").getAsBoolean());

@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.ZonedDateTime;
+import java.time.temporal.ChronoField;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -67,7 +68,9 @@ final class LegacyRoutes {
         s.post("v2/attendance/{attendanceId}/buy", req -> {
             JsonObject a = attendance(req);
             int day = req.intParam("day", 0);
-            LocalDate date = LocalDate.now().withDayOfMonth(Math.max(1, Math.min(day, LocalDate.now().getDayOfMonth())));
+            // A day of this week (1 Monday) on a weekly calendar, else of this month.
+            LocalDate date = "WEEK".equalsIgnoreCase(calendar(a)) ? LocalDate.now().with(ChronoField.DAY_OF_WEEK, Math.max(1, Math.min(day, 7)))
+                    : LocalDate.now().withDayOfMonth(Math.max(1, Math.min(day, LocalDate.now().getDayOfMonth())));
             PurchaseRoutes.spend(req.needUser(), TitleRoutes.num(a, "buyPrice"));
             return attend(req, date);
         });
@@ -414,20 +417,25 @@ final class LegacyRoutes {
         return HomeRoutes.str(a, "calendar");
     }
 
-    /** The days checked in: the same "attendance" state that v2/attendance/{type} reads. */
-    private static Set<String> attended(Store.User user) {
-        return user.state("attendance", HashSet::new);
+    /** The days checked in on an event: the same state that v2/attendance/{type} reads. */
+    static Set<String> attended(Store.User user, JsonObject a) {
+        return user.state("attendance:" + HomeRoutes.str(a, "id"), HashSet::new);
     }
 
     /**
-     * MonthGift: a week (7 days) or this month's days, each with the event's daily coins; the days
-     * checked in are received, and the next day is the current one.
+     * MonthGift: a week (7 days from Monday, the days of this week checked in received and listed)
+     * or this month's days, each with the event's daily coins; the days checked in are received,
+     * and the next day is the current one.
      */
     private static Map<String, Object> calendar(Req req, JsonObject a, Store.User user) {
-        Set<String> days = attended(user);
+        Set<String> days = attended(user, a);
         String today = LocalDate.now().toString();
         boolean week = "WEEK".equalsIgnoreCase(calendar(a));
         int length = week ? 7 : LocalDate.now().lengthOfMonth();
+        List<Integer> weekDays = new ArrayList<>();
+        for (int day = 1; week && day <= 7; day++) {
+            if (days.contains(LocalDate.now().with(ChronoField.DAY_OF_WEEK, day).toString())) weekDays.add(day);
+        }
         int received = days.size();
         Map<String, Object> items = new LinkedHashMap<>();
         for (int day = 1; day <= length; day++) {
@@ -436,7 +444,7 @@ final class LegacyRoutes {
             gift.put("day", day);
             gift.put("amount", TitleRoutes.num(a, "dailyAmount"));
             gift.put("adsBonus", TitleRoutes.num(a, "adsBonus"));
-            gift.put("receivedAmount", day <= received ? TitleRoutes.num(a, "dailyAmount") : 0);
+            gift.put("receivedAmount", (week ? weekDays.contains(day) : day <= received) ? TitleRoutes.num(a, "dailyAmount") : 0);
             gift.put("expiredate", TitleRoutes.DATE.format(ZonedDateTime.now().plusDays(7)));
             gift.put("thumbnailUrl", req.store.baseUrl(req) + HomeRoutes.str(a, "thumbnailImage"));
             items.put(String.valueOf(day), gift);
@@ -446,10 +454,11 @@ final class LegacyRoutes {
         m.put("isAttended", days.contains(today));
         m.put("passPriceFlag", a.get("passPriceFlag").getAsBoolean());
         m.put("type", calendar(a).toUpperCase());
-        m.put("currentDay", Math.min(length, received + (days.contains(today) ? 0 : 1)));
+        m.put("currentDay", week ? LocalDate.now().getDayOfWeek().getValue() : Math.min(length, received + (days.contains(today) ? 0 : 1)));
         m.put("currentLevel", Integer.parseInt(HomeRoutes.str(a, "currentLevel")));
         m.put("currentDt", TitleRoutes.DATE.format(ZonedDateTime.now()));
         m.put("items", items);
+        if (week) m.put("listWeekAttended", weekDays);
         return m;
     }
 
@@ -463,7 +472,7 @@ final class LegacyRoutes {
     private static Object attend(Req req, LocalDate date) {
         Store.User user = req.needUser();
         JsonObject a = attendance(req);
-        if (date.isAfter(LocalDate.now()) || !attended(user).add(date.toString())) {
+        if (date.isAfter(LocalDate.now()) || !attended(user, a).add(date.toString())) {
             throw new StubServer.Fail(ATTENDANCE_DONE, "Already checked in");
         }
         int amount = TitleRoutes.num(a, "dailyAmount") + ("true".equals(req.param("adsBonus")) ? TitleRoutes.num(a, "adsBonus") : 0);

@@ -16,9 +16,11 @@ import com.melralin.navigation.verify_age.VerifyAgePopUpNavigator
 import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
 import com.pridalio.comico.th.core.BaseVO
+import com.pridalio.comico.th.ui.event.CalendarActivity
 import com.pridalio.comico.th.ui.event.GachaActivity
 import com.pridalio.comico.th.testing.SignedInApp
 import java.time.Duration
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,6 +44,20 @@ class HomeScreensTest {
     private val koin = GlobalContext.get().koin
 
     private fun host() = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+
+    /** Home's action card of this id, once the home feed shows it. */
+    private fun homeCard(activity: HostActivity, id: Int): View {
+        val home = HomeFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val rows = home.requireView().findViewById<RecyclerView>(R.id.rvHome)
+        fun card(): View? {
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 1920)
+            return rows.findViewById<View>(id)?.takeIf { it.visibility == View.VISIBLE }
+        }
+        waitUntil { card() != null }
+        return card()!!
+    }
 
     @Test
     fun theHomeFeedOpensOnTheBackendsTopBanners() {
@@ -95,16 +111,7 @@ class HomeScreensTest {
     @Test
     fun theHomeGachaCardsSpinTakesTheTicketAndShowsThePrize() {
         val activity = host()
-        val home = HomeFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        val rows = home.requireView().findViewById<RecyclerView>(R.id.rvHome)
-        fun card(): View? {
-            rows.measure(0, 0)
-            rows.layout(0, 0, 1080, 1920)
-            return rows.findViewById<View>(R.id.linearGacha)?.takeIf { it.visibility == View.VISIBLE }
-        }
-        waitUntil { card() != null }
-        card()!!.performClick()
+        homeCard(activity, R.id.linearGacha).performClick()
         val gacha = Robolectric.buildActivity(GachaActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         waitUntil { BaseVO.getGachaVO() != null }
 
@@ -117,6 +124,26 @@ class HomeScreensTest {
         // the stand-in took the day's ticket and holds the title's rental pass
         assertEquals(0, app.user.state("gachaTickets") { intArrayOf() }[0])
         assertEquals(1, app.user.state<Map<Int, Int>>("tickets") { HashMap() }[1])
+    }
+
+    @Test
+    fun theHomeAttendanceCardChecksInTodayOnTheWeeklyCalendar() {
+        val activity = host()
+        val coins = app.user.freeCoin
+        homeCard(activity, R.id.linearAttendance).performClick()
+        val calendar = Robolectric.buildActivity(CalendarActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val weekly = calendar.supportFragmentManager.findFragmentById(R.id.frameContain)!!
+        val reward = { weekly.childFragmentManager.findFragmentByTag("RewardAdSuccessDialogFragment") }
+        waitUntil { reward() != null }
+
+        // today's day of the week is marked, and the stand-in holds the check-in and its 2 coins
+        val today = LocalDate.now()
+        val days = listOf(R.id.container_weekly_monday, R.id.container_weekly_tuesday, R.id.container_weekly_wednesday,
+            R.id.container_weekly_thursday, R.id.container_weekly_friday, R.id.container_weekly_saturday, R.id.container_weekly_sunday)
+        val day = weekly.requireView().findViewById<View>(days[today.dayOfWeek.value - 1])
+        assertEquals(View.VISIBLE, day.findViewById<View>(R.id.viewDayPassed).visibility)
+        assertEquals(setOf(today.toString()), app.user.state<Set<String>>("attendance:2") { HashSet() })
+        assertEquals(coins + 2, app.user.freeCoin)
     }
 
     @Test
