@@ -1,5 +1,6 @@
 package com.melralin.popups
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -64,6 +65,22 @@ class PopupsScreensTest {
         coupon.findViewById<View>(R.id.btnConfirmCoupon).performClick()
         waitUntil { popups.shown() is EmptyPopupFragment }
         assertTrue(popups.shown() is EmptyPopupFragment)
+    }
+
+    @Test
+    fun dontShowAgainKeepsTheBannerAwayAndTheNextPopupStillShows() {
+        val popups = PopupsFragment()
+        val activity = host(popups)
+        activity.getViewModel<ShowPopupsSharedViewModel>().requestShowPopups(
+            listOf(PopupRequest.PopupBanner(PopupBannerGroup.GROUP_HOME), PopupRequest.Coupon)
+        )
+        waitUntil { popups.shown() is PopupBannerFragment }
+
+        popups.shown()!!.requireView().findViewById<View>(R.id.notShowLayout).performClick()
+        waitUntil { popups.shown() is PopupCouponFragment }
+        assertTrue(popups.shown() is PopupCouponFragment)
+        // the stand-in's banner 11 is kept from today's popups
+        assertEquals("11", activity.getSharedPreferences("popups_config", Context.MODE_PRIVATE).getString("blackListIds", null))
     }
 
     @Test

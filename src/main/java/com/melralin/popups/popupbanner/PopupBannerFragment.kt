@@ -170,8 +170,6 @@ class PopupBannerFragment : BaseFragment() {
             popupBannerStore.addBlackListId(it.bannerId.toString())
             popupBannerStore.addBlackListMId(it.bannerId.toString())
         }
-        // The sender name is posted as the signal to move on to the next popup.
-        popupSharedViewModel.showNextPopupIfExistsLiveData.value = "PopupBannerFragment"
     }
 
     private fun closePopup() {
