@@ -21,5 +21,6 @@ final class Routes {
         PurchaseRoutes.register(server);
         CouponRoutes.register(server);
         GiftRoutes.register(server);
+        WebRoutes.register(server);
     }
 }
