@@ -2,8 +2,8 @@
  * Part of the backend stand-in (stubs/server): the calls that only the older screens make through
  * com.pridalio.comico.th.utils.Utils: comments written, liked, hidden and reported; the coin
  * history; the gacha's spin; checking in on the attendance calendar; novel bookmarks; the weekly
- * lists; hot hits, free titles and content lists; the league (challenge), package, pass, quest,
- * point, coupon banner and animation calls, which the catalogue holds none for; PAYSBUY, which
+ * lists; hot hits, free titles and content lists; title packages, bought or rented whole; the league
+ * (challenge), pass, quest, point, coupon banner and animation calls, which the catalogue holds none for; PAYSBUY, which
  * takes no payment here; and the logs the app sends (downloads, installs, promotions). None of
  * these paths is another area's, but v2/titles/weekly would read as a title id: Routes.registerAll
  * adds them before TitleRoutes.
@@ -97,12 +97,19 @@ final class LegacyRoutes {
             req.needUser();
             return 0;
         });
-        // Nor does it hold packages (bundles of titles) or passes: none to list, read, buy or rent.
-        s.get("v2/packages", req -> Map.of("list", List.of()));
-        s.get("v2/packages/{packageId}", LegacyRoutes::noPackage);
-        s.get("v2/packages/{packageId}/titles", LegacyRoutes::noPackage);
-        s.post("v2/packages/{packageId}/purchase", LegacyRoutes::noPackage);
-        s.post("v2/packages/{packageId}/rent", LegacyRoutes::noPackage);
+        // The catalogue's packages (data/packages.json): titles sold together, bought or rented whole.
+        s.get("v2/packages", req -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement p : req.store.array("packages")) {
+                if (HomeRoutes.str(p.getAsJsonObject(), "type").equals(req.param("type", "comic"))) list.add(packageInfo(req, p.getAsJsonObject()));
+            }
+            return Map.of("list", list);
+        });
+        s.get("v2/packages/{packageId}", req -> packageInfo(req, pack(req)));
+        s.get("v2/packages/{packageId}/titles", LegacyRoutes::packageTitles);
+        s.post("v2/packages/{packageId}/purchase", req -> buyPackage(req, false));
+        s.post("v2/packages/{packageId}/rent", req -> buyPackage(req, true));
+        // It holds no passes either: none to list.
         s.get("v2/passes", req -> {
             req.needUser();
             return Map.of("list", List.of());
@@ -532,8 +539,125 @@ final class LegacyRoutes {
         return list;
     }
 
-    private static Object noPackage(Req req) {
+    // ---- packages ----
+
+    private static JsonObject pack(Req req) {
+        for (JsonElement e : req.store.array("packages")) {
+            if (TitleRoutes.id(e.getAsJsonObject()) == req.pathInt("packageId")) return e.getAsJsonObject();
+        }
         throw new StubServer.Fail(-1, "No package " + req.path("packageId"));
+    }
+
+    /** The paid chapters of a title: what a package of it sells. */
+    private static List<JsonObject> paidChapters(JsonObject title) {
+        List<JsonObject> chapters = new ArrayList<>();
+        for (JsonElement c : title.getAsJsonArray("chapters")) {
+            if (TitleRoutes.num(c.getAsJsonObject(), "price") > 0) chapters.add(c.getAsJsonObject());
+        }
+        return chapters;
+    }
+
+    private static List<JsonObject> packageChapters(Req req, JsonObject p) {
+        List<JsonObject> chapters = new ArrayList<>();
+        for (JsonElement id : p.getAsJsonArray("titleIds")) chapters.addAll(paidChapters(req.store.title(id.getAsInt())));
+        return chapters;
+    }
+
+    /** The part of the price taken off, as a fraction (SalePolicy shows it as a percent). */
+    private static double off(int price, int original) {
+        return original == 0 ? 0 : Math.round((original - price) * 100.0 / original) / 100.0;
+    }
+
+    /**
+     * The user's PurchaseInfo of a package: purchased when the user owns every chapter of it, rented
+     * when each is owned or rented now (until the soonest rental ends).
+     */
+    private static Map<String, Object> packageState(Req req, JsonObject p) {
+        Store.User user = req.user();
+        boolean purchased = true, rented = true;
+        long rentEnd = Long.MAX_VALUE;
+        for (JsonObject c : packageChapters(req, p)) {
+            int id = TitleRoutes.id(c);
+            boolean owned = TitleRoutes.purchased(user).contains(id), renting = !owned && TitleRoutes.rentedNow(user, id);
+            purchased &= owned;
+            rented &= owned || renting;
+            if (renting) rentEnd = Math.min(rentEnd, TitleRoutes.rented(user).get(id));
+        }
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("isPurchased", purchased);
+        state.put("alreadyPurchased", purchased);
+        state.put("isRented", !purchased && rented);
+        state.put("rentEndAt", !purchased && rented ? PurchaseRoutes.iso(rentEnd) : null);
+        return state;
+    }
+
+    /** PackageVO: the package with its sale policy and the user's state. */
+    private static Map<String, Object> packageInfo(Req req, JsonObject p) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement id : p.getAsJsonArray("titleIds")) names.add(HomeRoutes.str(req.store.title(id.getAsInt()), "name"));
+        int coin = TitleRoutes.num(p, "coin"), coinRent = TitleRoutes.num(p, "coinRent");
+        Map<String, Object> sale = new LinkedHashMap<>();
+        sale.put("coin", coin);
+        sale.put("originalCoin", TitleRoutes.num(p, "originalCoin"));
+        sale.put("coinRent", coinRent);
+        sale.put("originalCoinRent", TitleRoutes.num(p, "originalCoinRent"));
+        sale.put("coinUsed", "Y");
+        sale.put("coinRentUsed", coinRent > 0 ? "Y" : "N");
+        sale.put("coinHour", TitleRoutes.num(p, "rentHours"));
+        sale.put("discountRate", off(coin, TitleRoutes.num(p, "originalCoin")));
+        sale.put("rentDiscountRate", off(coinRent, TitleRoutes.num(p, "originalCoinRent")));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("_type", "PACKAGE_" + HomeRoutes.str(p, "type").toUpperCase());
+        m.put("id", TitleRoutes.id(p));
+        m.put("name", HomeRoutes.str(p, "name"));
+        m.put("description", HomeRoutes.str(p, "description"));
+        m.put("packageTitleCount", names.size());
+        m.put("packageTitles", String.join(", ", names));
+        m.put("thumbnailImageUrl", HomeRoutes.url(req, HomeRoutes.str(p, "thumbnail")));
+        m.put("thumbnailImageVerticalUrl", HomeRoutes.url(req, HomeRoutes.str(p, "thumbnail")));
+        m.put("startDate", HomeRoutes.str(p, "startDate"));
+        m.put("endDate", HomeRoutes.str(p, "endDate"));
+        m.put("salePolicy", sale);
+        m.put("purchaseInfo", packageState(req, p));
+        return m;
+    }
+
+    /** The package's titles, each with the chapters of it that the package sells (chapterIdList). */
+    private static Object packageTitles(Req req) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement id : pack(req).getAsJsonArray("titleIds")) {
+            JsonObject t = req.store.title(id.getAsInt());
+            List<Map<String, Object>> chapters = new ArrayList<>();
+            for (JsonObject c : paidChapters(t)) chapters.add(Map.of("id", TitleRoutes.id(c), "name", HomeRoutes.str(c, "name")));
+            Map<String, Object> title = TitleRoutes.summary(req, t);
+            title.put("chapterIdList", chapters);
+            list.add(title);
+        }
+        return Map.of("list", list);
+    }
+
+    /**
+     * Buys the package (its chapters become the user's) or rents it (those not owned are rented for
+     * its hours) at the package's price in coins; answers the coins left, and a rental its end.
+     */
+    private static Object buyPackage(Req req, boolean rent) {
+        Store.User user = req.needUser();
+        JsonObject p = pack(req);
+        Map<String, Object> state = packageState(req, p);
+        if ((Boolean) state.get("isPurchased") || rent && (Boolean) state.get("isRented")) {
+            throw new StubServer.Fail(-1, rent ? "Package already rented" : "Package already purchased");
+        }
+        if (rent && TitleRoutes.num(p, "coinRent") == 0) throw new StubServer.Fail(-1, "Package " + TitleRoutes.id(p) + " cannot be rented");
+        PurchaseRoutes.spend(user, TitleRoutes.num(p, rent ? "coinRent" : "coin"));
+        long end = System.currentTimeMillis() + TitleRoutes.num(p, "rentHours") * 3600_000L;
+        for (JsonObject c : packageChapters(req, p)) {
+            if (!rent) PurchaseRoutes.purchased(user).add(TitleRoutes.id(c));
+            else if (!PurchaseRoutes.purchased(user).contains(TitleRoutes.id(c))) PurchaseRoutes.rented(user).merge(TitleRoutes.id(c), end, Math::max);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("coin", user.coin + user.freeCoin);
+        if (rent) m.put("expireDate", PurchaseRoutes.iso(end));
+        return m;
     }
 
     private static Object noLeagueTitle(Req req) {
