@@ -262,10 +262,22 @@ final class UserRoutes {
         event.put("expiredate", "");
         event.put("nearbalance", 0);
         data.put("eventCoinConsume", event);
+        // the free coins that expire first (GiftRoutes keeps each gift of them with its expiry), and how many they are
+        String now = PurchaseRoutes.iso(System.currentTimeMillis());
+        String soonest = "";
+        int expiring = 0;
+        for (GiftRoutes.GiftCoin coin : GiftRoutes.giftCoins(user)) {
+            if (coin.expireDate.compareTo(now) <= 0) continue;
+            if (soonest.isEmpty() || coin.expireDate.compareTo(soonest) < 0) {
+                soonest = coin.expireDate;
+                expiring = 0;
+            }
+            if (coin.expireDate.equals(soonest)) expiring += coin.balance;
+        }
         Map<String, Object> free = new LinkedHashMap<>();
         free.put("balance", user.freeCoin);
-        free.put("nearlyExpireBalance", 0);
-        free.put("nearlyExpireDate", "");
+        free.put("nearlyExpireBalance", expiring);
+        free.put("nearlyExpireDate", soonest);
         data.put("freeCoinStatus", free);
         data.put("ageVerificationStatus", account(user).getOrDefault("ageVerificationStatus", "NOT_VERIFIED"));
         data.put("coinIntegrationStatus", "N");

@@ -5,8 +5,10 @@ import android.app.NotificationManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -22,25 +24,28 @@ import com.melralin.comic_novel.novel.views.webnovel.WebNovelFragment
 import com.melralin.common.utils.AppDataUtil
 import com.melralin.common.utils.DeviceUtil
 import com.melralin.coupon.CouponActivity
+import com.melralin.domain.repositories.CouponRepository
 import com.melralin.home.views.HomeFragment
 import com.melralin.login.LoginActivity
 import com.melralin.main.views.HomeSwitch
 import com.melralin.navigation.main.MainChildScreen
-import com.melralin.profile.views.ProfileDrawerFragment
 import com.melralin.splash.views.splash.SplashActivity
 import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
 import com.pridalio.comico.th.chapterData.repository.ContentRepository
 import com.pridalio.comico.th.chapterData.serverModel.TitleDetail
 import com.pridalio.comico.th.testing.SignedInApp
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executor
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -122,11 +127,14 @@ class MainShellTest {
     }
 
     @Test
-    fun theDrawersExpiryReminderIsScheduledAndPostsANotification() {
-        val main = open().get()
-        main.onNavigateTo(ProfileDrawerFragment.ExpiredNotiNavigateAction(60_000L))
-        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("expired_gift").get()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+    fun coinsThatExpireGetAReminderWhoseTapOpensTheDrawer() {
+        // ten free coins from a coupon, which the stand-in keeps with their expiry date
+        runBlocking { GlobalContext.get().koin.get<CouponRepository>().run { inputCoupon("WELCOME2026"); receiveCoupon("501") } }
+        open()
+        // the drawer's user state (v2/users) schedules the reminder for five hours before they expire
+        val work = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("expired_gift").get().map { it.state } }
+        waitUntil { work() == listOf(WorkInfo.State.ENQUEUED) }
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work())
 
         val direct = Executor { it.run() }
         val parameters = WorkerParameters(
@@ -137,8 +145,12 @@ class MainShellTest {
         val posted = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         // beside the HTTP inspector's own
         val tap = shadowOf(posted.single { it.channelId == context.packageName }.contentIntent).savedIntent
-        assertEquals(SplashActivity::class.java.name, tap.component!!.className)
-        assertTrue(tap.getBooleanExtra("nni_push_expired_local", false))
+        // what the first start opened (its tutorial) is done with
+        shadowOf(context).clearNextStartedActivities()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        waitUntil { shadowOf(context.mainLooper).idleFor(Duration.ofMillis(100)); shadowOf(splash).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        assertTrue(main.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.START))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melralin.main.navigation
 
 import android.app.Activity
+import android.os.Bundle
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -40,12 +41,12 @@ class MainNavigatorImpl : MainNavigator {
         ).enqueue()
     }
 
-    override fun openMain(activity: Activity, deepLinkUrl: String?, mainChildScreen: MainChildScreen?) {
+    override fun openMain(activity: Activity, deepLinkUrl: String?, mainChildScreen: MainChildScreen?, extras: Bundle?) {
         activity.startActivity(
             MainActivity.newIntent(
                 activity, deepLinkUrl = deepLinkUrl,
                 mainChildScreen = mainChildScreen
-            )
+            ).apply { extras?.let { putExtras(it) } }
         )
     }
 }

@@ -340,7 +340,7 @@ class SplashActivity : BaseActivity() {
                 AppLinks.getTargetUrlFromInboundIntent(this, intent)
             } else if (intent.data != null) {
                 intent.data
-            } else null
+            } else intent.getStringExtra("clickAction")?.let { Uri.parse(it) }
 
 
         var deeplinkData = deepLink?.toString()?.takeIf {
@@ -389,7 +389,7 @@ class SplashActivity : BaseActivity() {
                 deepLinkUrl = deeplinkData.toString()
             )
         } else {
-            mainNavigator.openMain(this, deeplinkData.toString(), MainChildScreen.HOME)
+            mainNavigator.openMain(this, deeplinkData.toString(), MainChildScreen.HOME, intent.extras)
         }
         // Closes the splash and every activity below it in this task, after the next screen has
         // been started.
