@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
 import com.pridalio.comico.th.ComicoApplication
 import com.pridalio.comico.th.manager.PreferenceManager
 import java.net.BindException
@@ -50,6 +51,7 @@ open class FreshInstallApp : ComicoApplication() {
         reset(WorkManagerImpl::class.java, "sDefaultInstance")
         reset(WorkManagerImpl::class.java, "sDelegatedInstance")
         reset(AppInitializer::class.java, "sInstance")
+        FirebaseApp.clearInstancesForTest()
     }
 
     private fun reset(type: Class<*>, field: String, target: Any? = null, value: Any? = null) =
