@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class GiftRoutes {
+public final class GiftRoutes {
 
     /** One gift of a user's gift box; the rest of it is its entry in data/gifts.json. */
     static final class Gift {
@@ -118,8 +118,8 @@ final class GiftRoutes {
         tickets(user).put(titleId, left - count);
     }
 
-    /** Gives free coins and keeps them for the gift-coin popup. */
-    static void giveFreeCoin(Store.User user, int amount, String type, String title, long expiresAt) {
+    /** Gives free coins, logs them in the coin history and keeps them for the gift-coin popup. */
+    public static void giveFreeCoin(Store.User user, int amount, String type, String title, long expiresAt) {
         GiftCoin coin = new GiftCoin();
         coin.balance = amount;
         coin.eventCoinType = type;
@@ -129,6 +129,7 @@ final class GiftRoutes {
         synchronized (user) {
             user.freeCoin += amount;
             giftCoins(user).add(coin);
+            LegacyRoutes.coinLog(user, 0, amount, type, title);
         }
     }
 

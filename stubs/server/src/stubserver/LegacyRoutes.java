@@ -334,7 +334,7 @@ final class LegacyRoutes {
 
     // ---- coins ----
 
-    /** What changed a user's coins, newest last: written by PurchaseRoutes when coins come in or go out. */
+    /** What changed a user's coins, newest last: written when coins come in (purchases, rewards) or go out. */
     static void coinLog(Store.User user, int coin, int eventCoin, String code, String text) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("registeredAt", TitleRoutes.DATE.format(ZonedDateTime.now()));
@@ -486,7 +486,6 @@ final class LegacyRoutes {
         int amount = TitleRoutes.num(a, "dailyAmount") + ("true".equals(req.param("adsBonus")) ? TitleRoutes.num(a, "adsBonus") : 0);
         long expires = ZonedDateTime.now().plusDays(7).toInstant().toEpochMilli();
         GiftRoutes.giveFreeCoin(user, amount, "ATTENDANCE", "Attendance", expires);
-        coinLog(user, 0, amount, "ATTENDANCE", "Attendance");
         return calendar(req, a, user);
     }
 
