@@ -76,7 +76,8 @@ final class TitleRoutes {
         s.get("v2/tag/title/{titleId}", req -> {
             List<Map<String, Object>> tags = new ArrayList<>();
             for (JsonElement id : title(req).getAsJsonArray("hashtags")) {
-                tags.add(Map.of("id", id.getAsInt(), "name", named(req.store, "hashtags", id.getAsInt())));
+                // the name without its "#", which the title page's tag adds
+                tags.add(Map.of("id", id.getAsInt(), "name", named(req.store, "hashtags", id.getAsInt()).replace("#", "")));
             }
             return tags;
         });
