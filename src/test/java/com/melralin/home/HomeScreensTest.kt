@@ -18,6 +18,7 @@ import com.melralin.domain.entities.home.Title
 import com.melralin.domain.repositories.CouponRepository
 import com.melralin.home.viewbinder.foryou.HomeForYouViewBinder
 import com.melralin.home.viewbinder.history.HomeHistoriesViewBinder
+import com.melralin.home.viewbinder.line_banner.HomeLineBannerViewBinder
 import com.melralin.home.views.HomeFragment
 import com.melralin.home.views.PremiumGachaFragment
 import com.melralin.home.views.event.EventActivity
@@ -76,7 +77,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun theHomeFeedOpensOnTheBackendsTopBanners() {
+    fun theHomeFeedOpensOnTheBackendsTopBannersAndItsLineBannerOpensItsTitle() {
         val activity = host()
         val home = HomeFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
@@ -90,6 +91,14 @@ class HomeScreensTest {
         }
         waitUntil { topBanners()?.indicatorCount == expected }
         assertEquals(expected, topBanners()!!.indicatorCount)
+
+        // the stand-in's home line banner links to web novel 3
+        val lineBanner = { home.row(HomeLineBannerViewBinder.ItemBannerModel::class.java) as ViewGroup? }
+        waitUntil { lineBanner() != null }
+        lineBanner()!!.getChildAt(1).performClick()
+        val titlePage = shadowOf(activity).nextStartedActivity
+        assertEquals(ChapterActivity::class.java.name, titlePage.component!!.className)
+        assertEquals(3, titlePage.getIntExtra("TitleId", 0))
     }
 
     /** What reading the first chapter of web comic 1 leaves: its read at the stand-in, and the reader's For You title. */
