@@ -109,7 +109,7 @@ final class ListRoutes {
         return m;
     }
 
-    /** The titles on sale in data/sales.json that have not expired. */
+    /** The titles on sale in data/sales.json that have not expired, and the packages of data/packages.json. */
     private static Object sales(Req req) {
         JsonObject sales = req.store.object("sales");
         List<Map<String, Object>> discounts = new ArrayList<>();
@@ -123,7 +123,17 @@ final class ListRoutes {
         m.put("discountSectionName", TitleRoutes.str(sales, "discountSectionName"));
         m.put("discounts", discounts);
         m.put("packageSectionName", TitleRoutes.str(sales, "packageSectionName"));
-        m.put("packages", List.of());
+        List<Map<String, Object>> packages = new ArrayList<>();
+        for (JsonElement e : req.store.array("packages")) {
+            JsonObject p = e.getAsJsonObject();
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", TitleRoutes.id(p));
+            item.put("thumbnailImageUrl", HomeRoutes.url(req, HomeRoutes.str(p, "thumbnail")));
+            // SaleComicResponseMapper takes "_package" for a comic package, anything else for a novel one
+            item.put("type", "comic".equals(HomeRoutes.str(p, "type")) ? "_package" : "_novel");
+            packages.add(item);
+        }
+        m.put("packages", packages);
         return m;
     }
 

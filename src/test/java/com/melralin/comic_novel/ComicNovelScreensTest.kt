@@ -114,11 +114,11 @@ class ComicNovelScreensTest {
     }
 
     @Test
-    fun theSaleTabListsTheDiscountedTitles() {
+    fun theSaleTabListsTheDiscountedTitlesAndThePackages() {
         val screen = show(koin.get<MainComicFragmentProvider>().getSale())
         val sales = app.server.store.`object`("sales")
         val onSale = sales.getAsJsonArray("discounts").map { app.server.store.title(it.asJsonObject.get("titleId").asInt) }
-        awaitTexts({ screen.requireView() }, listOf(sales.get("discountSectionName").asString) + onSale.map { it.get("name").asString })
+        awaitTexts({ screen.requireView() }, listOf(sales.get("discountSectionName").asString, sales.get("packageSectionName").asString) + onSale.map { it.get("name").asString })
     }
 
     @Test
