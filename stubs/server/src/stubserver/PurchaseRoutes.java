@@ -153,6 +153,9 @@ public final class PurchaseRoutes {
             data.put("orderId", String.valueOf(bill.id));
             return data;
         });
+        // The website's SCB QR30 page that QrWebActivity opens: it reserves a bill and shows its QR, with the bill id for the app.
+        s.get("payment/qrpay/scb-qr30/reserve", req -> new StubServer.Plain("<html><body><p>Scan to pay</p><input type=\"hidden\" id=\"billId\" value=\""
+                + order(req).id + "\"></body></html>", "text/html; charset=utf-8"));
         s.post("v2/linepay/reserve", req -> {
             Bill bill = order(req);
             String url = req.store.baseUrl(req) + "payment/linepay?transactionId=" + bill.id;

@@ -13,6 +13,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Req {
 
@@ -97,9 +99,10 @@ public final class Req {
         return StubServer.parseJson(bodyText);
     }
 
-    /** The user whose token the request carries, or null. */
+    /** The user whose token the request carries (a web page's: its token cookie), or null. */
     public Store.User user() {
-        return store.userByToken(header("token"));
+        Matcher cookie = Pattern.compile("(?:^|;\\s*)token=([^;]*)").matcher(String.valueOf(header("Cookie")));
+        return store.userByToken(header("token") == null && cookie.find() ? cookie.group(1) : header("token"));
     }
 
     /** The user of the request; without a known token, the app's own invalid-token answer. */
