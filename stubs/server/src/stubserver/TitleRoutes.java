@@ -31,6 +31,9 @@ final class TitleRoutes {
     /** Hours a rented chapter stays readable, as the sale policy tells the app. */
     static final int RENT_HOURS = 72;
 
+    /** Hours a downloaded chapter stays readable offline, as the chapter answer tells the app. */
+    static final int DOWNLOAD_HOURS = 168;
+
     /** The reader's answer for a chapter that is neither free, bought nor rented (DetailActivity opens the purchase page). */
     static final int CHAPTER_LOCKED = -6004;
 
@@ -45,6 +48,8 @@ final class TitleRoutes {
 
     static void register(StubServer s) {
         s.get("images/{name}", TitleRoutes::image);
+        // The image server's resizing (DimsUtil: {name}/dims/thumbnail/240x, /dims/quality/75x) answers the image as it is.
+        s.get("images/{name}/dims/{operation}/{size}", TitleRoutes::image);
         for (String prefix : new String[] {"v2/", "v2/novel/"}) {
             s.get(prefix + "titles/{titleId}", TitleRoutes::detail);
             s.get(prefix + "titles/{titleId}/chapters", TitleRoutes::chapters);
@@ -138,6 +143,9 @@ final class TitleRoutes {
             byte[] png = Files.readAllBytes(req.store.dataDir.resolve(image.getAsString()));
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("imageId", list.size() + 1);
+            item.put("titleId", req.pathInt("titleId"));
+            item.put("chapterId", req.pathInt("chapterId"));
+            item.put("fileSize", png.length);
             item.put("url", req.store.baseUrl(req) + image.getAsString());
             item.put("width", ByteBuffer.wrap(png, 16, 4).getInt());
             item.put("height", ByteBuffer.wrap(png, 20, 4).getInt());
@@ -435,6 +443,7 @@ final class TitleRoutes {
         m.put("isAdultContent", bool(t, "adult"));
         m.put("isAdultMContent", bool(t, "adult"));
         m.put("isRead", readChapter(user, id(c)));
+        m.put("downloadDuration", DOWNLOAD_HOURS);
         return m;
     }
 

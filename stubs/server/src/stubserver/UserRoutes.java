@@ -289,6 +289,9 @@ final class UserRoutes {
         emoticon.put("filepath204", avatar == null ? "" : avatar);
         emoticon.put("description", "");
         data.put("emoticon", emoticon);
+        // Badges are earned by quests, which the stand-in has none of (LegacyRoutes): no badge worn, none held.
+        data.put("badge", Map.of("badgeName", "", "badgeImageUrl", ""));
+        data.put("badgeList", Map.of("_type", "badgeList", "title", "badge", "list", List.of()));
         data.put("email", user.email);
         data.put("oldNickName", "");
         Map<String, Object> balance = new LinkedHashMap<>();

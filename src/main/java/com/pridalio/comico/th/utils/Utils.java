@@ -884,8 +884,10 @@ public class Utils {
         return new File(Constant.context.getFilesDir(), "download" + File.separator + getUserNo()).getPath();
     }
 
+    /** The downloads pass a content type (0-3), the reader (DetailModel) its fragment type (100-105): one folder for both. */
     public static String getPathTitleId(int titleId, int contentType) {
-        return getPathCache() + File.separator + contentType + File.separator + titleId;
+        int type = contentType >= 100 ? DetailTypeUtil.getContentType(contentType) : contentType;
+        return getPathCache() + File.separator + type + File.separator + titleId;
     }
 
     public static String getPathChapterId(int titleId, int chapterId, int contentType) {

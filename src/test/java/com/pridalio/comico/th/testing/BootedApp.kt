@@ -6,10 +6,14 @@ import android.provider.Settings
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.pridalio.comico.th.ComicoApplication
+import com.pridalio.comico.th.chapterData.repository.ContentRepository
+import com.pridalio.comico.th.manager.EventManager
 import com.pridalio.comico.th.manager.PreferenceManager
+import com.pridalio.comico.th.ui.download.realm.RealmController
 import java.net.BindException
 import java.nio.file.Paths
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.Store
 
@@ -26,6 +30,8 @@ open class FreshInstallApp : ComicoApplication() {
         server = startServer()
         clearProcessState()
         seed()
+        // No Google Play services here: its ad-id service binds to nothing, or the Facebook SDK's lookup holds an AsyncTask thread for ever.
+        shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         // Android creates the manifest's providers before Application.onCreate; Robolectric doesn't.
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         packageManager.getPackageInfo(packageName, flags).providers.orEmpty().forEach {
@@ -50,6 +56,9 @@ open class FreshInstallApp : ComicoApplication() {
         reset(WorkManagerImpl::class.java, "sDefaultInstance")
         reset(WorkManagerImpl::class.java, "sDelegatedInstance")
         reset(AppInitializer::class.java, "sInstance")
+        reset(RealmController::class.java, "instance")
+        ContentRepository.instance.clear()
+        EventManager.instance = EventManager()
     }
 
     private fun reset(type: Class<*>, field: String, target: Any? = null, value: Any? = null) =

@@ -8,11 +8,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The reader's disk cache of page images: one file per key and value index in its folder. An
  * edit writes a temporary file that commit puts in place; after each commit the least recently
- * used entries go until the folder is within maxSize bytes and maxFileCount files.
+ * used entries go until the folder is within maxSize bytes and maxFileCount files. One edit of a key
+ * at a time: while it is open, edit gives null.
  */
 final class DiskLruCache {
 
@@ -21,6 +24,7 @@ final class DiskLruCache {
     private final long maxSize;
     private final int maxFileCount;
     private boolean closed;
+    private final Set<String> editing = new HashSet<>();
 
     private DiskLruCache(File directory, int valueCount, long maxSize, int maxFileCount) {
         this.directory = directory;
@@ -57,8 +61,8 @@ final class DiskLruCache {
         return new Snapshot(files);
     }
 
-    Editor edit(String key) throws IOException {
-        return new Editor(key);
+    synchronized Editor edit(String key) throws IOException {
+        return editing.add(key) ? new Editor(key) : null;
     }
 
     /** Closes the cache and deletes its folder with every entry. */
@@ -75,6 +79,10 @@ final class DiskLruCache {
             }
         }
         directory.delete();
+    }
+
+    private synchronized void done(String key) {
+        editing.remove(key);
     }
 
     private File file(String key, int index) {
@@ -127,12 +135,16 @@ final class DiskLruCache {
         }
 
         void commit() throws IOException {
-            for (int i = 0; i < valueCount; i++) {
-                File target = file(key, i);
-                target.delete();
-                if (!temp(i).renameTo(target)) {
-                    throw new IOException("Cannot store " + target);
+            try {
+                for (int i = 0; i < valueCount; i++) {
+                    File target = file(key, i);
+                    target.delete();
+                    if (!temp(i).renameTo(target)) {
+                        throw new IOException("Cannot store " + target);
+                    }
                 }
+            } finally {
+                done(key);
             }
             trim();
         }
@@ -141,6 +153,7 @@ final class DiskLruCache {
             for (int i = 0; i < valueCount; i++) {
                 temp(i).delete();
             }
+            done(key);
         }
     }
 }

@@ -1,0 +1,136 @@
+package com.pridalio.comico.th.ui.chapterViewer
+
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.dinuscxj.pullzoom.PullZoomRecyclerView
+import com.melralin.common.BaseActivity
+import com.melralin.navigation.ChapterNavigator
+import com.melralin.navigation.title_detail.TitleContentType
+import com.pridalio.comico.th.R
+import com.pridalio.comico.th.chapterData.repository.ContentRepository
+import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.ui.chapter.ChapterActivity
+import com.pridalio.comico.th.ui.download.activity.ArticleListDownloadingActivity
+import com.pridalio.comico.th.ui.download.activity.ShowDownloadListActivity
+import com.pridalio.comico.th.ui.download.realm.RealmController
+import com.pridalio.comico.th.utils.DetailTypeUtil
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The reader as users reach it, in the app that ComicoApplication wires, against the backend stand-in.
+ * J35: a chapter opened from its title page, then the next and previous ones. J44: offline mode without a network.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SignedInApp::class)
+class ReaderTest {
+
+    class HostActivity : BaseActivity()
+
+    private val app get() = RuntimeEnvironment.getApplication() as SignedInApp
+
+    /** Runs the main looper and its clock while the stand-in answers on its own threads, until [done] or 10 s. */
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The title page as a title's tap opens it (ChapterNavigator), its chapter list loaded. */
+    private fun titlePage(titleId: Int, type: TitleContentType): ChapterActivity {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        GlobalContext.get().koin.get<ChapterNavigator>().openChapterActivity(host, titleId, type)
+        val title = Robolectric.buildActivity(ChapterActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val chapters = title.findViewById<PullZoomRecyclerView>(R.id.recycler_view).recyclerView
+        waitUntil { (chapters.adapter?.itemCount ?: 0) > 1 }
+        return title
+    }
+
+    /** Measures and lays out [view] on a phone's screen, as a drawn frame would. */
+    private fun <T : View> laidOut(view: T): T = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** The list's row that shows [text] in its view [id]. */
+    private fun ViewGroup.row(id: Int, text: String): View = (0 until laidOut(this).childCount).map { getChildAt(it) }
+        .first { it.findViewById<TextView>(id)?.text?.toString() == text }
+
+    private fun chapterName(reader: DetailActivity) = reader.findViewById<TextView>(R.id.chapter_name_textView).text.toString()
+
+    @Test
+    fun aComicAndANovelChapterOpenFromTheTitlePageTurnToTheNextAndPreviousAndTheReadsAreRecorded() {
+        for ((titleId, type) in listOf(1 to TitleContentType.WEB_COMIC, 3 to TitleContentType.WEB_NOVEL)) {
+            val (first, second) = titleId * 100 + 1 to titleId * 100 + 2
+            // bought in an earlier session
+            app.user.state<MutableSet<Int>>("purchased") { HashSet() }.add(second)
+            val title = titlePage(titleId, type)
+            title.findViewById<PullZoomRecyclerView>(R.id.recycler_view).recyclerView.row(R.id.title_text_view, "Episode 1").performClick()
+            val opened = shadowOf(title).nextStartedActivity
+            val reader = Robolectric.buildActivity(DetailActivity::class.java, opened).setup().get()
+            val contentType = DetailTypeUtil.getContentType(opened.getIntExtra("TYPE_ACTIONBAR", 0))
+            val read = { chapter: Int -> RealmController.getInstance().isArticleRead(titleId, chapter, contentType) }
+            waitUntil { read(first) }
+            assertEquals("Episode 1", chapterName(reader))
+            if (type == TitleContentType.WEB_COMIC) {
+                // the chapter's first page, from the stand-in's image
+                waitUntil { reader.findViewById<ImageView>(R.id.photo_view)?.drawable != null }
+                assertTrue(reader.findViewById<ImageView>(R.id.photo_view).drawable != null)
+            }
+
+            reader.findViewById<View>(R.id.detail_menu_bar_bottom_menu_next).performClick()
+            waitUntil { read(second) }
+            assertEquals("Episode 2", chapterName(reader))
+            reader.findViewById<View>(R.id.detail_menu_bar_bottom_menu_prev).performClick()
+            waitUntil { chapterName(reader) == "Episode 1" }
+            assertEquals("Episode 1", chapterName(reader))
+
+            // both reads recorded at the stand-in and on the device
+            val history = app.user.state<List<Map<String, Any>>>("history") { ArrayList() }
+            assertEquals(setOf(first, second), history.filter { it["titleId"] == titleId }.map { it["chapterId"] }.toSet())
+            assertTrue(read(first) && read(second))
+        }
+    }
+
+    @Test
+    fun withoutANetworkTheSplashOpensTheDownloadsWhoseChapterIsReadFromTheDevice() {
+        // a chapter downloaded in an earlier session, as the title page's download does it
+        titlePage(1, TitleContentType.WEB_COMIC)
+        val download = ArticleListDownloadingActivity.createActivityIntent(app, ContentRepository.instance.titleDetail, intArrayOf(101), false)
+        Robolectric.buildActivity(ArticleListDownloadingActivity::class.java, download).setup()
+        waitUntil { RealmController.getInstance().listAllArticle().isNotEmpty() }
+        // the next start: nothing in memory, no network and the backend out of reach
+        ContentRepository.instance.clear()
+        app.server.stop()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<BaseActivity>, launcher).setup().get()
+        waitUntil { splash.popupDialog?.isShowing == true }
+        splash.popupDialog!!.findViewById<View>(R.id.btn_go_ofline_mode)!!.performClick()
+        val offline = Robolectric.buildActivity(ShowDownloadListActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+
+        val downloads = offline.findViewById<ViewGroup>(R.id.download_list_list_view)
+        downloads.row(R.id.title_text_view, "Episode 1").findViewById<View>(R.id.list_cell_layout).performClick()
+        val reader = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(offline).nextStartedActivity).setup().get()
+        waitUntil { reader.findViewById<ImageView>(R.id.photo_view)?.drawable != null }
+        assertEquals("Episode 1", chapterName(reader))
+        assertTrue(reader.findViewById<ImageView>(R.id.photo_view).drawable != null)
+    }
+}
