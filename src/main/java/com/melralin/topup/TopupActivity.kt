@@ -48,7 +48,7 @@ class TopupActivity : BaseActivity() {
 
     var analytics: FirebaseAnalytics? = null
     private val showPopupsSharedViewModel by viewModel<ShowPopupsSharedViewModel>()
-    private var isPurchaseCoinSuccess = false
+    var isPurchaseCoinSuccess = false
     private var autoPurchaseChapterIndex: Int = 0
     private var isStartedFromChapter: Boolean = false
 

@@ -165,6 +165,7 @@ abstract class ProductFragment : BaseFragment() {
                     it.finish()
                 } else {
                     if (orderItem.status) {
+                        it.isPurchaseCoinSuccess = true
                         it.updateUserState(needRefresh)
                     }
                 }
