@@ -376,8 +376,8 @@ final class TitleRoutes {
         policy.put("freeEndAt", "");
         policy.put("isUnlimitedFree", false);
         policy.put("isFree", price == 0);
-        policy.put("rentalticket", "N");
-        policy.put("rentalticketperiod", 0);
+        policy.put("rentalticket", rent > 0 ? "Y" : "N");
+        policy.put("rentalticketperiod", rent > 0 ? RENT_HOURS : 0);
         policy.put("previewused", "N");
         policy.put("previewbuycoin", 0);
         policy.put("previewrentcoin", 0);
@@ -397,6 +397,8 @@ final class TitleRoutes {
         m.put("titleId", id(t));
         m.put("titleName", str(t, "name"));
         m.put("author", str(t, "author"));
+        // the pass that unlocks it: the title's rental tickets (GiftRoutes)
+        m.put("passType", rent > 0 ? "RENTAL_TICKET" : "");
         m.put("thumbnailImageUrl", thumbnail);
         m.put("thumbnailImageVerticalUrl", thumbnail);
         m.put("displayOrder", num(c, "no"));
