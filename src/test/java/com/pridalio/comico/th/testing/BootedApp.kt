@@ -6,6 +6,7 @@ import android.provider.Settings
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
+import com.nhncloud.android.iap.NhnCloudIap
 import com.pridalio.comico.th.ComicoApplication
 import com.pridalio.comico.th.chapterData.repository.ContentRepository
 import com.pridalio.comico.th.manager.EventManager
@@ -61,6 +62,8 @@ open class FreshInstallApp : ComicoApplication() {
         reset(RealmController::class.java, "instance")
         ContentRepository.instance.clear()
         EventManager.instance = EventManager()
+        // the store's listeners of the activities that the last test left open
+        (NhnCloudIap::class.java.getDeclaredField("LISTENERS").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     }
 
     private fun reset(type: Class<*>, field: String, target: Any? = null, value: Any? = null) =
