@@ -6,17 +6,19 @@ import android.provider.Settings
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
+import com.melralin.common.utils.AppDataUtil
 import com.pridalio.comico.th.ComicoApplication
 import com.pridalio.comico.th.chapterData.repository.ContentRepository
 import com.pridalio.comico.th.manager.EventManager
 import com.pridalio.comico.th.manager.PreferenceManager
 import com.pridalio.comico.th.ui.download.realm.RealmController
+import com.pridalio.comico.th.utils.NetworkStater
 import java.net.BindException
 import java.nio.file.Paths
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import stubserver.Store
+import stubserver.StubServer
 
 /**
  * The whole app on a fresh install: ComicoApplication as its manifest names it, with the backend
@@ -61,6 +63,9 @@ open class FreshInstallApp : ComicoApplication() {
         reset(RealmController::class.java, "instance")
         ContentRepository.instance.clear()
         EventManager.instance = EventManager()
+        // the sign-in type that an earlier test's sync set, and the network state of an earlier test's app
+        AppDataUtil.loginType = ""
+        reset(NetworkStater::class.java, "instance")
     }
 
     private fun reset(type: Class<*>, field: String, target: Any? = null, value: Any? = null) =

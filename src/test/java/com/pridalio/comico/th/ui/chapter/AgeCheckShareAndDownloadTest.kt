@@ -75,14 +75,14 @@ class AgeCheckShareAndDownloadTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** The title page that a tap on [name] in the Home feed of the launcher's main screen opens. */
+    /** The title page that a tap on [name] in the Home feed of the launcher's main screen opens, once it lists the chapters. */
     private fun openFromHome(name: String): ChapterActivity {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
         main = next(splash, MainActivity::class.java)
         tap(main, name)
-        return next(main, ChapterActivity::class.java)
+        return next(main, ChapterActivity::class.java).also { page -> runUntil { shown(page.window.decorView).any { it.text.toString() == "Episode 1" } } }
     }
 
     /** What [activity] started outside the app (the title page also opens its tutorial). */
@@ -144,7 +144,6 @@ class AgeCheckShareAndDownloadTest {
     @Test
     fun aDownloadedChapterIsOnTheBookshelf() {
         val page = openFromHome("The River Guard")
-        runUntil { page.findViewById<View>(R.id.download_layout) != null }
         page.findViewById<View>(R.id.download_layout).performClick()
         val select = next(page, ArticleDownLoadSelectActivity::class.java)
         select.findViewById<View>(R.id.select_all_download).performClick()
