@@ -144,11 +144,12 @@ class UnlockChapterTest {
         assertEquals(17, user.coin)
 
         val renting = page.read("Episode 3")
-        val ticket = renting.row(PURCHASE_ITEM.RENT_ITEM_REWARD)
-        runUntil { ticket.findViewById<View>(R.id.rent_ticket_layout).isShown }
-        assertEquals("Use a gift ticket (3 days left)", ticket.findViewById<TextView>(R.id.rent_ticket_price).text.toString())
+        val ticket = { renting.row(PURCHASE_ITEM.RENT_ITEM_REWARD).findViewById<TextView>(R.id.rent_ticket_price) }
+        runUntil { ticket().text.toString() == "Use a gift ticket (3 days left)" && ticket().isShown }
+        assertEquals("Use a gift ticket (3 days left)", ticket().text.toString())
+        assertTrue(ticket().isShown)
         // a ticket is used after a rewarded ad, and the ad stand-in has none to show
-        ticket.findViewById<View>(R.id.rent_ticket_layout).performClick()
+        renting.row(PURCHASE_ITEM.RENT_ITEM_REWARD).findViewById<View>(R.id.rent_ticket_layout).performClick()
         runUntil { PopupUtil.getInstance() == null }
         assertEquals(2, user.state("tickets") { HashMap<Int, Int>() }[1])
         renting.row(PURCHASE_ITEM.RENT_ITEM_COIN).performClick()
