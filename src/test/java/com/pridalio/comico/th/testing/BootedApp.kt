@@ -6,6 +6,7 @@ import android.provider.Settings
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.melralin.common.utils.AppDataUtil
 import com.nhncloud.android.iap.NhnCloudIap
 import com.pridalio.comico.th.ComicoApplication
@@ -16,6 +17,7 @@ import com.pridalio.comico.th.ui.download.realm.RealmController
 import com.pridalio.comico.th.utils.NetworkStater
 import java.net.BindException
 import java.nio.file.Paths
+import java.util.concurrent.ThreadPoolExecutor
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
@@ -61,6 +63,9 @@ open class FreshInstallApp : ComicoApplication() {
         reset(WorkManagerImpl::class.java, "sDelegatedInstance")
         reset(AppInitializer::class.java, "sInstance")
         FirebaseApp.clearInstancesForTest()
+        // FirebaseAnalytics' one thread waits for good on the first app's getAppInstanceId, and its queue holds 100 calls
+        val analytics = FirebaseAnalytics::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(null)
+        analytics?.let { (FirebaseAnalytics::class.java.getDeclaredField("zzc").apply { isAccessible = true }.get(it) as ThreadPoolExecutor?)?.queue?.clear() }
         reset(RealmController::class.java, "instance")
         ContentRepository.instance.clear()
         EventManager.instance = EventManager()
