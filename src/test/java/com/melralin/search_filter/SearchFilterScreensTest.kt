@@ -10,12 +10,10 @@ import com.melralin.common.BaseActivity
 import com.melralin.navigation.NewReleaseNavigator
 import com.melralin.navigation.Top50Navigator
 import com.melralin.navigation.main.MainSearchFragmentProvider
-import com.melralin.search_filter.views.SearchFilterBinding
 import com.melralin.testing.AppKoin.Companion.waitUntil
 import com.pridalio.comico.th.testing.SignedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -38,13 +36,6 @@ class SearchFilterScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as SignedInApp
     private val koin get() = GlobalContext.get().koin
-
-    @Before
-    fun start() {
-        // SearchFilterBinding keeps the Koin scope of its first use for good, as the app's one Koin allows; its
-        // typeface is resolved here, so that later tests' Koin never has to answer through a stopped one.
-        with(SearchFilterBinding) { TextView(RuntimeEnvironment.getApplication()).setSortSelection(false) }
-    }
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -7,7 +7,9 @@ import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.melralin.common.ui.common.view.TypeFaceProvider
 import com.melralin.common.utils.AppDataUtil
+import com.melralin.search_filter.views.SearchFilterBinding
 import com.nhncloud.android.iap.NhnCloudIap
 import com.pridalio.comico.th.ComicoApplication
 import com.pridalio.comico.th.chapterData.repository.ContentRepository
@@ -18,6 +20,7 @@ import com.pridalio.comico.th.utils.NetworkStater
 import java.net.BindException
 import java.nio.file.Paths
 import java.util.concurrent.ThreadPoolExecutor
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
@@ -44,6 +47,9 @@ open class FreshInstallApp : ComicoApplication() {
             (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it)
         }
         super.onCreate()
+        // SearchFilterBinding resolves its typeface through the Koin of the first app that used it; a new process's is this one
+        val typeFace = SearchFilterBinding::class.java.getDeclaredField("typeFaceProvider\$delegate").apply { isAccessible = true }.get(null)
+        reset(typeFace.javaClass, "_value", typeFace, GlobalContext.get().koin.get<TypeFaceProvider>())
     }
 
     /** What an earlier session left on the device, written before the app reads it. */
