@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
@@ -14,10 +12,13 @@ import com.google.android.material.tabs.TabLayout
 import com.melralin.main.MainActivity
 import com.pridalio.comico.th.R
 import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.testing.next
+import com.pridalio.comico.th.testing.runUntil
+import com.pridalio.comico.th.testing.shown
+import com.pridalio.comico.th.testing.tap
 import com.pridalio.comico.th.ui.chapterViewer.DetailActivity
 import com.pridalio.comico.th.ui.download.activity.ArticleDownLoadSelectActivity
 import com.pridalio.comico.th.ui.download.activity.ArticleListDownloadingActivity
-import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,40 +41,6 @@ class AgeCheckShareAndDownloadTest {
 
     private val app = RuntimeEnvironment.getApplication() as SignedInApp
     private lateinit var main: MainActivity
-
-    /** Runs the main looper while the stand-in answers on its own threads, until [done] or 10 s. */
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
-    /** The texts that [root] shows, laid out as on a 1080x1920 screen. */
-    private fun shown(root: View): List<TextView> {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        fun walk(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
-        return walk(root).filterIsInstance<TextView>().filter { it.isShown }
-    }
-
-    /** Taps the text [text] on [activity]'s screen where a tap reaches: its nearest clickable view. */
-    private fun tap(activity: Activity, text: String) {
-        val view = { shown(activity.window.decorView).firstOrNull { it.text.toString() == text } }
-        runUntil { view() != null }
-        generateSequence<View>(view()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-    }
-
-    /** The next screen that [activity] starts, of [type], once it starts one. */
-    private fun <T : Activity> next(activity: Activity, type: Class<T>): T {
-        var intent: Intent? = null
-        runUntil {
-            intent = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     /** The title page that a tap on [name] in the Home feed of the launcher's main screen opens, once it lists the chapters. */
     private fun openFromHome(name: String): ChapterActivity {

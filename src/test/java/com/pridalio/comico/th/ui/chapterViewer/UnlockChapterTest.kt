@@ -1,10 +1,7 @@
 package com.pridalio.comico.th.ui.chapterViewer
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -20,6 +17,9 @@ import com.nhncloud.android.iap.NhnCloudIap
 import com.pridalio.comico.th.R
 import com.pridalio.comico.th.core.Constant
 import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.testing.next
+import com.pridalio.comico.th.testing.runUntil
+import com.pridalio.comico.th.testing.tap
 import com.pridalio.comico.th.ui.activity.CoinActivity
 import com.pridalio.comico.th.ui.chapter.ChapterActivity
 import com.pridalio.comico.th.ui.chapter.PurchaseChapterListActivity
@@ -28,7 +28,6 @@ import com.pridalio.comico.th.ui.chapterViewer.fragments.purchase.PurchaseChapte
 import com.pridalio.comico.th.ui.chapterViewer.fragments.vertical.VDetailContentFragment
 import com.pridalio.comico.th.ui.fragment.CoinLackDialog
 import com.pridalio.comico.th.utils.PopupUtil
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,38 +55,6 @@ class UnlockChapterTest {
 
     @After
     fun closeStore() = NhnCloudIap.setStoreForTest(listOf(), false)
-
-    /** Runs the main looper while the stand-in answers on its own threads, until [done] or 10 s. */
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
-    /** Taps the text [text] on [activity]'s screen (laid out as 1080x1920) where a tap reaches: its nearest clickable view. */
-    private fun tap(activity: Activity, text: String) {
-        val root = activity.window.decorView
-        fun walk(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
-        val view = {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            walk(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
-        }
-        runUntil { view() != null }
-        generateSequence<View>(view()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-    }
-
-    /** The next screen that [activity] starts, of [type], once it starts one. */
-    private fun <T : Activity> next(activity: Activity, type: Class<T>): T {
-        var intent: Intent? = null
-        runUntil {
-            intent = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     /** The title page of "The River Guard" as a tap on Home opens it, for a user who holds [coins]. */
     private fun titlePage(coins: Int): ChapterActivity {

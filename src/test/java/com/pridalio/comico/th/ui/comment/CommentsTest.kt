@@ -1,10 +1,7 @@
 package com.pridalio.comico.th.ui.comment
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -12,10 +9,13 @@ import androidx.viewpager.widget.ViewPager
 import com.melralin.main.MainActivity
 import com.pridalio.comico.th.R
 import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.testing.laidOut
+import com.pridalio.comico.th.testing.next
+import com.pridalio.comico.th.testing.runUntil
+import com.pridalio.comico.th.testing.tap
 import com.pridalio.comico.th.ui.chapter.ChapterActivity
 import com.pridalio.comico.th.ui.chapterViewer.DetailActivity
 import com.pridalio.comico.th.ui.comment.adapter.CommentPagerAdapter
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -35,40 +34,6 @@ import org.robolectric.shadows.ShadowToast
 class CommentsTest {
 
     private val app = RuntimeEnvironment.getApplication() as SignedInApp
-
-    /** Runs the main looper while the stand-in answers on its own threads, until [done] or 10 s. */
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
-    /** Every view under [root], laid out as on a 1080x1920 screen. */
-    private fun laidOut(root: View): List<View> {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        fun walk(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
-        return walk(root)
-    }
-
-    /** Taps the text [text] on [activity]'s screen where a tap reaches: its nearest clickable view. */
-    private fun tap(activity: Activity, text: String) {
-        val view = { laidOut(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
-        runUntil { view() != null }
-        generateSequence(view()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-    }
-
-    /** The next screen that [activity] starts, of [type], once it starts one. */
-    private fun <T : Activity> next(activity: Activity, type: Class<T>): T {
-        var intent: Intent? = null
-        runUntil {
-            intent = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     /** The comments of "The River Guard"'s first chapter: Home, the title page, the reader, then its comment button. */
     private fun openComments(): CommentActivity {
