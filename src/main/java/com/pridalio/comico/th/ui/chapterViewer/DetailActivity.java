@@ -634,11 +634,11 @@ public class DetailActivity extends AppCompatActivity implements DetailMVP.IDeta
     }
 
     /**
-     * Runs only when no popup banner was shown. The novel-viewer tutorial is for type 105 when its
-     * flag is set. Otherwise the auto-purchase tutorial runs while its flag is false.
+     * Runs only when no popup banner was shown. The novel-viewer tutorial is for type 105 while its
+     * flag is false. Otherwise the auto-purchase tutorial runs while its flag is false.
      */
     private void startTutorial(int fragmentType) {
-        if (fragmentType == 105 && Utils.getQuickTutorialNovelViewer()) {
+        if (fragmentType == 105 && !Utils.getQuickTutorialNovelViewer()) {
             Utils.startQuickTutorial(this, 5);
         } else if (!Utils.getQuickTutorialAutoPurchase()) {
             Utils.startQuickTutorial(getApplicationContext(), 7);

@@ -2,6 +2,7 @@ package com.pridalio.comico.th.ui.chapterViewer
 
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -13,6 +14,8 @@ import com.melralin.navigation.title_detail.TitleContentType
 import com.pridalio.comico.th.R
 import com.pridalio.comico.th.chapterData.repository.ContentRepository
 import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.testing.next
+import com.pridalio.comico.th.ui.activity.popup.QuickTutorialActivity
 import com.pridalio.comico.th.ui.chapter.ChapterActivity
 import com.pridalio.comico.th.ui.download.activity.ArticleListDownloadingActivity
 import com.pridalio.comico.th.ui.download.activity.ShowDownloadListActivity
@@ -20,6 +23,7 @@ import com.pridalio.comico.th.ui.download.realm.RealmController
 import com.pridalio.comico.th.utils.DetailTypeUtil
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +37,7 @@ import org.robolectric.annotation.Config
 /**
  * The reader as users reach it, in the app that ComicoApplication wires, against the backend stand-in.
  * J35: a chapter opened from its title page, then the next and previous ones. J44: offline mode without a network.
+ * J75: the e-novel reader's tutorial.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
@@ -132,5 +137,21 @@ class ReaderTest {
         waitUntil { reader.findViewById<ImageView>(R.id.photo_view)?.drawable != null }
         assertEquals("Episode 1", chapterName(reader))
         assertTrue(reader.findViewById<ImageView>(R.id.photo_view).drawable != null)
+    }
+
+    @Test
+    fun theFirstENovelChapterShowsTheNovelViewersTutorialOnlyTheFirstTime() {
+        val title = titlePage(4, TitleContentType.E_NOVEL)
+        val chapters = title.findViewById<PullZoomRecyclerView>(R.id.recycler_view).recyclerView
+        chapters.row(R.id.title_text_view, "Episode 1").performClick()
+        val tutorial = next(next(title, DetailActivity::class.java), QuickTutorialActivity::class.java)
+        assertTrue(tutorial.findViewById<View>(R.id.novel_viewer_quick_tutorial).isShown)
+        // a tap anywhere closes it
+        tutorial.findViewById<View>(R.id.container).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500f, 900f, 0))
+        assertTrue(tutorial.isFinishing)
+
+        chapters.row(R.id.title_text_view, "Episode 1").performClick()
+        val reader = next(title, DetailActivity::class.java)
+        assertFalse(generateSequence { shadowOf(reader).nextStartedActivity }.any { it.getIntExtra("TYPE_SHOW_QUICK_TUTORIAL", 0) == 5 })
     }
 }
