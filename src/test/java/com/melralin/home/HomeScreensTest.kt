@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.asksira.loopingviewpager.LoopingViewPager
 import com.drakeet.multitype.MultiTypeAdapter
@@ -253,24 +254,44 @@ class HomeScreensTest {
         assertEquals(1, app.user.state<Map<Int, Int>>("tickets") { HashMap() }[1])
     }
 
-    @Test
-    fun theHomeAttendanceCardChecksInTodayOnTheWeeklyCalendar() {
+    /** The weekly calendar that Home's Attendance card opens, once it offers today's reward; [choice] taken in that offer. */
+    private fun weeklyCheckIn(choice: Int): Fragment {
         val activity = host()
-        val coins = app.user.freeCoin
         homeCard(activity, R.id.linearAttendance).performClick()
         val calendar = Robolectric.buildActivity(CalendarActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val weekly = calendar.supportFragmentManager.findFragmentById(R.id.frameContain)!!
-        val reward = { weekly.childFragmentManager.findFragmentByTag("RewardAdSuccessDialogFragment") }
-        waitUntil { reward() != null }
+        val offer = { weekly.childFragmentManager.findFragmentByTag("AttendanceRewardAdUnitDialogFragment")?.view }
+        waitUntil { offer() != null }
+        offer()!!.findViewById<View>(choice).performClick()
+        return weekly
+    }
+
+    @Test
+    fun theHomeAttendanceCardChecksInTodayOnTheWeeklyCalendar() {
+        val coins = app.user.freeCoin
+        val weekly = weeklyCheckIn(R.id.txtAttendanceRewardDefault)
 
         // today's day of the week is marked, and the stand-in holds the check-in and its 2 coins
         val today = LocalDate.now()
         val days = listOf(R.id.container_weekly_monday, R.id.container_weekly_tuesday, R.id.container_weekly_wednesday,
             R.id.container_weekly_thursday, R.id.container_weekly_friday, R.id.container_weekly_saturday, R.id.container_weekly_sunday)
         val day = weekly.requireView().findViewById<View>(days[today.dayOfWeek.value - 1])
+        waitUntil { day.findViewById<View>(R.id.viewDayPassed).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, day.findViewById<View>(R.id.viewDayPassed).visibility)
         assertEquals(setOf(today.toString()), app.user.state<Set<String>>("attendance:2") { HashSet() })
         assertEquals(coins + 2, app.user.freeCoin)
+    }
+
+    @Test
+    fun theWeeklyAttendancesAdBonusIsPaidOnceTheAdHasPlayed() {
+        val coins = app.user.freeCoin
+        val weekly = weeklyCheckIn(R.id.linearAttendanceRewardWatchAd)
+        val reward = { weekly.childFragmentManager.findFragmentByTag("RewardAdSuccessDialogFragment")?.view }
+        waitUntil { reward() != null }
+        // the day's 2 coins and the ad's bonus coin, checked in today
+        assertEquals("You received x3 Coins.", reward()!!.findViewById<TextView>(R.id.txtRewardAddSuccessRewardCoin).text.toString())
+        assertEquals(setOf(LocalDate.now().toString()), app.user.state<Set<String>>("attendance:2") { HashSet() })
+        assertEquals(coins + 3, app.user.freeCoin)
     }
 
     @Test

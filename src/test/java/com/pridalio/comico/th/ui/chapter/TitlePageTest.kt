@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.melralin.main.MainActivity
 import com.pridalio.comico.th.R
 import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.testing.tap
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,7 +76,7 @@ class TitlePageTest {
     }
 
     @Test
-    fun theTitlesGiftIsClaimedFromTheChapterList() {
+    fun theTitlesGiftIsClaimedFromTheChapterListAndAnAdAddsItsBonus() {
         val page = openFromHome("The River Guard")
         val received = { page.findViewById<View>(R.id.horizental_received_button) }
         runUntil { received()?.isShown == true }
@@ -87,5 +88,12 @@ class TitlePageTest {
         runUntil { passes() == 2 && page.findViewById<TextView>(R.id.ticket_total_textView).text.toString() == "2" }
         assertEquals(2, passes())
         assertEquals("2", page.findViewById<TextView>(R.id.ticket_total_textView).text.toString())
+
+        // the received gift's ad bonus: the ad plays, and the stand-in adds its one pass, once
+        tap(page, "Watch an ad")
+        runUntil { page.findViewById<TextView>(R.id.ticket_total_textView).text.toString() == "3" }
+        assertEquals(3, passes())
+        assertEquals("3", page.findViewById<TextView>(R.id.ticket_total_textView).text.toString())
+        assertTrue(texts(page).toString(), "Watch an ad" !in texts(page))
     }
 }
