@@ -96,17 +96,19 @@ final class HomeRoutes {
             data.put("gachaUser", user);
             return data;
         });
-        // An ad watched on the gacha screen: the reward's coins are free coins; the answer is the DayGift read back.
+        // An ad watched on the gacha screen: the reward's coins are free coins the user holds until they expire (as the
+        // premium gacha gives them); the answer is the DayGift read back.
         s.post("v2/gacha/reward", req -> {
             Store.User user = req.needUser();
             JsonObject gacha = req.store.object("events").getAsJsonObject("gacha");
             int amount = gacha.get("rewardAmount").getAsInt();
-            user.freeCoin += amount;
+            ZonedDateTime expires = ZonedDateTime.now().plusDays(gacha.get("expireDays").getAsInt());
+            GiftRoutes.giveFreeCoin(user, amount, "FREE_COIN", str(gacha, "eventName"), expires.toInstant().toEpochMilli());
             Map<String, Object> gift = new LinkedHashMap<>();
             gift.put("itemno", gacha.get("eventNo").getAsInt());
             gift.put("day", 1);
             gift.put("amount", amount);
-            gift.put("expiredate", DATE.format(ZonedDateTime.now().plusDays(gacha.get("expireDays").getAsInt())));
+            gift.put("expiredate", DATE.format(expires));
             gift.put("gachaTicket", tickets(req, user)[0]);
             gift.put("giftItems", List.of());
             return gift;

@@ -28,8 +28,10 @@ import com.melralin.navigation.verify_age.VerifyAgeListener
 import com.melralin.navigation.verify_age.VerifyAgePopUpNavigator
 import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
-import com.pridalio.comico.th.core.BaseVO
 import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.testing.next
+import com.pridalio.comico.th.testing.shown
+import com.pridalio.comico.th.testing.tap
 import com.pridalio.comico.th.ui.activity.ForYouActivity
 import com.pridalio.comico.th.ui.activity.popup.QuickTutorialActivity
 import com.pridalio.comico.th.ui.chapter.ChapterActivity
@@ -239,8 +241,7 @@ class HomeScreensTest {
     fun theHomeGachaCardsSpinTakesTheTicketAndShowsThePrize() {
         val activity = host()
         homeCard(activity, R.id.linearGacha).performClick()
-        val gacha = Robolectric.buildActivity(GachaActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        waitUntil { BaseVO.getGachaVO() != null }
+        val gacha = next(activity, GachaActivity::class.java)
 
         gacha.findViewById<View>(R.id.spin_btn).performClick()
         val prize = { gacha.supportFragmentManager.findFragmentByTag("GachaGiftDialog")?.view }
@@ -251,6 +252,24 @@ class HomeScreensTest {
         // the stand-in took the day's ticket and holds the title's rental pass
         assertEquals(0, app.user.state("gachaTickets") { intArrayOf() }[0])
         assertEquals(1, app.user.state<Map<Int, Int>>("tickets") { HashMap() }[1])
+    }
+
+    @Test
+    fun theHomeGachaCardsVideoSpinPlaysTheAdAndShowsThePrize() {
+        val activity = host()
+        homeCard(activity, R.id.linearGacha).performClick()
+        val gacha = next(activity, GachaActivity::class.java)
+        // on a first open the day's ticket shows; the stand-in's gacha (play type BOTH) also spins for a video
+        assertTrue(shown(gacha.window.decorView).any { it.text.toString() == "x1" })
+
+        val coins = app.user.freeCoin
+        tap(gacha, "Watch a video to spin")
+        val prize = { gacha.supportFragmentManager.findFragmentByTag("GachaCoinDialog")?.view }
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); prize() != null }
+        assertEquals(" x1", prize()!!.findViewById<TextView>(R.id.view_gacha_coin_info_number).text.toString())
+        // the stand-in gave the event's reward coin and kept the ticket
+        assertEquals(coins + 1, app.user.freeCoin)
+        assertEquals(1, app.user.state("gachaTickets") { intArrayOf() }[0])
     }
 
     @Test

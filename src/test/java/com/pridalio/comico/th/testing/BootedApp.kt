@@ -13,6 +13,7 @@ import com.melralin.search_filter.views.SearchFilterBinding
 import com.nhncloud.android.iap.NhnCloudIap
 import com.pridalio.comico.th.ComicoApplication
 import com.pridalio.comico.th.chapterData.repository.ContentRepository
+import com.pridalio.comico.th.core.BaseVO
 import com.pridalio.comico.th.manager.EventManager
 import com.pridalio.comico.th.manager.PreferenceManager
 import com.pridalio.comico.th.ui.download.realm.RealmController
@@ -74,6 +75,7 @@ open class FreshInstallApp : ComicoApplication() {
         analytics?.let { (FirebaseAnalytics::class.java.getDeclaredField("zzc").apply { isAccessible = true }.get(it) as ThreadPoolExecutor?)?.queue?.clear() }
         reset(RealmController::class.java, "instance")
         ContentRepository.instance.clear()
+        BaseVO.setGachaVO(null)
         EventManager.instance = EventManager()
         // the store's listeners of the activities that the last test left open
         (NhnCloudIap::class.java.getDeclaredField("LISTENERS").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
