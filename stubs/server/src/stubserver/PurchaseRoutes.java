@@ -210,6 +210,21 @@ public final class PurchaseRoutes {
         return user.state("rented", HashMap::new);
     }
 
+    /** The plans the user bought (the products with noadDays): product id, and when the plan ends. */
+    static Map<Integer, Long> plans(Store.User user) {
+        return user.state("plans", HashMap::new);
+    }
+
+    /** Whether a plan with noadStatus that the user bought lasts now. */
+    static boolean noAd(Store store, Store.User user) {
+        long now = System.currentTimeMillis();
+        for (Map.Entry<Integer, Long> plan : plans(user).entrySet()) {
+            JsonObject product = product(store, plan.getKey());
+            if (plan.getValue() > now && product.has("noadStatus") && product.get("noadStatus").getAsBoolean()) return true;
+        }
+        return false;
+    }
+
     /** Takes coins, free coins first; too few and nothing is taken. */
     static void spend(Store.User user, int amount) {
         synchronized (user) {
@@ -357,6 +372,8 @@ public final class PurchaseRoutes {
             LegacyRoutes.coinLog(bill.user, bill.product.get("coin").getAsInt(),
                     bill.product.has("point") ? bill.product.get("point").getAsInt() : 0, "CHARGE", HomeRoutes.str(bill.product, "subject"));
             if (!bill.couponBoxId.isEmpty()) CouponRoutes.markUsed(bill.user, bill.couponBoxId);
+            if (bill.product.has("noadDays")) plans(bill.user).put(bill.product.get("id").getAsInt(),
+                    System.currentTimeMillis() + bill.product.get("noadDays").getAsLong() * 24 * 3600 * 1000);
             return true;
         }
     }

@@ -281,7 +281,7 @@ final class UserRoutes {
         data.put("freeCoinStatus", free);
         data.put("ageVerificationStatus", account(user).getOrDefault("ageVerificationStatus", "NOT_VERIFIED"));
         data.put("coinIntegrationStatus", "N");
-        data.put("noad", false);
+        data.put("noad", PurchaseRoutes.noAd(req.store, user));
         data.put("productNoadShow", false);
         return data;
     }

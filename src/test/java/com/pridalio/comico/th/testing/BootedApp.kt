@@ -5,10 +5,12 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
+import com.google.android.gms.ads.FullScreenAd
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melralin.common.ui.common.view.TypeFaceProvider
 import com.melralin.common.utils.AppDataUtil
+import com.melralin.common.utils.DateUtils
 import com.melralin.search_filter.views.SearchFilterBinding
 import com.nhncloud.android.iap.NhnCloudIap
 import com.pridalio.comico.th.ComicoApplication
@@ -80,6 +82,9 @@ open class FreshInstallApp : ComicoApplication() {
         // the sign-in type that an earlier test's sync set, and the network state of an earlier test's app
         AppDataUtil.loginType = ""
         reset(NetworkStater::class.java, "instance")
+        // the no-ad status of an earlier test's user, and a no fill that an earlier test asked for and no load took
+        DateUtils.setNoAdStatus(false)
+        reset(FullScreenAd::class.java, "noFillOnNextLoad", null, false)
     }
 
     private fun reset(type: Class<*>, field: String, target: Any? = null, value: Any? = null) =

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.FullScreenAd
 import com.google.android.material.tabs.TabLayout
 import com.melralin.main.MainActivity
 import com.melralin.navigation.login.LoginManager
@@ -27,7 +28,6 @@ import com.pridalio.comico.th.ui.chapterViewer.fragments.purchase.PurchaseChapte
 import com.pridalio.comico.th.ui.chapterViewer.fragments.purchase.PurchaseChapterFragment.PURCHASE_ITEM
 import com.pridalio.comico.th.ui.chapterViewer.fragments.vertical.VDetailContentFragment
 import com.pridalio.comico.th.ui.fragment.CoinLackDialog
-import com.pridalio.comico.th.utils.PopupUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +52,7 @@ class UnlockChapterTest {
     private val user get() = app.user
     private val purchased get() = user.state("purchased") { HashSet<Int>() }
     private val rented get() = user.state("rented") { HashMap<Int, Long>() }
+    private val tickets get() = user.state("tickets") { HashMap<Int, Int>() }
 
     @After
     fun closeStore() = NhnCloudIap.setStoreForTest(listOf(), false)
@@ -100,9 +101,23 @@ class UnlockChapterTest {
         findViewById<View>(R.id.detail_menu_bar_bottom_menu_next).performClick()
     }
 
+    /** Episode 3 rented with one of the title's two gift tickets from its unlock page: the reader then shows it. */
+    private fun rentWithGiftTicket() {
+        tickets[1] = 2
+        val renting = titlePage(20).read("Episode 3")
+        val ticket = { renting.row(PURCHASE_ITEM.RENT_ITEM_REWARD).findViewById<TextView>(R.id.rent_ticket_price) }
+        runUntil { ticket().text.toString() == "Use a gift ticket (3 days left)" && ticket().isShown }
+        assertEquals("Use a gift ticket (3 days left)", ticket().text.toString())
+        renting.row(PURCHASE_ITEM.RENT_ITEM_REWARD).findViewById<View>(R.id.rent_ticket_layout).performClick()
+        runUntil { renting.page() is VDetailContentFragment }
+        assertTrue(renting.page() is VDetailContentFragment)
+        assertEquals(setOf(103), rented.keys)
+        assertEquals(1, tickets[1])
+        assertEquals(20, user.coin)
+    }
+
     @Test
-    fun aLockedChapterIsBoughtOrRentedWithCoinsAndOffersTheTitlesTicket() {
-        user.state("tickets") { HashMap<Int, Int>() }[1] = 2
+    fun aLockedChapterIsBoughtOrRentedWithCoins() {
         val page = titlePage(20)
         val buying = page.read("Episode 2")
         buying.row(PURCHASE_ITEM.BUY_ITEM_COIN).performClick()
@@ -111,18 +126,21 @@ class UnlockChapterTest {
         assertEquals(17, user.coin)
 
         val renting = page.read("Episode 3")
-        val ticket = { renting.row(PURCHASE_ITEM.RENT_ITEM_REWARD).findViewById<TextView>(R.id.rent_ticket_price) }
-        runUntil { ticket().text.toString() == "Use a gift ticket (3 days left)" && ticket().isShown }
-        assertEquals("Use a gift ticket (3 days left)", ticket().text.toString())
-        assertTrue(ticket().isShown)
-        // a ticket is used after a rewarded ad, and the ad stand-in has none to show
-        renting.row(PURCHASE_ITEM.RENT_ITEM_REWARD).findViewById<View>(R.id.rent_ticket_layout).performClick()
-        runUntil { PopupUtil.getInstance() == null }
-        assertEquals(2, user.state("tickets") { HashMap<Int, Int>() }[1])
         renting.row(PURCHASE_ITEM.RENT_ITEM_COIN).performClick()
         runUntil { renting.page() is VDetailContentFragment }
         assertEquals(setOf(103), rented.keys)
         assertEquals(16, user.coin)
+    }
+
+    @Test
+    fun aGiftTicketRentsTheChapterAfterARewardedAd() = rentWithGiftTicket()
+
+    @Test
+    fun aNoAdPlanHolderRentsWithAGiftTicketWithoutAnAd() {
+        // the monthly plan (no ads for 30 days), bought yesterday; and no ad to be had
+        user.state("plans") { HashMap<Int, Long>() }[31] = System.currentTimeMillis() + 29L * 24 * 3600 * 1000
+        FullScreenAd.reportNoFillOnNextLoad()
+        rentWithGiftTicket()
     }
 
     @Test
