@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.asksira.loopingviewpager.LoopingViewPager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.melralin.common.BaseActivity
-import com.melralin.domain.entities.home.Title
 import com.melralin.domain.repositories.CouponRepository
+import com.melralin.home.viewbinder.events.HomeEventsViewBinder
 import com.melralin.home.viewbinder.foryou.HomeForYouViewBinder
 import com.melralin.home.viewbinder.history.HomeHistoriesViewBinder
 import com.melralin.home.viewbinder.line_banner.HomeLineBannerViewBinder
@@ -23,13 +23,14 @@ import com.melralin.home.views.HomeFragment
 import com.melralin.home.views.PremiumGachaFragment
 import com.melralin.home.views.event.EventActivity
 import com.melralin.main.MainActivity
-import com.melralin.navigation.EventNavigator
 import com.melralin.navigation.verify_age.VerifyAgeListener
 import com.melralin.navigation.verify_age.VerifyAgePopUpNavigator
 import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.AppKoin.Companion.waitUntil
 import com.pridalio.comico.th.core.BaseVO
 import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.testing.next
+import com.pridalio.comico.th.testing.tap
 import com.pridalio.comico.th.ui.activity.ForYouActivity
 import com.pridalio.comico.th.ui.activity.popup.QuickTutorialActivity
 import com.pridalio.comico.th.ui.chapter.ChapterActivity
@@ -187,30 +188,23 @@ class HomeScreensTest {
     }
 
     @Test
-    fun anEventPageOpensWithItsNameAndMenu() {
+    fun homesEventsRowOpensAnEventPageWithItsNameAndItsTitleOpensItsTitlePage() {
         val activity = host()
-        koin.get<EventNavigator>().openEvent(activity, "tpa", 1)
-        val event = Robolectric.buildActivity(EventActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        val title = event.findViewById<TextView>(R.id.title)
-        waitUntil { title.text.toString() == "Reading week" }
-        assertEquals("Reading week", title.text.toString())
-    }
+        val home = HomeFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        // the stand-in's third event links to its event page "Reading week"
+        val third = { home.row(HomeEventsViewBinder.ViewBinderModel::class.java)?.findViewById<RecyclerView>(R.id.rvEvents)?.findViewHolderForAdapterPosition(2) }
+        waitUntil { third() != null }
+        third()!!.itemView.performClick()
+        val event = next(activity, EventActivity::class.java)
+        val name = event.findViewById<TextView>(R.id.title)
+        waitUntil { name.text.toString() == "Reading week" }
+        assertEquals("Reading week", name.text.toString())
 
-    @Test
-    fun anEventPagesTitleOpensItsTitlePage() {
-        val activity = host()
-        koin.get<EventNavigator>().openEvent(activity, "tpa", 1)
-        val event = Robolectric.buildActivity(EventActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        val rows = event.findViewById<RecyclerView>(R.id.rvEvent)
-        val titles = { (rows.adapter as MultiTypeAdapter).items.filterIsInstance<Title>() }
-        waitUntil { titles().isNotEmpty() }
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 1920)
-        val row = rows.findViewHolderForAdapterPosition((rows.adapter as MultiTypeAdapter).items.indexOf(titles().first()))!!.itemView
-        (row.findViewById<View>(R.id.title).parent as View).performClick()
+        tap(event, "The River Guard")
         val titlePage = shadowOf(event).nextStartedActivity
         assertEquals(ChapterActivity::class.java.name, titlePage.component!!.className)
-        assertEquals(titles().first().id, titlePage.getIntExtra("TitleId", 0))
+        assertEquals(1, titlePage.getIntExtra("TitleId", 0))
     }
 
     @Test

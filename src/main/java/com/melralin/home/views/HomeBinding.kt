@@ -16,6 +16,7 @@ import com.melralin.home.model.HomePositionSection
 import com.melralin.home.viewbinder.actions.HomeActionsViewBinder
 import com.melralin.home.viewbinder.banner.HomeFakeFloatingBannerViewBinder
 import com.melralin.home.viewbinder.banner.HomeTopBannerSlideViewBinder
+import com.melralin.home.viewbinder.events.HomeEventsViewBinder
 import com.melralin.home.viewbinder.foryou.HomeForYouViewBinder
 import com.melralin.home.viewbinder.hashtag.HomeHashTagViewBinder
 import com.melralin.home.viewbinder.history.HomeHistoriesViewBinder
@@ -186,6 +187,12 @@ object HomeBinding {
         items.addAll(
             HomeHashTagViewBinder.Binding.buildItems(
                 hashtags = homeModel.mainHomeListHashTag,
+                currentItemSize = items.size
+            )
+        )
+        items.addAll(
+            HomeEventsViewBinder.Binding.buildItems(
+                events = homeModel.event,
                 currentItemSize = items.size
             )
         )
