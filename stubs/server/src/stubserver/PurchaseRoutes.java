@@ -3,12 +3,14 @@
  * Billing stays in force: creating an order never credits coins. A Google Play or Huawei bill is credited once, by the
  * completion call that the app makes after the store on the device says paid. A gateway bill (LINE Pay, Solvilix card or
  * bank, QR, MOL) is credited once when the gateway reports it paid, which here only a test's own call to markPaid does;
- * until then the gateway checks answer unpaid.
+ * until then the gateway checks answer unpaid. A cash card (TrueMoney, One-2-call, Razer Gold Pin) is ordered without a
+ * product and credited with the coins of the card's value, which the gateway reports.
  */
 package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -39,12 +41,15 @@ public final class PurchaseRoutes {
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC);
 
     private static final Set<String> STORE_CHANNELS = Set.of("AOS", "huawei", "AOS_Subscription");
+    private static final Set<String> CARD_CHANNELS = Set.of("truemoney", "12call", "molpoint");
+    /** What a cash-card bill holds until the gateway reports the card's value: no product, no coins. */
+    private static final JsonObject CASH_CARD = JsonParser.parseString("{\"id\": 0, \"price\": 0, \"coin\": 0}").getAsJsonObject();
 
     /** One order of a product by a user: RESERVED until paid, then COMPLETE, or CANCELED. */
     static final class Bill {
         final long id;
         final Store.User user;
-        final JsonObject product;
+        JsonObject product;
         final String couponBoxId;
         final double price;
         String state = "RESERVED";
@@ -82,14 +87,29 @@ public final class PurchaseRoutes {
 
     /**
      * For tests only: the payment gateway reports id paid, a bill id (a LINE Pay transaction id is its bill id) or a
-     * Solvilix card token. An open gateway bill with that id is credited now; a store bill still waits for its completion call.
+     * Solvilix card token. An open gateway bill with that id is credited now; a store bill still waits for its completion call,
+     * a cash-card bill for its card's value.
      */
     public static void markPaid(StubServer s, String id) {
         Ledger ledger = ledger(s);
         synchronized (ledger) {
             ledger.paid.add(id);
             Bill bill = id.matches("\\d+") ? ledger.bills.get(Long.parseLong(id)) : null;
-            if (bill != null && !bill.viaStore()) settle(bill);
+            if (bill != null && !bill.viaStore() && bill.product != CASH_CARD) settle(bill);
+        }
+    }
+
+    /** For tests only: the cash-card gateway reports bill id paid by a card of that price, whose product's coins it is credited with. */
+    public static void markPaid(StubServer s, String id, int cardPrice) {
+        Ledger ledger = ledger(s);
+        synchronized (ledger) {
+            Bill bill = ledger.bills.get(Long.parseLong(id));
+            if (bill == null || bill.product != CASH_CARD) return;
+            for (JsonElement card : s.store.object("products").getAsJsonArray("products")) {
+                JsonObject product = card.getAsJsonObject();
+                if (CARD_CHANNELS.contains(channel(product)) && product.get("price").getAsInt() == cardPrice) bill.product = product;
+            }
+            if (bill.product != CASH_CARD) settle(bill);
         }
     }
 
@@ -322,10 +342,11 @@ public final class PurchaseRoutes {
         return data;
     }
 
-    /** A new unpaid bill for productId, at the discount of couponBoxId when given. */
+    /** A new unpaid bill for productId (a cash card when none), at the discount of couponBoxId when given. */
     private static Bill order(Req req) {
         Store.User user = req.needUser();
-        JsonObject product = product(req.store, req.intParam("productId", 0));
+        int productId = req.intParam("productId", 0);
+        JsonObject product = productId == 0 ? CASH_CARD : product(req.store, productId);
         String couponBoxId = req.param("couponBoxId", "");
         int percent = couponBoxId.isEmpty() ? 0 : CouponRoutes.discount(req, user, couponBoxId);
         Ledger ledger = ledger(req.server);

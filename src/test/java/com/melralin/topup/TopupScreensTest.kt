@@ -139,6 +139,9 @@ class TopupScreensTest {
             PaymentType.LINE_PAY to LineProductFragment::class,
             PaymentType.SOLVILIX_CREDIT_CARD to SolvilixProductFragment::class,
             PaymentType.TRUE_WALLET to MolProductFragment::class,
+            PaymentType.TRUE_MONEY to MolProductFragment::class,
+            PaymentType.ONE_TWO_CALL to MolProductFragment::class,
+            PaymentType.MOL_POINT to MolProductFragment::class,
             PaymentType.SOLVILIX_INTERNET_BANKING to SolvilixProductFragment::class,
             PaymentType.SCB_QR30 to QrProductFragment::class
         ), shown)
@@ -233,6 +236,21 @@ class TopupScreensTest {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "${page.getString(R.string.razer_redirect_url)}?status=000&orderid=$orderId&amount=35")
         shop.answer(page)
         assertEquals((coins + 10).format(), shop.shownBalance(coins + 10))
+    }
+
+    @Test
+    fun aTrueMoneyCashCardIsOrderedWithoutAProductAndCreditedWithTheCardsCoins() {
+        DeviceUtil.flavor = "plus"
+        val shop = openShop().get()
+        val coins = app.user.coin
+        val page = open(shop.payThrough(PaymentType.TRUE_MONEY))
+        val web = page.findViewById<WebView>(R.id.topupWebView)
+        // the member enters a 50 THB card on Razer's page: Razer reports the order paid with the card's value and returns
+        val orderId = Uri.parse(shadowOf(web).lastLoadedUrl).getQueryParameter("orderid")!!
+        PurchaseRoutes.markPaid(app.server, orderId, 50)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "${page.getString(R.string.razer_redirect_url)}?status=000&orderid=$orderId&amount=50")
+        shop.answer(page)
+        assertEquals((coins + 15).format(), shop.shownBalance(coins + 15))
     }
 
     @Test
