@@ -137,6 +137,39 @@ public final class GiftRoutes {
         return user.state("giftCoins", ArrayList::new);
     }
 
+    /** The event (reward) coins the user holds: what is left of the EVENT_COIN gifts not expired, within the free coins. */
+    static int eventCoins(Store.User user) {
+        int held = 0;
+        for (GiftCoin coin : eventGifts(user)) held += coin.balance;
+        return Math.min(held, user.freeCoin);
+    }
+
+    /** Takes amount from the event coins, those expiring first first, and the rest as spend does; too few and nothing is taken. */
+    static void spendEventCoins(Store.User user, int amount) {
+        synchronized (user) {
+            if (user.coin + user.freeCoin < amount) throw new StubServer.Fail(PurchaseRoutes.NOT_ENOUGH_COIN, "Not enough coins");
+            int event = Math.min(eventCoins(user), amount);
+            int left = event;
+            for (GiftCoin coin : eventGifts(user)) {
+                int take = Math.min(coin.balance, left);
+                coin.balance -= take;
+                left -= take;
+            }
+            user.freeCoin -= event;
+            LegacyRoutes.coinLog(user, 0, -event, "USE", "Event coins used");
+            if (amount > event) PurchaseRoutes.spend(user, amount - event);
+        }
+    }
+
+    /** The user's EVENT_COIN gifts not expired, the one expiring first first. */
+    private static List<GiftCoin> eventGifts(Store.User user) {
+        String now = PurchaseRoutes.iso(System.currentTimeMillis());
+        List<GiftCoin> gifts = new ArrayList<>();
+        for (GiftCoin coin : giftCoins(user)) if ("EVENT_COIN".equals(coin.eventCoinType) && coin.expireDate.compareTo(now) > 0) gifts.add(coin);
+        gifts.sort((a, b) -> a.expireDate.compareTo(b.expireDate));
+        return gifts;
+    }
+
     private static boolean open(Gift gift) {
         return gift.expiresAt > System.currentTimeMillis();
     }

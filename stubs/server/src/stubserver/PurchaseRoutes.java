@@ -253,7 +253,7 @@ public final class PurchaseRoutes {
         return user.coin + user.freeCoin;
     }
 
-    /** Rents the rentable chapters not bought or rented now: by coins, by a title ticket each, or free after a rewarded ad. */
+    /** Rents the rentable chapters not bought or rented now: by coins, by a title ticket each, or by event coins after a rewarded ad. */
     private static Object rent(Req req, String by) {
         Store.User user = req.needUser();
         Map<Integer, Long> rented = rented(user);
@@ -268,6 +268,7 @@ public final class PurchaseRoutes {
             cost += TitleRoutes.discounted(chapter.get("rentPrice").getAsInt(), sale(req));
         }
         if ("coin".equals(by)) spend(user, cost);
+        if ("ad".equals(by)) GiftRoutes.spendEventCoins(user, cost);
         if ("ticket".equals(by)) GiftRoutes.useTickets(user, req.intParam("titleId", 0), ids.size());
         for (int id : ids) rented.put(id, now + RENT_MILLIS);
         return user.coin + user.freeCoin;

@@ -313,7 +313,7 @@ final class TitleRoutes {
         m.put("webCoverColor", "#2E5E8C");
         m.put("chargeType", paid ? "CHARGE" : "FREE");
         m.put("isFullCharge", false);
-        m.put("eventcoin", "N");
+        m.put("eventcoin", chapters.stream().anyMatch(c -> bool(c, "eventcoin")) ? "Y" : "N");
         m.put("dateUpdate", str(t, "updatedAt"));
         m.put("lastUpdatedAt", str(t, "updatedAt"));
         m.put("updatedAt", str(t, "updatedAt"));
@@ -364,7 +364,7 @@ final class TitleRoutes {
         policy.put("coinUsed", price > 0 ? "Y" : "N");
         policy.put("coinRentUsed", rent > 0 ? "Y" : "N");
         policy.put("coinHour", rent > 0 ? RENT_HOURS : 0);
-        policy.put("eventcoin", "N");
+        policy.put("eventcoin", bool(c, "eventcoin") ? "Y" : "N");
         policy.put("isExchange", "N");
         policy.put("priceTHB", 0);
         policy.put("rentTHB", 0);

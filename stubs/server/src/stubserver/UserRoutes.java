@@ -258,7 +258,7 @@ final class UserRoutes {
         data.put("productPromotion", List.of());
         Map<String, Object> event = new LinkedHashMap<>();
         event.put("userNo", user.id);
-        event.put("balance", 0);
+        event.put("balance", GiftRoutes.eventCoins(user));
         event.put("expiredate", "");
         event.put("nearbalance", 0);
         data.put("eventCoinConsume", event);
@@ -267,7 +267,7 @@ final class UserRoutes {
         String soonest = "";
         int expiring = 0;
         for (GiftRoutes.GiftCoin coin : GiftRoutes.giftCoins(user)) {
-            if (coin.expireDate.compareTo(now) <= 0) continue;
+            if (coin.expireDate.compareTo(now) <= 0 || "EVENT_COIN".equals(coin.eventCoinType)) continue;
             if (soonest.isEmpty() || coin.expireDate.compareTo(soonest) < 0) {
                 soonest = coin.expireDate;
                 expiring = 0;
@@ -275,7 +275,7 @@ final class UserRoutes {
             if (coin.expireDate.equals(soonest)) expiring += coin.balance;
         }
         Map<String, Object> free = new LinkedHashMap<>();
-        free.put("balance", user.freeCoin);
+        free.put("balance", user.freeCoin - GiftRoutes.eventCoins(user));
         free.put("nearlyExpireBalance", expiring);
         free.put("nearlyExpireDate", soonest);
         data.put("freeCoinStatus", free);

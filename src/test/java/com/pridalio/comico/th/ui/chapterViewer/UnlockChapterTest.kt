@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.melralin.domain.repositories.CouponRepository
 import com.melralin.main.MainActivity
 import com.melralin.navigation.login.LoginManager
 import com.melralin.topup.TopupActivity
@@ -28,6 +29,7 @@ import com.pridalio.comico.th.ui.chapterViewer.fragments.purchase.PurchaseChapte
 import com.pridalio.comico.th.ui.chapterViewer.fragments.vertical.VDetailContentFragment
 import com.pridalio.comico.th.ui.fragment.CoinLackDialog
 import com.pridalio.comico.th.utils.PopupUtil
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +44,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J36–J38, J51 and J61 from the title page that a tap on Home opens, in the app started from its launcher, against the
- * backend stand-in: "The River Guard" has Episode 1 free, Episode 2 to buy (3 coins), Episode 3 to buy or rent (1 coin).
+ * backend stand-in: "The River Guard" has Episode 1 free, Episode 2 to buy (3 coins), Episode 3 to buy or rent (1 coin, or 1 reward coin
+ * after an ad).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
@@ -123,6 +126,22 @@ class UnlockChapterTest {
         runUntil { renting.page() is VDetailContentFragment }
         assertEquals(setOf(103), rented.keys)
         assertEquals(16, user.coin)
+    }
+
+    @Test
+    fun anAdRentsAnEventCoinChapterWithTheUsersEventCoins() {
+        // the 5 reward coins of the welcome code's coupon box, claimed
+        runBlocking { GlobalContext.get().koin.get<CouponRepository>().run { inputCoupon("WELCOME2026"); receiveCoupon("505") } }
+        val page = titlePage(0)
+        runUntil { Constant.currentEventCoin == 5L }
+        val reader = page.read("Episode 3")
+        val reward = { reader.row(PURCHASE_ITEM.RENT_ITEM_REWARD).findViewById<View>(R.id.rent_reward_layout) }
+        runUntil { reward().isShown }
+        assertTrue(reward().isShown)
+        reward().performClick()
+        runUntil { reader.page() is VDetailContentFragment }
+        assertEquals(setOf(103), rented.keys)
+        assertEquals(4, user.freeCoin)
     }
 
     @Test
