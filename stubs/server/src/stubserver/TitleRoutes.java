@@ -101,7 +101,8 @@ final class TitleRoutes {
         List<JsonObject> videos = videos(req.store, id(t));
         m.put("videoChapterCount", videos.size());
         m.put("firstVideoChapterId", videos.isEmpty() ? 0 : id(videos.get(0)));
-        m.put("prepareDescription", "");
+        // the notice of a title in preparation, from the catalogue; null for any other (the app takes any value, "" too, as one)
+        m.put("prepareDescription", str(t, "prepareDescription"));
         return m;
     }
 

@@ -10,6 +10,7 @@ import com.pridalio.comico.th.R
 import com.pridalio.comico.th.testing.SignedInApp
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,9 @@ class TitlePageTest {
         val chapters = listOf("Episode 1", "Episode 2", "Episode 3")
         runUntil { texts(page).containsAll(chapters) }
         assertTrue(texts(page).toString(), texts(page).containsAll(chapters))
+        // J41: its first tab shares, with no error page over it
+        assertTrue(texts(page).toString(), "Share" in texts(page))
+        assertFalse(page.findViewById<View>(R.id.error_page).isShown)
         // the recommendations tab: the stand-in's other webcomics
         val related = listOf("Night Market Detectives", "Rooftop Gardeners")
         runUntil { texts(page).containsAll(related) }

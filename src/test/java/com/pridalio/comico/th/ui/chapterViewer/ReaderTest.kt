@@ -74,6 +74,7 @@ class ReaderTest {
     private fun chapterName(reader: DetailActivity) = reader.findViewById<TextView>(R.id.chapter_name_textView).text.toString()
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun aComicAndANovelChapterOpenFromTheTitlePageTurnToTheNextAndPreviousAndTheReadsAreRecorded() {
         for ((titleId, type) in listOf(1 to TitleContentType.WEB_COMIC, 3 to TitleContentType.WEB_NOVEL)) {
             val (first, second) = titleId * 100 + 1 to titleId * 100 + 2
@@ -88,9 +89,14 @@ class ReaderTest {
             waitUntil { read(first) }
             assertEquals("Episode 1", chapterName(reader))
             if (type == TitleContentType.WEB_COMIC) {
-                // the chapter's first page, from the stand-in's image
-                waitUntil { reader.findViewById<ImageView>(R.id.photo_view)?.drawable != null }
-                assertTrue(reader.findViewById<ImageView>(R.id.photo_view).drawable != null)
+                // each of the chapter's two pages (on this phone the first and the top of the second) shows its image
+                // from the stand-in, none a Retry in its place
+                val list = reader.findViewById<PullZoomRecyclerView>(R.id.content_recyclerView).recyclerView
+                val rows = { (0 until list.childCount).map { list.getChildAt(it) } }
+                val pages = { rows().mapNotNull { it.findViewById<ImageView>(R.id.photo_view) } }
+                waitUntil { pages().count { it.drawable != null } == 2 }
+                assertEquals(2, pages().count { it.drawable != null })
+                assertTrue(rows().none { it.findViewById<View>(R.id.retry_button)?.isShown == true })
             }
 
             reader.findViewById<View>(R.id.detail_menu_bar_bottom_menu_next).performClick()
