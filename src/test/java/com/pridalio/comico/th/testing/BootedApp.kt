@@ -1,8 +1,12 @@
 package com.pridalio.comico.th.testing
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.provider.Settings
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.ads.FullScreenAd
@@ -26,6 +30,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowInstrumentation
 import stubserver.Store
 import stubserver.StubServer
 
@@ -38,8 +43,20 @@ open class FreshInstallApp : ComicoApplication() {
 
     lateinit var server: StubServer
 
+    /** The activities that the test opened: Robolectric leaves them running after the test, its process ends with it. */
+    private val activities = mutableListOf<Activity>()
+
     override fun onCreate() {
         server = startServer()
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { activities += activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) { activities -= activity }
+        })
         clearProcessState()
         seed()
         // No Google Play services here: its ad-id service binds to nothing, or the Facebook SDK's lookup holds an AsyncTask thread for ever.
@@ -59,6 +76,12 @@ open class FreshInstallApp : ComicoApplication() {
     protected open fun seed() {}
 
     override fun onTerminate() {
+        // stopped, so that their screens' data bindings and live data no longer run in the next test's app
+        activities.forEach {
+            val state = (it as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.DESTROYED
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) ShadowInstrumentation.getInstrumentation().callActivityOnPause(it)
+            if (state.isAtLeast(Lifecycle.State.STARTED)) ShadowInstrumentation.getInstrumentation().callActivityOnStop(it)
+        }
         stopKoin()
         server.stop()
         clearProcessState()
