@@ -223,33 +223,32 @@ class TopupScreensTest {
         assertEquals((coins + 20).format(), again.shownBalance(coins + 20))
     }
 
-    @Test
-    fun trueMoneyWalletPaysOnRazersPageAndTheCoinsAreCredited() {
+    /** The plus app's shop after paying through [type] on Razer's page, whose gateway [pays] the order id and returns with [amount]. */
+    private fun payOnRazersPage(type: PaymentType, amount: Int, pays: (String) -> Unit): TopupActivity {
         DeviceUtil.flavor = "plus"
         val shop = openShop().get()
-        val coins = app.user.coin
-        val page = open(shop.payThrough(PaymentType.TRUE_WALLET))
+        val page = open(shop.payThrough(type))
         val web = page.findViewById<WebView>(R.id.topupWebView)
-        // Razer takes the payment, reports the order paid and returns to the app's page
         val orderId = Uri.parse(shadowOf(web).lastLoadedUrl).getQueryParameter("orderid")!!
-        PurchaseRoutes.markPaid(app.server, orderId)
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "${page.getString(R.string.razer_redirect_url)}?status=000&orderid=$orderId&amount=35")
+        pays(orderId)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "${page.getString(R.string.razer_redirect_url)}?status=000&orderid=$orderId&amount=$amount")
         shop.answer(page)
+        return shop
+    }
+
+    @Test
+    fun trueMoneyWalletPaysOnRazersPageAndTheCoinsAreCredited() {
+        val coins = app.user.coin
+        // Razer takes the payment, reports the order paid and returns to the app's page
+        val shop = payOnRazersPage(PaymentType.TRUE_WALLET, 35) { PurchaseRoutes.markPaid(app.server, it) }
         assertEquals((coins + 10).format(), shop.shownBalance(coins + 10))
     }
 
     @Test
     fun aTrueMoneyCashCardIsOrderedWithoutAProductAndCreditedWithTheCardsCoins() {
-        DeviceUtil.flavor = "plus"
-        val shop = openShop().get()
         val coins = app.user.coin
-        val page = open(shop.payThrough(PaymentType.TRUE_MONEY))
-        val web = page.findViewById<WebView>(R.id.topupWebView)
         // the member enters a 50 THB card on Razer's page: Razer reports the order paid with the card's value and returns
-        val orderId = Uri.parse(shadowOf(web).lastLoadedUrl).getQueryParameter("orderid")!!
-        PurchaseRoutes.markPaid(app.server, orderId, 50)
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "${page.getString(R.string.razer_redirect_url)}?status=000&orderid=$orderId&amount=50")
-        shop.answer(page)
+        val shop = payOnRazersPage(PaymentType.TRUE_MONEY, 50) { PurchaseRoutes.markPaid(app.server, it, 50) }
         assertEquals((coins + 15).format(), shop.shownBalance(coins + 15))
     }
 
