@@ -132,7 +132,7 @@ class BookshelfDownloadViewBinder : ItemViewBinder<BookshelfDownloadViewBinder.I
                 // Whole hours are truncated and then 1 is added. For example, 90 minutes is
                 // 5,400,000 ms, which gives 5,400,000 / 3,600,000 = 1, plus 1 = 2 hours.
                 val hoursRemaining =
-                    millionSecondRemaining.toInt() / (60 * 60 * 1000) + 1 // Round up
+                    millionSecondRemaining / (60 * 60 * 1000) + 1 // Round up
                 context.getString(
                     R.string.txt_download_expired_hours,
                     hoursRemaining.toString()
