@@ -50,12 +50,12 @@ class BookshelfFavoriteFragment : BaseFragment() {
 
     /**
      * Rechecks on every resume, so the banner updates after the user returns from the system
-     * notification settings opened by the OK button. The empty flag is not known here and defaults
-     * to false.
+     * notification settings opened by the OK button. The empty flag is taken from the shared view
+     * model's latest value, defaulting to false when none is set yet.
      */
     override fun onResume() {
         super.onResume()
-        showNotificationOffLayout()
+        showNotificationOffLayout(defaultFalse(bookshelfFavoriteSharedViewModel.isCurrentFavoriteListEmpty.value))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
