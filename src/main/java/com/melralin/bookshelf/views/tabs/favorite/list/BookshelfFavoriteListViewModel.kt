@@ -246,7 +246,7 @@ class BookshelfFavoriteListViewModel(
                     alarmStatusChanged.value = !item.isAlarmOn
                     updateFavoriteListModel(model = favoriteListModel.copy(
                         favoriteItems = favoriteListModel.favoriteItems.map {
-                            if (it.titleId == this@BookshelfFavoriteListViewModel.titleId) {
+                            if (it.titleId == item.titleId) {
                                 it.copy(isAlarmOn = !item.isAlarmOn)
                             } else {
                                 it
