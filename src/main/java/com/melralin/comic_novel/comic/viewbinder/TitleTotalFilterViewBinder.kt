@@ -1,7 +1,5 @@
 package com.melralin.comic_novel.comic.viewbinder
 
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.melralin.comic_novel.BR
@@ -14,6 +12,7 @@ import com.drakeet.multitype.ItemViewBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class TitleTotalFilterViewBinder(private val iFilterClickListener: IFilterClickListener? = null) : ItemViewBinder<TitleTotalFilterViewBinder.Filter, BaseViewHolderBinding<TitleTotalFilterViewBinder.Filter>>() {
@@ -34,15 +33,14 @@ class TitleTotalFilterViewBinder(private val iFilterClickListener: IFilterClickL
                 imgTitleTooltip.visible()
                 // Hide the tooltip again after 4 seconds
                 job = GlobalScope.launch(Dispatchers.Main) {
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        // The hide runs 4000 ms later, whatever the holder is bound to by then.
-                        // Any exception is only printed.
-                        try {
-                            imgTitleTooltip.gone()
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                    }, 4000L)
+                    delay(4000L)
+                    // The hide runs 4000 ms later, whatever the holder is bound to by then.
+                    // Any exception is only printed.
+                    try {
+                        imgTitleTooltip.gone()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
         }
