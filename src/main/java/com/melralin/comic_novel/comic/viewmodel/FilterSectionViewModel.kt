@@ -55,6 +55,7 @@ class FilterSectionViewModel(
     ) {
         // Stored so observers know which section type the current lists belong to.
         titleType = type
+        isLoading.set(true)
         // Only requestState changes here; the previous lists stay visible until the new result
         // arrives.
         updateLiveData(filterModel.copy(
