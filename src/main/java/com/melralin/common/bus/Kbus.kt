@@ -12,7 +12,14 @@ object Kbus {
     // Errors from the stream are ignored.
     val disposable: Disposable = publishSubject.ofType<T>(
         T::class.java
-    ).subscribe(consumer, {})
+    ).subscribe({ event ->
+      // A failing handler is reported and keeps receiving later events.
+      try {
+        consumer(event)
+      } catch (e: Exception) {
+        e.printStackTrace()
+      }
+    }, {})
     // One subscriber's subscriptions share a CompositeDisposable, so unsubscribe ends them all.
     disposables.getOrPut(
         key = subscriber,
