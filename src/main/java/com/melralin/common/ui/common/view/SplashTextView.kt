@@ -24,6 +24,8 @@ open class SplashTextView : AppCompatTextView {
 
     private var jobAnimation: Job? = null
 
+    private val mHandler = Handler(Looper.getMainLooper())
+
     private var mIndex: Int = 0
     private var mText: CharSequence? = null
     private var catchPhrase = ""
@@ -95,10 +97,11 @@ open class SplashTextView : AppCompatTextView {
             for (spannable in mArrSpan.withIndex()) {
                 // Frame k is shown mDelay * k after launch, so the last one lands at (size - 1) *
                 // mDelay.
-                Handler(Looper.getMainLooper()).postDelayed({
+                mHandler.postDelayed({
                     try {
                         if (mIndex < mArrSpan.size.defaultZero()) {
                             setText(spannable.value)
+                            mIndex = spannable.index
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -118,6 +121,8 @@ open class SplashTextView : AppCompatTextView {
 
     open fun makeCompleted() {
         jobAnimation?.cancel()
+        mHandler.removeCallbacksAndMessages(null)
+        mIndex = max(0, mArrSpan.size - 1)
         // Jumps straight to the final frame, colored through the last letter.
         text = mArrSpan.lastOrNull()
     }
