@@ -22,6 +22,7 @@ class SwitchView : CompoundButton {
     var onStateChangeListener: CompoundButton.OnCheckedChangeListener? = null
 
     constructor(context: Context) : super(context) {
+        resetBackground()
         init()
     }
 
