@@ -8,7 +8,6 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import com.melralin.common.R
 import kotlin.properties.Delegates
@@ -40,7 +39,7 @@ class TagImageView : View {
         val typedArray =
             context.theme.obtainStyledAttributes(attrs, R.styleable.TagImageView, 0, 0)
         try {
-            text = typedArray.getString(R.styleable.TagImageView_tagText).toString()
+            text = typedArray.getString(R.styleable.TagImageView_tagText) ?: ""
             textColor = typedArray.getColor(R.styleable.TagImageView_tagColor, 0)
             // The fallback of 12 is in raw pixels, not sp or dp.
             textSize = typedArray.getDimensionPixelSize(R.styleable.TagImageView_tagTextSize, 12)
@@ -92,9 +91,9 @@ class TagImageView : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas.drawRect(bgRect, bgPaint)
-        // The baseline sits gap px in from the left. Its height is the parent-relative bottom,
-        // minus the top margin, minus two gaps.
-        canvas.drawText(text, gap.toFloat(), (bottom - ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) - gap*2).toFloat(), textPaint)
+        // The baseline sits gap px in from the left. Its height is the view's own height,
+        // minus two gaps.
+        canvas.drawText(text, gap.toFloat(), (height - gap*2).toFloat(), textPaint)
         canvas.drawPath(path,bgPaint)
     }
 
