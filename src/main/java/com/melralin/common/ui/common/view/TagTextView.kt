@@ -38,7 +38,7 @@ class TagTextView : AppCompatTextView {
 
         // The cast requires bg_tag_text_view to inflate to a GradientDrawable. The border takes
         // the text colour.
-        val drawable = background as GradientDrawable
+        val drawable = background.mutate() as GradientDrawable
         drawable.setStroke(strokeW,tagStroke)
         drawable.cornerRadius = c
 
