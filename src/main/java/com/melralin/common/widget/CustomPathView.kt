@@ -66,7 +66,7 @@ open class CustomPathView(context: Context, attrs: AttributeSet? = null) : View(
         paths.clear()
         PATH.findAll(svg).forEach { element ->
             val data = attribute(element.value, "d") ?: return@forEach
-            val color = (attribute(element.value, "stroke") ?: attribute(element.value, "fill"))
+            val color = (attribute(element.value, "stroke")?.takeIf { it != "none" } ?: attribute(element.value, "fill"))
                 ?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: Color.BLACK
             paths.add(SvgPath(PathParser.createPathFromPathData(data), color))
         }
