@@ -148,14 +148,15 @@ class WebViewActivity: BaseActivity() {
                                         PackageManager.MATCH_DEFAULT_ONLY
                                     )
                                 // No matching activity means no launch. The page's
-                                // browser_fallback_url extra, if present, loads in this view
-                                // instead.
+                                // browser_fallback_url extra, if present and http or https, loads
+                                // in this view instead.
                                 if (activityInfo != null) {
                                     context.startActivity(intent)
                                     finish()
                                 } else {
                                     val fallbackUrl = intent.getStringExtra("browser_fallback_url")
-                                    if (fallbackUrl != null) {
+                                    val fallbackScheme = fallbackUrl?.let { Uri.parse(it).scheme?.lowercase() }
+                                    if (fallbackUrl != null && (fallbackScheme == "http" || fallbackScheme == "https")) {
                                         view.loadUrl(fallbackUrl)
                                     }
                                 }
