@@ -28,7 +28,7 @@ internal fun Calendar.format(format: String): String {
 }
 
 internal fun Date.format(format: String) = toCalendar().format(format)
-internal fun Date.format() = format("DDMMYYYY")
+internal fun Date.format() = format("ddMMyyyy")
 internal fun Date.formatDDMMYYYY() = toCalendar().format("dd/MM/yyyy")
 @JvmName("formatDDMMYYYYOf")
 internal fun formatDDMMYYYY(date: Date) = date.formatDDMMYYYY()
@@ -45,16 +45,17 @@ internal fun Calendar.resetMidnight() {
     set(Calendar.HOUR_OF_DAY, 0)
     set(Calendar.MINUTE, 0)
     set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
 }
 
 //---------------------- Time ----------------------//
 
-// true when the current time is not before this date
-internal fun Date.isFuture() = !Date().before(this)
+// true when the current time is before this date
+internal fun Date.isFuture() = Date().before(this)
 internal fun Calendar.isFuture() = time.isFuture()
 
-// true when the current time is before this date
-internal fun Date.isPast() = Date().before(this)
+// true when the current time is not before this date
+internal fun Date.isPast() = !Date().before(this)
 internal fun Calendar.isPast() = time.isPast()
 
 //---------------------- Day ----------------------//
