@@ -1,5 +1,6 @@
 package com.melralin.common_jvm.extension.number
 
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -44,9 +45,9 @@ fun Long.formatViewCount(): String {
 
     return when {
         this < 1_000 -> numberFormat.format(this)
-        this < 1_000_000 -> format.format(this / 1_000f) + "K"
-        this < 1_000_000_000 -> format.format(this / 1_000_000f) + "M"
-        else -> format.format(this / 1_000_000_000f) + "B"
+        this < 1_000_000 -> format.format(BigDecimal.valueOf(this, 3)) + "K"
+        this < 1_000_000_000 -> format.format(BigDecimal.valueOf(this, 6)) + "M"
+        else -> format.format(BigDecimal.valueOf(this, 9)) + "B"
     }
 }
 
