@@ -2,6 +2,7 @@ package com.melralin.common_jvm.functional
 
 import com.melralin.common_jvm.exception.ExceptionInterceptor
 import com.melralin.common_jvm.exception.Failure
+import kotlin.coroutines.cancellation.CancellationException
 
 sealed class Either<out L, out R> {
 
@@ -40,6 +41,8 @@ sealed class Either<out L, out R> {
     ): Either<Failure, S> {
       try {
         return action()
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         errorInterceptors.forEach {
           val failure = it.handleException(e)

@@ -3,8 +3,12 @@ package com.melralin.common_jvm.functional
 import com.melralin.common_jvm.exception.ExceptionInterceptor
 import com.melralin.common_jvm.exception.Failure
 import java.io.IOException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +42,22 @@ class EitherTest {
     val result = Either.runSuspendWithCatchError<Int>(listOf(network)) { throw thrown }
     assertTrue(result.isFailure())
     assertSame(thrown, (result.fail as Failure.UnCatchError).exception)
+  }
+
+  @Test
+  fun cancellingTheCallerEndsItInsteadOfReturningAFailure() = runBlocking {
+    val started = CompletableDeferred<Unit>()
+    var result: Either<Failure, Int>? = null
+    val caller = launch {
+      result = Either.runSuspendWithCatchError<Int>(listOf(network, server)) {
+        started.complete(Unit)
+        awaitCancellation()
+      }
+    }
+    started.await()
+    caller.cancel()
+    caller.join()
+    assertNull(result)
   }
 
   @Test
