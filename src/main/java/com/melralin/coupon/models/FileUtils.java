@@ -76,9 +76,12 @@ public class FileUtils {
                 if (dir.exists() || dir.mkdirs()) {
                     File file = new File(dir, fileName);
                     FileWriter fileWriter = new FileWriter(file);
-                    fileWriter.write(data);
-                    fileWriter.flush();
-                    fileWriter.close();
+                    try {
+                        fileWriter.write(data);
+                        fileWriter.flush();
+                    } finally {
+                        fileWriter.close();
+                    }
                     MediaScannerConnection.scanFile(context,new String[] {file.toString()},null,null);
                     result = true;
                 }
