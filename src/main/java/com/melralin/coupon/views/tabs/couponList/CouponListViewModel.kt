@@ -22,6 +22,7 @@ import com.melralin.domain.usecases.coupon.UseCouponUseCase
 import com.melralin.domain.usecases.coupon.UseCouponUseCaseParams
 import com.melralin.domain.usecases.coupon.ValidateCouponDiscountUseCase
 import com.melralin.domain.usecases.coupon.ValidateCouponDiscountUseCaseParams
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,7 @@ class CouponListViewModel(
 
     private var currentTimes: Int = 0
     private var requestsRunning: Boolean = false
+    private var pollingJob: Job? = null
 
     val errorState = MutableLiveData<Failure>()
     val isLoading = MutableLiveData<Boolean>()
@@ -104,7 +106,7 @@ class CouponListViewModel(
 
         requestsRunning = true
         currentTimes = 0
-        viewModelScope.launch {
+        pollingJob = viewModelScope.launch {
             startPolling(duration) {
                 updateCounts()
             }
@@ -134,8 +136,10 @@ class CouponListViewModel(
 
 
     fun stopRequests() {
-        // The running loop sees this only when its current delay ends.
+        // The running loop is cancelled, including any delay it is waiting in.
         requestsRunning = false
+        pollingJob?.cancel()
+        pollingJob = null
         lastCouponList = null
     }
 
