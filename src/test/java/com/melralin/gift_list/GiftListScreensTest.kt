@@ -61,6 +61,20 @@ class GiftListScreensTest {
     }
 
     @Test
+    fun twoGiftsTappedOneAfterTheOtherAreBothReceived() {
+        val giftBox = openGiftBox()
+        val gifts = giftBox.findViewById<RecyclerView>(R.id.rv_gift_list)
+        waitUntil { gifts.adapter?.itemCount == 3 }
+        // the book pass, then the welcome pass (which has an ad bonus) before the first answer
+        gifts.row(1).findViewById<View>(R.id.txtGiftListStatus).performClick()
+        gifts.row(0).findViewById<View>(R.id.txtGiftListStatus).performClick()
+        val watchAd = { gifts.row(0).findViewById<View>(R.id.linearGiftListStatusWatchAd).visibility == View.VISIBLE }
+        waitUntil { gifts.status(1) == "Read now" && watchAd() }
+        assertEquals("Read now", gifts.status(1))
+        assertTrue(watchAd())
+    }
+
+    @Test
     fun aGiftForSeveralTitlesListsThemAndTheNoticeExplainsTheBox() {
         val giftBox = openGiftBox()
         val gifts = giftBox.findViewById<RecyclerView>(R.id.rv_gift_list)

@@ -70,8 +70,9 @@ class GiftListViewModel(
 
     fun receiveGiftList(giftId: Int) {
         isLoading.set(true)
-        receiveGiftJob?.cancel()
+        val previousReceiveGiftJob = receiveGiftJob
         receiveGiftJob = viewModelScope.launch(appDispatchers.main) {
+            previousReceiveGiftJob?.join()
             val result = receivingGiftUseCase.execute(
                 ReceivingGiftUseCase.ReceivingGiftUseCaseParam(giftId)
             )
