@@ -125,8 +125,8 @@ class VerifyAgeDialogHelper(context: Context) : BaseDialogHelper() {
         }
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
         mBottomSheetDialog?.show()
-        // The reference is cleared only on dismiss; the cancel and confirm buttons call hide(),
-        // which keeps the dialog and does not run this listener.
+        // The reference is cleared only on dismiss; the cancel and confirm buttons call dismiss(),
+        // which releases the dialog and runs this listener.
         mBottomSheetDialog?.setOnDismissListener {
             mBottomSheetDialog = null
         }
@@ -156,7 +156,7 @@ class VerifyAgeDialogHelper(context: Context) : BaseDialogHelper() {
         }
         val btnCancel = view.findViewById<SilapakonButton>(R.id.picker_cancel)
         btnCancel.setOnClickListenerFastCheck {
-            mBottomSheetDialog?.hide()
+            mBottomSheetDialog?.dismiss()
         }
         val btnConfirm = view.findViewById<TextView>(R.id.picker_accept)
         btnConfirm.setOnClickListenerFastCheck {
@@ -164,7 +164,7 @@ class VerifyAgeDialogHelper(context: Context) : BaseDialogHelper() {
             // until a date is confirmed.
             chooseBirthDayTv.text = calendar.time.toBirthDayString()
             mVerifyBirthDay = calendar.time.toBirthDayString()
-            mBottomSheetDialog?.hide()
+            mBottomSheetDialog?.dismiss()
         }
     }
 }
