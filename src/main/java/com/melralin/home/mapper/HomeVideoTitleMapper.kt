@@ -44,12 +44,12 @@ class HomeVideoTitleMapper {
                         // If both are WATCHED, sort from oldest to latest
                         a1.homeVideoTitleStatus == HomeVideoTitleStatus.WATCHED &&
                                 a2.homeVideoTitleStatus == HomeVideoTitleStatus.WATCHED ->
-                            if (a1.createAt <= a2.createAt) -1 else 1
+                            a1.createAt.compareTo(a2.createAt)
 
                         // If both are WATCHING, sort from latest to oldest
                         a1.homeVideoTitleStatus == HomeVideoTitleStatus.WATCHING &&
                                 a2.homeVideoTitleStatus == HomeVideoTitleStatus.WATCHING ->
-                            if (a1.createAt > a2.createAt) -1 else 1
+                            a2.createAt.compareTo(a1.createAt)
 
                         // Otherwise, keep the existing order based on compareBy
                         else -> 0
