@@ -167,7 +167,7 @@ class HomeTopBannerSlideViewBinder(
           binding.viewpager.pauseAutoScroll()
           handler.removeCallbacks(runnable)
         }
-        event?.action == MotionEvent.ACTION_UP -> handler.postDelayed(runnable, 7000)
+        event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL -> handler.postDelayed(runnable, 7000)
       }
       false
     }
