@@ -108,7 +108,7 @@ class HomeHistoriesViewBinder(
                 layoutManager1.findFirstCompletelyVisibleItemPosition()
             val createHorizontalHelper =
                 OrientationHelper.createHorizontalHelper(layoutManager1)
-            val childCount = layoutManager1.itemCount
+            val childCount = layoutManager1.childCount
             val startAfterPadding = createHorizontalHelper.startAfterPadding
             val endAfterPadding = createHorizontalHelper.endAfterPadding
             val increment = if (childCount > 0) 1 else -1
