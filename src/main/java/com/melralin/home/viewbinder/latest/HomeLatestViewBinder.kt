@@ -239,6 +239,9 @@ class HomeLatestViewBinder(
             // Pages are reused, so old rows are cleared first. An empty list leaves the page
             // blank.
             linearLayout.removeAllViews()
+            // Only the most recent bind may attach its inflated rows.
+            val bindToken = Any()
+            linearLayout.tag = bindToken
 
             val items = listItemLatestModel.items
             if (items.isNotEmpty()) {
@@ -249,6 +252,7 @@ class HomeLatestViewBinder(
                     R.layout.home_list_item_latest_vertical_layout_3,
                     linearLayout
                 ) { view, _, parent ->
+                    if (linearLayout.tag !== bindToken) return@inflate
                     bindData(view as? ViewGroup, items, listItemLatestModel.itemClickLiveData, true)
                     parent?.addView(view)
                 }
