@@ -25,6 +25,8 @@ import com.melralin.home.viewbinder.ranking.HomeRankingListItemViewBinder.ItemRa
 import com.drakeet.multitype.ItemViewBinder
 import com.google.android.material.imageview.ShapeableImageView
 
+import java.util.WeakHashMap
+
 import kotlin.jvm.JvmStatic
 
 class HomeRankingViewBinder(private val iClickRankingMore: IClickRankingMore?) :
@@ -98,6 +100,9 @@ class HomeRankingViewBinder(private val iClickRankingMore: IClickRankingMore?) :
     object Binding {
         private const val MIN_RANKING_ITEM = 1
 
+        // Latest bind per container; an inflation callback from an earlier bind is dropped.
+        private val latestBindTokens = WeakHashMap<LinearLayout, Any>()
+
         /**
          * Returns an empty list when latest is null. It also returns an empty list when there are
          * no comics and no novels, even if ecomics or enovels have entries.
@@ -168,6 +173,8 @@ class HomeRankingViewBinder(private val iClickRankingMore: IClickRankingMore?) :
             // Cleared first so a rebind does not stack a second section onto the old one. An empty
             // list leaves the container empty.
             linearLayout.removeAllViews()
+            val bindToken = Any()
+            latestBindTokens[linearLayout] = bindToken
             val items = listItemRankingModel.items
             if (items.isNotEmpty()) {
                 // Inflation finishes later in a callback, so views are added after this adapter
@@ -177,6 +184,7 @@ class HomeRankingViewBinder(private val iClickRankingMore: IClickRankingMore?) :
                     R.layout.home_list_item_ranking_layout,
                     linearLayout
                 ) { view: View, _: Int, parent: ViewGroup? ->
+                    if (latestBindTokens[linearLayout] !== bindToken) return@inflate
                     val itemClickLiveData = listItemRankingModel.itemClickLiveData
                     val parentView = view as? ViewGroup
                     parentView?.context?.also {
