@@ -180,7 +180,7 @@ class HomeWishViewBinder constructor(val lifecycle: LifecycleOwner) :
             // next is -1 only when itemCount is 0, and then the loop never runs.
             val next = if (itemCount > 0) 1 else -1
             var index = 0
-            while (index != itemCount) {
+            while (index < llm.childCount) {
                 val child = recyclerView.getChildAt(index)
                 val childStart = orientationHelper.getDecoratedStart(child)
                 val childEnd = orientationHelper.getDecoratedEnd(child)
