@@ -67,6 +67,7 @@ import com.melralin.navigation.main.home.HomeLocalHistoriesProvider
 import com.melralin.navigation.title_detail.TitleContentType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -182,6 +183,7 @@ class HomeViewModel(
         type: String = ""
     ) {
         isRefreshing.set(true)
+        val jobsBefore = runningJobs()
         // Every callback below runs on the main dispatcher on the current homeModel. Their
         // results therefore pile up in one model rather than overwriting each other, whatever
         // order they finish in.
@@ -214,7 +216,7 @@ class HomeViewModel(
         requestAttendance()
         requestGift()
         requestHomeVideoTitles()
-        isRefreshing.set(false)
+        clearRefreshingAfter(jobsBefore)
     }
 
     fun requestHomeOnResume(
@@ -222,6 +224,7 @@ class HomeViewModel(
         type: String = ""
     ) {
         isRefreshing.set(true)
+        val jobsBefore = runningJobs()
         homeModel.mainHomeListShare = listOf(
             HomeShare(
                 type = ShareType.DEEPLINK
@@ -246,7 +249,19 @@ class HomeViewModel(
         requestRecommend()
         requestFloatBanner()
         requestGacha()
-        isRefreshing.set(false)
+        clearRefreshingAfter(jobsBefore)
+    }
+
+    private fun runningJobs(): Set<Job> =
+        viewModelScope.coroutineContext[Job]?.children?.toSet().orEmpty()
+
+    private fun clearRefreshingAfter(jobsBefore: Set<Job>) {
+        val started = viewModelScope.coroutineContext[Job]?.children
+            ?.filter { it !in jobsBefore }?.toList().orEmpty()
+        viewModelScope.launch(appDispatchers.main) {
+            started.joinAll()
+            isRefreshing.set(false)
+        }
     }
 
     private fun requestBanner() {

@@ -3,6 +3,8 @@ package com.melralin.home.views
 import android.os.Looper
 import com.pridalio.comico.th.testing.SignedInApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +43,20 @@ class HomeViewModelTest {
         assertEquals(byLikes.map { it.get("id").asInt }, model().banner.bannerItems.map { it.titleId })
         val gacha = server.store.`object`("events").getAsJsonObject("gacha")
         assertEquals(gacha.get("eventName").asString, model().mainHomeActions!!.gachaEvent!!.gachaUser.eventName)
+    }
+
+    @Test
+    fun theRefreshFlagStaysUpUntilTheFeedHasLoaded() {
+        val viewModel = viewModel()
+        viewModel.requestHome()
+        // the sections are still loading
+        assertTrue(viewModel.isRefreshing.get())
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.isRefreshing.get() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(viewModel.isRefreshing.get())
+        assertNotNull(viewModel.modelLiveData.value!!.ranking)
+        assertNotNull(viewModel.modelLiveData.value!!.mainHomeActions?.gachaEvent)
     }
 }
