@@ -236,6 +236,7 @@ class PremiumGachaView : View {
     private var chosenPosition = -1
     private var threadMode = false
     var statusChangedListener: OnStatusChangedListener? = null
+    private var statusCallbackAdded = false
     private val animatedDegree = 480f
     private val runningOneCircleDuration = 500L
     private var animatorLoop: ValueAnimator? = null
@@ -345,6 +346,7 @@ class PremiumGachaView : View {
         resetBitmap(w, h)
         resetMatrix()
         resetHighlightPath(turnBitmap.width)
+        lastDegree = 0f - halfItemDegree
         resetPointTextSize(turnBitmap.width)
         resetLength()
         resetTurningTextList()
@@ -977,7 +979,7 @@ class PremiumGachaView : View {
 
             // Only the final frame hands over to the endless loop. The loop turns 360° per 500 ms,
             // which is 720°/s, until stopLoopDraw cancels it.
-            if (curValue == 0f) {
+            if (curValue == 0f && isAttachedToWindow) {
                 var lastR = circleDegree
 
                 // Cancels any earlier loop so two loops never drive currentDegree at once.
@@ -1126,32 +1128,44 @@ class PremiumGachaView : View {
     }
 
     /**
-     * Stops the spin loop and frees the bitmaps. They are decoded again only by resetBitmap, from
-     * onSizeChanged.
+     * Stops the spin loop and frees the bitmaps. They are decoded again by resetBitmap, from
+     * onSizeChanged or on reattach.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         Log.d(tag, "onDetachedFromWindow")
         stopLoopDraw()
+        threadHandler.removeCallbacksAndMessages(null)
 
-        turnBitmap.recycle()
-        rewardBitmap.recycle()
-        rewardCoinBitmap.recycle()
-        rewardRewardCoinBitmap.recycle()
-        rewardAdFreeBitmap.recycle()
-        rewardPassBitmap.recycle()
+        if (::turnBitmap.isInitialized) {
+            turnBitmap.recycle()
+            rewardBitmap.recycle()
+            rewardCoinBitmap.recycle()
+            rewardRewardCoinBitmap.recycle()
+            rewardAdFreeBitmap.recycle()
+            rewardPassBitmap.recycle()
+        }
         statusChangedListener = null
 
-        adFreeNormalBitmap.recycle()
-        coinNormalBitmap.recycle()
-        giftPassNormalBitmap.recycle()
-        rewardCoinNormalBitmap.recycle()
+        if (::turnBitmap.isInitialized) {
+            adFreeNormalBitmap.recycle()
+            coinNormalBitmap.recycle()
+            giftPassNormalBitmap.recycle()
+            rewardCoinNormalBitmap.recycle()
 
-        adFreeResultBitmap.recycle()
-        coinResultBitmap.recycle()
-        giftPassResultBitmap.recycle()
-        rewardCoinResultBitmap.recycle()
-        arrowBitmap.recycle()
+            adFreeResultBitmap.recycle()
+            coinResultBitmap.recycle()
+            giftPassResultBitmap.recycle()
+            rewardCoinResultBitmap.recycle()
+            arrowBitmap.recycle()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::turnBitmap.isInitialized && turnBitmap.isRecycled) {
+            resetBitmap(width, height)
+        }
     }
 
     /**
@@ -1165,9 +1179,10 @@ class PremiumGachaView : View {
 
     fun setOnStatusChangedListener(listener: OnStatusChangedListener) {
         this.statusChangedListener = listener
-        // Each call registers one more callback, and all of them forward to the latest listener,
-        // so two calls report each change twice. ObservableField notifies only when the value
-        // actually changes.
+        // Only the first call registers the callback, and it forwards to the latest listener.
+        // ObservableField notifies only when the value actually changes.
+        if (statusCallbackAdded) return
+        statusCallbackAdded = true
         status.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 val status = this@PremiumGachaView.status.get()
