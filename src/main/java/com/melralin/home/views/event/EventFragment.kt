@@ -192,7 +192,9 @@ class EventFragment : BaseFragment() {
         fragmentEventBinding.rvEvent.layoutManager = gridLayoutManager
         // The list's own size does not follow its content, so item changes skip a full relayout.
         fragmentEventBinding.rvEvent.setHasFixedSize(true)
-        fragmentEventBinding.rvEvent.addItemDecoration(BottomSpaceItemDecoration())
+        if (fragmentEventBinding.rvEvent.itemDecorationCount == 0) {
+            fragmentEventBinding.rvEvent.addItemDecoration(BottomSpaceItemDecoration())
+        }
 
         val imageViewBinder = EventTopImageViewBinder()
         imageViewBinder.itemClickLiveData.observe(viewLifecycleOwner) { item ->
