@@ -138,7 +138,14 @@ class EventMenuFragment : BaseFragment() {
 
     fun scrollToSelected() {
         // Does nothing while the menu has not been loaded.
-        eventViewModel.menuLiveData.value?.indexOfFirst { it.selected }?.let { index ->
+        val selectedMenu = eventViewModel.selectedMenu.value
+        eventViewModel.menuLiveData.value?.indexOfFirst {
+            if (selectedMenu != null) {
+                selectedMenu.eventId == it.eventId && selectedMenu.eventType == it.eventType
+            } else {
+                it.selected
+            }
+        }?.let { index ->
             fragmentEventMenuBinding.rvEventMenu.scrollToPosition(index)
         }
     }
