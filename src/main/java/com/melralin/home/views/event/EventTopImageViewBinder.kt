@@ -83,6 +83,12 @@ class EventTopImageViewBinder :
                     }
                 } else {
                     // Size unknown up front: resize once the drawable has loaded
+                    itemBinding.eventTopImage.layoutParams.let {
+                        (it as FrameLayout.LayoutParams).setMargins(
+                            0, 0, 0, if (eventTopImage.item.marginBottom) 8.pxToDp else 0
+                        )
+                        itemBinding.eventTopImage.layoutParams = it
+                    }
                     Glide.with(itemBinding.eventTopImage.context)
                         .load(url)
                         .listener(object : RequestListener<Drawable> {
