@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -47,11 +48,10 @@ class RectangleEventMenuItemViewBinder(val typeFaceProvider: TypeFaceProvider) :
                     var isIdentical = true
                     try {
                         for (i in 0 until itemBinding.tabLayout.tabCount) {
-                            // The first child of TabLayout is the strip that holds one view per
-                            // tab.
-                            val tabs =
-                                (itemBinding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(i) as TextView
-                            if (tabs.text != (item.items[i].name)) {
+                            // Each tab keeps the item it was created with, so equal tabs
+                            // also publish the same orders.
+                            val tabs = itemBinding.tabLayout.getTabAt(i)
+                            if (tabs?.tag != item.items[i]) {
                                 isIdentical = false
                                 break
                             }
@@ -68,6 +68,7 @@ class RectangleEventMenuItemViewBinder(val typeFaceProvider: TypeFaceProvider) :
                 }
             }
             // The tabs are rebuilt from scratch so that their order and text match item.items.
+            itemBinding.tabLayout.clearOnTabSelectedListeners()
             itemBinding.tabLayout.removeAllTabs()
             // Starting in scrollable mode lets each tab take its natural width. The layout
             // listener below may switch to fixed mode.
@@ -76,7 +77,7 @@ class RectangleEventMenuItemViewBinder(val typeFaceProvider: TypeFaceProvider) :
             // auto-selecting the first tab added.
             var active = true
             item.items.forEach {
-                val tab = itemBinding.tabLayout.newTab().setText(it.name)
+                val tab = itemBinding.tabLayout.newTab().setText(it.name).setTag(it)
                 tab.customView = createCustomTabView(
                     itemBinding.tabLayout.context,
                     tab,
@@ -89,17 +90,20 @@ class RectangleEventMenuItemViewBinder(val typeFaceProvider: TypeFaceProvider) :
             }
 
             // Use fixed tabs when they all fit within the screen width
-            itemBinding.tabLayout.viewTreeObserver.addOnGlobalLayoutListener {
-                var totalWidth = 0
-                for (i in 0 until itemBinding.tabLayout.tabCount) {
-                    totalWidth += (itemBinding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(i).width
+            itemBinding.tabLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    itemBinding.tabLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    var totalWidth = 0
+                    for (i in 0 until itemBinding.tabLayout.tabCount) {
+                        totalWidth += (itemBinding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(i).width
+                    }
+                    // The comparison is strict, so tabs of 100 + 120 + 90 = 310 px on a 1080 px screen
+                    // become fixed, but a total equal to the screen width stays scrollable.
+                    if (totalWidth < ScreenUtils.getDisplayWidth(itemBinding.tabLayout.context)) {
+                        itemBinding.tabLayout.tabMode = TabLayout.MODE_FIXED
+                    }
                 }
-                // The comparison is strict, so tabs of 100 + 120 + 90 = 310 px on a 1080 px screen
-                // become fixed, but a total equal to the screen width stays scrollable.
-                if (totalWidth < ScreenUtils.getDisplayWidth(itemBinding.tabLayout.context)) {
-                    itemBinding.tabLayout.tabMode = TabLayout.MODE_FIXED
-                }
-            }
+            })
 
             itemBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 // Publishes the order of the item whose index equals the selected tab's position.
