@@ -1,6 +1,7 @@
 package com.melralin.login
 
 import android.accounts.Account
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -236,7 +237,7 @@ class LoginActivity : BaseActivity() {
                     requestTokenAndLoginGG(accountGG)
                 }
             }
-            RC_RECOVER_AUTH_GG -> requestTokenAndLoginGG(accountGG)
+            RC_RECOVER_AUTH_GG -> if (resultCode == Activity.RESULT_OK) requestTokenAndLoginGG(accountGG)
             RC_SIGN_IN_LINE -> {
                 val result = LineLoginApi.getLoginResultFromIntent(data)
                 val token = result.lineCredential?.accessToken?.tokenString
