@@ -96,7 +96,7 @@ class OnBoardingActivity : BaseActivity() {
     private fun handleResult() {
         mainNavigator.openMainClearStack(
             this,
-            intent.data.toString(),
+            intent.data?.toString() ?: deepLinkUrl,
             MainChildScreen.HOME
         )
     }
