@@ -294,7 +294,7 @@ class RegisterActivity : BaseActivity() {
         if (yearDisModalOld == 0) {
             year += 0
         } else if (yearDisModalOld <= 0) {
-            year += 0 - yearDisModalOld
+            year += yearDisModalOld
         }
 
 
