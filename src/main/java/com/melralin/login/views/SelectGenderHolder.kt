@@ -73,6 +73,7 @@ class SelectGenderHolder(itemView: MaterialSpinner) : RecyclerView.ViewHolder(it
                 )
             )
         } else {
+            isSelectGender = false
             // With no gender, the choose entry sits at position 0. The listener's position check
             // depends on this order.
             mGenderSpinner.setItems(
