@@ -68,9 +68,9 @@ class ExpiredCouponNotiWorker(context: Context, workerParams: WorkerParameters)
                         NotificationChannel(applicationContext.packageName, "CMC-TH", NotificationManager.IMPORTANCE_HIGH)
                     manager.createNotificationChannel(notificationChannel)
                 }
-                // Uses the same id as the other expiry worker, so posting one replaces the other.
+                // Uses the same id as the other expiry worker; the tag keeps the two apart.
                 val notificationId = 0
-                manager.notify(notificationId, notification)
+                manager.notify("coupon", notificationId, notification)
             }
 
             return Result.success()
