@@ -102,8 +102,8 @@ class SchemeManager {
     fun process(activity: Activity, url: String): SchemeResolveResult {
         var processUrl = url.trim()
 
-        if (url.startsWith("lezhinth://")) {
-            processUrl = url.replace("lezhinth://", "melralin://")
+        if (processUrl.startsWith("lezhinth://")) {
+            processUrl = processUrl.replace("lezhinth://", "melralin://")
         }
         for (schemeResolver in schemeResolveList) {
             val result = schemeResolver.process(activity, processUrl)
