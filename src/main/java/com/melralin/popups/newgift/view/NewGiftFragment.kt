@@ -106,7 +106,7 @@ class NewGiftFragment : BaseFragment() {
     // Clear the shared value before the view goes away. LiveData replays its last value to a new
     // observer, so a stale name would otherwise call showNextGift as soon as a recreated view
     // observes it.
-    newGiftSharedViewModel.showNextPopupIfExistsLiveData.postValue(null)
+    newGiftSharedViewModel.showNextPopupIfExistsLiveData.value = null
     super.onDestroyView()
   }
 
