@@ -14,7 +14,9 @@ import com.melralin.popups.newgift.view.FreeGiftFragment
 import com.melralin.popups.newgift.view.NewGiftFragment
 import com.melralin.popups.newgift.viewmodel.Gift
 import com.melralin.popups.popupbanner.PopupBannerFragment
+import com.melralin.popups.popupbanner.model.PopupBanner
 import com.melralin.popups.recharge.RechargeEventFragment
+import com.melralin.popups.viewmodel.PopupSharedViewModel
 import com.melralin.popups.viewmodel.ShowPopupsSharedViewModel
 import com.melralin.testing.AppKoin.Companion.waitUntil
 import com.pridalio.comico.th.testing.SignedInApp
@@ -81,6 +83,14 @@ class PopupsScreensTest {
         assertTrue(popups.shown() is PopupCouponFragment)
         // the stand-in's banner 11 is kept from today's popups
         assertEquals("11", activity.getSharedPreferences("popups_config", Context.MODE_PRIVATE).getString("blackListIds", null))
+    }
+
+    @Test
+    fun closingTheSecondOfThreeBannersMovesOnToTheThird() {
+        val banners = (1..3).map { PopupBanner("", it, PopupBanner.Target("TITLE", "$it", ""), "Read", "", false) }
+        val activity = host(PopupBannerFragment.newInstance(ArrayList(banners), 1))
+        activity.findViewById<View>(R.id.closeButton).performClick()
+        assertEquals(2, activity.getViewModel<PopupSharedViewModel>().indexPopupBannerLiveData.value)
     }
 
     @Test

@@ -57,6 +57,7 @@ class PopupBannerFragment : BaseFragment() {
     private fun initView() {
         getPopupBanners(this)?.let { popupBanner ->
             val index = getPopupIndex(this)
+            indexPopUp = if (popupBanner.size <= index) 0 else index
             if (popupBanner.isNotEmpty()) {
                 // An index at or past the end of the list falls back to the first banner.
                 val bannerItem = popupBanner[
