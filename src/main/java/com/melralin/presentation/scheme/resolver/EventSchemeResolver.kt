@@ -21,7 +21,7 @@ class EventSchemeResolver : SchemeManager.AbstractSchemeResolver(DEEP_LINK, APP_
         // The text after "/eventno/" is the id, so ".../eventno/12" gives 12. Any non-numeric or
         // trailing text yields null.
         val eventId = url.substringAfter(LINK_EVENT_ID + "/").toIntOrNull()
-        val eventType = if (deepLink.isNotEmpty() && deepLink.startsWith(DEEP_LINK)) {
+        val eventType = if (deepLink.isNotEmpty() && url.startsWith(deepLink)) {
             // The event type is whatever lies between the link prefix and "/eventno".
             url.substringAfter(deepLink).substringBefore(LINK_EVENT_ID)
         } else {
