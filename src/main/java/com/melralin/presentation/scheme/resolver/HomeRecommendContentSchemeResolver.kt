@@ -19,7 +19,7 @@ class HomeRecommendContentSchemeResolver:
     override fun process(activity: Activity, params: Map<String, String>, url: String): Boolean {
         val contentId = if (url.startsWith(appLink)) {
             val uri = Uri.parse(url)
-            uri.getQueryParameter("contentId").default("0").toInt()
+            uri.getQueryParameter("contentId").default("0").toIntOrNull()
         } else {
             url.replace("$deepLink/", "").toIntOrNull()
         }
