@@ -71,12 +71,13 @@ class TitleDetailEComicSchemeResolver : SchemeManager.AbstractSchemeResolver(dee
 
     /**
      * The prefix is rebuilt from the parsed title id, so only a bare number may follow it. Any
-     * trailing text makes the chapter id null.
+     * trailing text other than an app link query makes the chapter id null.
      */
     private fun getChapterId(url: String, titleId: Int): Int? {
         return when {
             url.contains(appLinkChapter) -> {
                 url.replace("$appLink$titleId$appLinkChapter/", "")
+                    .substringBefore("?")
                     .toIntOrNull()
             }
 
