@@ -218,7 +218,7 @@ class ProfileDrawerViewModel constructor(
                             // rechargeReceive, e.g. 30 % 20 = 10. Otherwise it notifies only when
                             // the profile reward plus the event coin lands exactly on
                             // rechargeTrigger.
-                            if (it.rewardEventCoin % it.rechargeReceive != 0) {
+                            if (it.rechargeReceive != 0 && it.rewardEventCoin % it.rechargeReceive != 0) {
                                 showNotification()
                             } else {
                                 if (getProfileCurrentReward() + it.rewardEventCoin == it.rechargeTrigger) {
