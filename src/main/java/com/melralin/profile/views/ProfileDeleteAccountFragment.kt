@@ -154,7 +154,7 @@ class ProfileDeleteAccountFragment : BaseFragment() {
                             // leads straight to the confirmation.
                             if(purchaseList.isNullOrEmpty()) {
                                 showDeleteAccountDialog()
-                            } else {
+                            } else if (isAdded) {
                                 val message = getString(R.string.delete_unsubscript)
                                 val positiveButton = getString(R.string.msg_profile_confirm)
                                 showOKAlertDialog(
