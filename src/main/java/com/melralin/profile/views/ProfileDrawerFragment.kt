@@ -2,6 +2,7 @@ package com.melralin.profile.views
 
 import android.accounts.Account
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -918,7 +919,7 @@ class ProfileDrawerFragment : BaseFragment() {
                     }
                 } catch (e: UserRecoverableAuthException) {
                     ToastLog.e(TAG, "requestTokenAndLoginGG $e")
-                    // The recovery intent asks the user for consent. Its result
+                    // The recovery intent asks the user for consent. An OK result
                     // (RC_RECOVER_AUTH_GG) retries with the stored accountGG.
                     val intent = e.intent
                     startActivityForResult(intent, RC_RECOVER_AUTH_GG)
@@ -982,7 +983,9 @@ class ProfileDrawerFragment : BaseFragment() {
         } else if (requestCode == REQUEST_USER_CHANGE_NAME) {
             requestData()
         } else if (requestCode == RC_RECOVER_AUTH_GG) {
-            requestTokenAndLoginGG(accountGG)
+            if (resultCode == Activity.RESULT_OK) {
+                requestTokenAndLoginGG(accountGG)
+            }
         } else if (requestCode == 17701) {
 
             try {
