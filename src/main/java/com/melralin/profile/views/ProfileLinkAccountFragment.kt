@@ -1,6 +1,7 @@
 package com.melralin.profile.views
 
 import android.accounts.Account
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -266,7 +267,7 @@ class ProfileLinkAccountFragment : BaseFragment() {
     private fun unLinkAccount(typeAccount: String){
         showAlertDialog(message = getString(R.string.msg_profile_link_account_alert_unlink_account),
             pBtnTitle = getString(R.string.msg_profile_confirm),
-            nBtnTitle = getString(R.string.msg_profile_confirm), posButtonCallback = object : DialogPositiveCallback{
+            nBtnTitle = getString(R.string.msg_profile_cancel), posButtonCallback = object : DialogPositiveCallback{
                 override fun onPositiveClicked() {
                     // Unlinking sends the current session access token along with the account
                     // type.
@@ -419,7 +420,7 @@ class ProfileLinkAccountFragment : BaseFragment() {
                     // getIntent()
                     ToastLog.e(TAG, "requestTokenAndLoginGG $e")
                     // The recovery screen returns under RC_RECOVER_AUTH_GG, and onActivityResult
-                    // then retries with the account saved in accountGG.
+                    // then retries with the account saved in accountGG unless the user cancelled.
                     val recoveryIntent = e.intent
                     startActivityForResult(recoveryIntent, RC_RECOVER_AUTH_GG)
                 } catch (e: IOException) {
@@ -479,7 +480,9 @@ class ProfileLinkAccountFragment : BaseFragment() {
             // whatever its result code.
             requestData()
         } else if (requestCode == RC_RECOVER_AUTH_GG) {
-            requestTokenAndLoginGG(accountGG)
+            if (resultCode == Activity.RESULT_OK) {
+                requestTokenAndLoginGG(accountGG)
+            }
         } else if (requestCode == APPLE_REQUEST_CALL) {
             try {
                 // A null intent or a missing "appleCode" throws here and is caught, so leaving the
