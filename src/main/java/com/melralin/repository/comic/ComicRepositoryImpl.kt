@@ -98,10 +98,11 @@ class ComicRepositoryImpl internal constructor(
         sortBy: String
     ): Either<Failure, WebComicWeekTitleEntity> {
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
-            // The cache key is the day followed by the value of DeviceUtil.isPlusSwitch(), so each
-            // switch state keeps its own entry per day. A hit returns before any network call, so
-            // the interceptor only handles failures from the cache read and the mapper.
-            comicCacheService.getWebComicWeeklyCache(day.toString() + DeviceUtil.isPlusSwitch())?.let {
+            // The cache key is the day followed by the value of DeviceUtil.isPlusSwitch() and the
+            // page, so each switch state keeps its own entry per day and page. A hit returns before
+            // any network call, so the interceptor only handles failures from the cache read and the
+            // mapper.
+            comicCacheService.getWebComicWeeklyCache(day.toString() + DeviceUtil.isPlusSwitch() + page)?.let {
                 return@runSuspendWithCatchError Either.Success(
                     webComicWeeklyResponseMapper.map(it, filter, sortBy)
                 )
@@ -116,8 +117,8 @@ class ComicRepositoryImpl internal constructor(
             )
             // The raw response is cached before it is mapped, so filter and sortBy are applied
             // again on every read. One cached entry serves every filter and sort combination for
-            // that day. If the mapper throws, the entry has already been written.
-            comicCacheService.setWebComicWeeklyCache(day.toString() + DeviceUtil.isPlusSwitch(), service.data as ComicWeeklyResponse)
+            // that day and page. If the mapper throws, the entry has already been written.
+            comicCacheService.setWebComicWeeklyCache(day.toString() + DeviceUtil.isPlusSwitch() + page, service.data as ComicWeeklyResponse)
             return@runSuspendWithCatchError Either.Success(
                 webComicWeeklyResponseMapper.map(service.data as ComicWeeklyResponse, filter, sortBy)
             )
