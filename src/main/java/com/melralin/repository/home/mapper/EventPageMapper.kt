@@ -100,12 +100,12 @@ class EventPageMapper : Mapper<EventPageResponse?, EventPageEntity>() {
                 }
                 // After the list is built, a TITLE directly before a MENU_ITEM header loses its
                 // decoration. For [MENU, MENU_ITEM, TITLE, TITLE, MENU_ITEM, TITLE], index 3
-                // becomes undecorated. The i > 1 check means a header at index 0 or 1 never
-                // changes anything.
+                // becomes undecorated. The i > 0 check skips a header at index 0, which has
+                // nothing before it.
                 for (i in itemList.indices) {
                     if (
                         itemList[i].type == ItemType.MENU_ITEM &&
-                        i > 1
+                        i > 0
                     ) {
                         if (itemList[i - 1].type == ItemType.TITLE) {
                             itemList[i - 1].title?.decoration = false
