@@ -20,6 +20,7 @@ import com.melralin.repository.sample.mapper.NewReleaseWebNovelEntityMapper
 import com.melralin.repository.serviceProvider.SearchAPIService
 import java.io.IOException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class HomeSearchRepositoryImpl(
@@ -58,7 +59,7 @@ class HomeSearchRepositoryImpl(
     ): Either<Failure, List<HashTagEntity>> {
         // Suspends until the service calls back. onSuccess resumes with the service's list as it
         // is, wrapped in Success.
-        return suspendCoroutine {
+        return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) { suspendCoroutine {
             searchAPIService.getTags(
                 genderIndex,
                 ageIndex,
@@ -70,17 +71,17 @@ class HomeSearchRepositoryImpl(
                     }
 
                     override fun onFail() {
-                        throw IOException()
+                        it.resumeWithException(IOException())
                     }
                 }
             )
-        }
+        } }
     }
 
     override suspend fun getFavoriteHashTags(): Either<Failure, List<HashTagEntity>> {
         // Suspends until the favourites callback resumes it with the returned list wrapped in
         // Success.
-        return suspendCoroutine {
+        return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) { suspendCoroutine {
             searchAPIService.getTagFavorites(object : SearchAPIService.Result<List<HashTagEntity>> {
                 override fun onSuccess(result: List<HashTagEntity>) {
                     it.resume(
@@ -89,10 +90,10 @@ class HomeSearchRepositoryImpl(
                 }
 
                 override fun onFail() {
-                    throw IOException()
+                    it.resumeWithException(IOException())
                 }
             })
-        }
+        } }
     }
 
     override suspend fun getNewReleases(count: Int): Either<Failure, AllNewReleaseTitleEntity> {
