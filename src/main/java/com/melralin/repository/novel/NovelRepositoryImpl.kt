@@ -70,9 +70,10 @@ class NovelRepositoryImpl(
         sortBy: String
     ): Either<Failure, WebNovelWeekTitleEntity> {
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
-            // The weekly list is cached per day. A hit returns without any network request.
+            // Page 1 of the weekly list is cached per day. A hit returns without any network
+            // request.
             val cache = novelCacheService.getWebNovelWeeklyCache(day)
-            if (cache != null) {
+            if (page == 1 && cache != null) {
                 // The labelled return leaves only the lambda, giving its result to
                 // runSuspendWithCatchError.
                 return@runSuspendWithCatchError Either.Success(
@@ -95,10 +96,12 @@ class NovelRepositoryImpl(
             // The raw response is cached rather than the mapped entity, so filter and sortBy are
             // applied by the mapper on every read, whether the data came from the cache or the
             // network. The cache is only written after the request has returned.
-            novelCacheService.setWebNovelWeeklyCache(
-                week = day,
-                data = response.data
-            )
+            if (page == 1) {
+                novelCacheService.setWebNovelWeeklyCache(
+                    week = day,
+                    data = response.data
+                )
+            }
 
             Either.Success(
                 webNovelWeeklyResponseMapper.map(
