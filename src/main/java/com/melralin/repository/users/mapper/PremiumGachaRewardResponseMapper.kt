@@ -40,7 +40,7 @@ class PremiumGachaRewardResponseMapper : Mapper<PremiumGachaItemResponse, Premiu
         } else if (giftPassNo != null && giftPassNo > 0) {
             rewardType = PremiumGachaType.PASS
             // The shown amount for a pass is giftPassQuantity, not giftPassNo.
-            quantityFlundating = input.giftPassQuantity!!
+            quantityFlundating = input.giftPassQuantity.defaultZero()
             quantity = quantityFlundating.toString()
             expireDiff = input.giftPassExpireDate.defaultEmpty()
             rewardPrefix = "ใบ"
