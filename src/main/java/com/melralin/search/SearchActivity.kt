@@ -21,7 +21,9 @@ class SearchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search)
         applyStatusBar(this)
-        initView()
+        if (savedInstanceState == null) {
+            initView()
+        }
     }
 
 
