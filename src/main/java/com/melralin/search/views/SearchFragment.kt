@@ -92,6 +92,11 @@ class SearchFragment : BaseFragment(), CoroutineScope {
         return mSearchBinding.root
     }
 
+    override fun onDestroyView() {
+        searchJob?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //add frag
@@ -264,9 +269,9 @@ class SearchFragment : BaseFragment(), CoroutineScope {
     private lateinit var watcher: TextWatcher
 
     private fun searchProcess(queryString: String) {
-        // Empty input is ignored, so nothing is saved to recent searches and the screen stays as
+        // Blank input is ignored, so nothing is saved to recent searches and the screen stays as
         // it is.
-        if (queryString.isNotEmpty()) {
+        if (queryString.isNotBlank()) {
             Log.d("ABC", "searchProcess")
             mRecentViewModel.updateRecentSearches(queryString)
             showSearchResultScreen(queryString)
