@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.melralin.common.extension.loadImage
 import com.melralin.common.recyclerview.notifyWithDiffUtil
 import com.melralin.domain.enums.EnumContentType
@@ -37,9 +38,9 @@ object RecommendSearchBinding {
     @BindingAdapter("avatarUrl")
     @JvmStatic
     fun setAvatarUrl(imageView: AppCompatImageView, avatarUrl: String) {
-        // An empty URL keeps whatever image the view already shows, which a recycled row may carry
-        // over.
-        if (avatarUrl.isNotEmpty()) imageView.loadImage(avatarUrl)
+        // An empty URL clears the image and cancels any load still running for it, so a recycled
+        // row does not carry over the previous one.
+        if (avatarUrl.isNotEmpty()) imageView.loadImage(avatarUrl) else Glide.with(imageView.context).clear(imageView)
     }
 
     @BindingAdapter("author", "type")
