@@ -264,7 +264,7 @@ class Top50Fragment : BaseFragment() {
                         listSelectedString
                     }, filterAllText
                 )
-                mBottomSheetDialog?.hide()
+                mBottomSheetDialog?.dismiss()
             }
 
             viewFilter.findViewById<View>(R.id.filter_reset).setOnClickListener {
