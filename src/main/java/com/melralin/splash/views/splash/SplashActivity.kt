@@ -77,6 +77,7 @@ class SplashActivity : BaseActivity() {
     private val offlineModeNavigator: OfflineModeNavigator by inject()
     private val analyticsLog: AnalyticsLog by inject()
     private var sharePreference: BasePreference? = null
+    private val splashHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Any exception from the base onCreate is printed and setup carries on anyway.
@@ -146,6 +147,11 @@ class SplashActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun isStartByDeepLink(): Boolean {
@@ -371,8 +377,9 @@ class SplashActivity : BaseActivity() {
         // Navigation waits for the time the splash title still needs, so the next screen opens
         // only after that delay.
         GlobalScope.launch(Dispatchers.Main) {
+            if (isDestroyed) return@launch
             val remainTime = findViewById<SplashTextView>(R.id.txtSplashTitle).getRemainTime()
-            val handler = Handler(Looper.getMainLooper())
+            val handler = splashHandler
             val runnable = Runnable { checkAndRetry(isFirstLoginApp, deeplinkData) }
             handler.postDelayed(runnable, remainTime)
         }
