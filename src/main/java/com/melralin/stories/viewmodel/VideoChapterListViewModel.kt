@@ -44,7 +44,7 @@ class VideoChapterListViewModel(
             isLoading.set(false)
             result.either(
                 {
-
+                    updateVideoChapterModel(VideoChapterListModel(emptyList(), ""))
                 },
                 {
                     updateVideoChapterModel(
