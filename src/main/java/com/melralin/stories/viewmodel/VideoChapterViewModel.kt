@@ -64,8 +64,10 @@ class VideoChapterViewModel(
             }
 
             // On failure the item is cleared to null, so observers never keep showing the previous
-            // chapter as if it had loaded.
+            // chapter as if it had loaded, and loading ends. On success the player's callbacks end
+            // it once the video loads.
             response.either({ _ ->
+                isLoading.set(false)
                 updateModel(videoChapterModel.copy(null))
             }, { response ->
                 favoriteVideoChapter.set(response.isFavoriteTitle)
