@@ -120,7 +120,7 @@ class UnconsumeViewModel(
     val orderListLiveData = MutableLiveData<List<OrderItem>>()
 
     /**
-     * Holds the productId of the last revenue event sent; it lives as long as this ViewModel, so
+     * Holds the billId of the last revenue event sent; it lives as long as this ViewModel, so
      * it also applies across calls.
      */
     private var lastEventProductId = ""
@@ -137,7 +137,7 @@ class UnconsumeViewModel(
                             productOrder.price != null && productOrder.price!! > 0
                         }?.also { productOrder ->
                             if (lastEventProductId.isEmpty() ||
-                                lastEventProductId != productOrder.productId.defaultEmpty()
+                                lastEventProductId != productOrder.billId.defaultEmpty()
                             ) {
                                 val logger = AppEventsLogger.newLogger(context)
                                 logger.logPurchase(
@@ -211,7 +211,7 @@ class UnconsumeViewModel(
                                 }
                                 // This is set only after an event is sent, so skipped items never
                                 // change the duplicate check.
-                                lastEventProductId = productOrder.productId.defaultEmpty()
+                                lastEventProductId = productOrder.billId.defaultEmpty()
                             }
                         }
                 }
