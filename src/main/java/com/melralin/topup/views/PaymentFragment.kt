@@ -136,7 +136,7 @@ class PaymentFragment : BaseFragment() {
     internal fun purchasePromotion(targetUrl: String) {
         val promotionId = targetUrl.replace("melralin://topup/", "").defaultEmpty()
         if (promotionId.isNotEmpty()) {
-            promotionList?.findLast { it.id == promotionId.trim().toInt() }?.apply {
+            promotionList?.findLast { it.id == promotionId.trim().toIntOrNull() }?.apply {
                 val type = paymentViewModel.getPaymentType(pgcode)
                 paymentViewModel.updateProgressStatus(true)
                 paymentViewModel.updatePaymentIndex(type.ordinal)
@@ -444,8 +444,8 @@ class PaymentFragment : BaseFragment() {
         @JvmStatic
         @BindingAdapter("paintFlag")
         fun TextView.setPaintFlag(paintFlag: Boolean) {
-            // This replaces every paint flag, not just strike-through.
-            paintFlags = if (paintFlag) Paint.STRIKE_THRU_TEXT_FLAG else 0
+            // Only the strike-through flag is changed; other paint flags are kept.
+            paintFlags = if (paintFlag) paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
 
         @JvmStatic
