@@ -427,7 +427,7 @@ public class Analytics {
 			}
 
 			String psq = bundle.getString("psq");
-			if (pexe != null) {
+			if (psq != null) {
 				Settings.getInstance().setValueForKey("psq", psq);
 			}
 
@@ -986,7 +986,8 @@ public class Analytics {
 	}
 
 	/**
-	 * Guarded by sLock together with deactivate. Only the 0 to 1 transition starts the session.
+	 * Guarded by sLock together with deactivate. The count holds one for traceStart plus one per
+	 * active activity; the first activate while the session is closed starts it.
 	 */
 	private static int activate() {
 		int result;
@@ -997,7 +998,7 @@ public class Analytics {
 			synchronized (sLock) {
 				sMonitoringActivityCount = sMonitoringActivityCount + 1;
 				Tracer.debug(TAG, "Active : " + sMonitoringActivityCount);
-				if (sMonitoringActivityCount == 1) {
+				if (!sSessionStarted) {
 					startSession();
 				}
 				result = S_SUCCESS;
@@ -1015,10 +1016,12 @@ public class Analytics {
 			synchronized (sLock) {
 				sMonitoringActivityCount = sMonitoringActivityCount - 1;
 				Tracer.debug(TAG, "Deactive : " + sMonitoringActivityCount);
+				// Only traceStart's count left: no activity is active. That count is kept, so a
+				// later pair of activities again ends the session only with the last one.
 				if (sMonitoringActivityCount <= 1)
 				{
 					endSession();
-					sMonitoringActivityCount = 0;
+					sMonitoringActivityCount = Math.max(sMonitoringActivityCount, 0);
 				}
 			}
 		}
