@@ -82,7 +82,7 @@ public class RequestManager implements IRequestManager, IScheduledJobListener {
      */
     public void addRequest(RequestData requestData){
         mRequestRecordThread.addRequest(requestData);
-        if(mRequestRecordThread.isRunning()) {
+        if(mRequestWorkerThread != null && mRequestRecordThread.isRunning()) {
             mRequestWorkerThread.awake();
         }
     }
@@ -104,7 +104,7 @@ public class RequestManager implements IRequestManager, IScheduledJobListener {
                 mRequestWorkerThread.setScheduledJobListener(null);
                 mRequestWorkerThread = null;
             }
-        } else if(tag.equals("RequestWorkerThread")) {
+        } else if(tag.equals("RequestRecordThread")) {
             if(mRequestRecordThread != null) {
                 mRequestRecordThread.setScheduledJobListener(null);
                 mRequestRecordThread = null;
