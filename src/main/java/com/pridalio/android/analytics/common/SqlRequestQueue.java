@@ -56,18 +56,20 @@ public class SqlRequestQueue implements IRequestQueue<RequestData> {
 
 
     /**
-     * Blocks while the table is empty until addRequest notifies. It waits once and then reads
-     * without re-checking the count. This also happens after an interrupt, which is only logged.
+     * Blocks while the table is empty until addRequest notifies. It re-checks the count after
+     * every wake-up. When interrupted it restores the interrupt status and returns null.
      */
     @Override
     public RequestData getFirstRequest() {
         synchronized (sLock) {
-            if (mAnalyticsSQLHelper.getLogCount() == 0) {
+            while (mAnalyticsSQLHelper.getLogCount() == 0) {
                 try {
                     sLock.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     Tracer.error(TAG, e.getMessage());
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
             return mAnalyticsSQLHelper.getFirstLog();
@@ -75,7 +77,7 @@ public class SqlRequestQueue implements IRequestQueue<RequestData> {
     }
 
     /**
-     * Uses the same single wait on an empty table. It returns false when interrupted.
+     * Waits once on an empty table. It returns false when interrupted.
      */
     @Override
     public boolean deleteRequest(RequestData t) {
