@@ -47,8 +47,7 @@ public class AFlatValueConstants {
     public static final String PROMOTION_HOST = "https://api-campaign-analytics.cloud.pridalio.com/promotion/v2/client/get_promotion_list";
     public static final String PROMOTION_INFO_HOST = "https://api-campaign-analytics.cloud.pridalio.com/promotion/v1/client/get_basic_promo_list";
     /**
-     * Uses the http scheme, so request() takes the plain HttpURLConnection branch and no hostname
-     * verifier is set.
+     * Uses the https scheme, like the other endpoints.
      */
-    public static final String HEART_BEAT_REAL_SERVER = "http://api-webrp-analytics.cloud.pridalio.com/analytics/v1/presence/heartbeat";
+    public static final String HEART_BEAT_REAL_SERVER = "https://api-webrp-analytics.cloud.pridalio.com/analytics/v1/presence/heartbeat";
 }
