@@ -16,6 +16,8 @@ public class HeartBeatManager implements IScheduledJobListener {
 
     HeartBeatThread mHeartBeatThread = null;
     int mHeartBeatThreadCreationCount = 0;
+    // Set when start() cancels a reserved stop of the current thread.
+    boolean mStopCancelled = false;
 
     /// Private Constructor
     private HeartBeatManager() {
@@ -40,11 +42,13 @@ public class HeartBeatManager implements IScheduledJobListener {
             if (mHeartBeatThread == null) {
                 Tracer.debug(TAG, "HeartBeatThread will be started!");
                 mHeartBeatThread = new HeartBeatThread();
+                mStopCancelled = false;
                 mHeartBeatThread.setScheduledJobListener(this);
                 mHeartBeatThreadCreationCount++;
                 mHeartBeatThread.start();
             } else if (mHeartBeatThread.isTerminationReserved()) {
                 mHeartBeatThread.cancelStop();
+                mStopCancelled = true;
                 Tracer.debug(TAG, "HeartBeatThread cancel stop!");
 
             }
@@ -64,8 +68,14 @@ public class HeartBeatManager implements IScheduledJobListener {
 
     /// 인터페이스 구현부
     @Override
-    public void completeScheduledJob(String jobName) {
+    synchronized public void completeScheduledJob(String jobName) {
+        // A thread whose stop was cancelled after its loop had ended is replaced by a fresh one. A
+        // thread that ended on an error is not, so a failing send cannot restart it over and over.
+        boolean revived = mStopCancelled && mHeartBeatThread != null && !mHeartBeatThread.isTerminationReserved();
         // Clearing the reference lets the next start() create a fresh thread.
         mHeartBeatThread = null;
+        if (revived) {
+            start();
+        }
     }
 }
