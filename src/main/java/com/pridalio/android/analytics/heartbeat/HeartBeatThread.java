@@ -112,8 +112,8 @@ import org.json.JSONObject;
 
         // make heartbeat url
         // healthcheck_url_type
-        // "http://api-webrp-analytics.cloud.pridalio.com/analytics/v1/presence/heartbeat/{mod}"
-        String heartBeatUrl = "http://api-webrp-analytics.cloud.pridalio.com/analytics/v1/presence/heartbeat/" + getHostNumber();
+        // "https://api-webrp-analytics.cloud.pridalio.com/analytics/v1/presence/heartbeat/{mod}"
+        String heartBeatUrl = "https://api-webrp-analytics.cloud.pridalio.com/analytics/v1/presence/heartbeat/" + getHostNumber();
 
         RequestLoggingAnalyticsDataOperation heartBeatRequest = new RequestLoggingAnalyticsDataOperation();
         heartBeatRequest.setRequest(new HeartBeatRequest(request, heartBeatUrl));
