@@ -76,7 +76,7 @@ public class AnalyticsSQLHelper extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		Tracer.debug(TAG, "onUpgrade");
 		if (oldVersion != newVersion) {
-			final String DROP_TABLE_IF_EXIST = "DROP TABLE IF EXSITS " + TABLE_LOGS;
+			final String DROP_TABLE_IF_EXIST = "DROP TABLE IF EXISTS " + TABLE_LOGS;
 			db.execSQL(DROP_TABLE_IF_EXIST);
 			onCreate(db);
 		}
