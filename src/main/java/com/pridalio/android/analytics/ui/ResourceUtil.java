@@ -328,7 +328,9 @@ public final class ResourceUtil {
 			int resourceID[] = { 0 };
 			if (sResources != null) {
 				int resourceIDarray = sResources.getIdentifier(id, resType, sPackageName);
-				resourceID = sResources.getIntArray(resourceIDarray);
+				if (resourceIDarray != 0) {
+					resourceID = sResources.getIntArray(resourceIDarray);
+				}
 			}
 
 			return resourceID;
