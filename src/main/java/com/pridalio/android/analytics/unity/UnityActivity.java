@@ -130,7 +130,7 @@ public class UnityActivity extends UnityPlayerActivity {
 
 				// Drops the trailing ##, e.g. ids [a, b] build "a##b##" and send "a##b". An empty
 				// list sends an empty string.
-				if (missionStrBuilder.length() > 3)
+				if (missionStrBuilder.length() > 0)
 					retStr = missionStrBuilder.substring(0, missionStrBuilder
 							.length() - 2);
 
