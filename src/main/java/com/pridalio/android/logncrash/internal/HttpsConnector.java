@@ -374,7 +374,7 @@ public final class HttpsConnector implements Connector {
         if (Build.VERSION.SDK_INT <= 8) {
             connect = httpClient != null ? true : false;
         } else {
-            connect = httpsConnection != null ? true : false;
+            connect = (httpsConnection != null || httpConnection != null) ? true : false;
         }
 
         return connect;
@@ -389,6 +389,9 @@ public final class HttpsConnector implements Connector {
             if (httpsConnection != null) {
                 httpsConnection.disconnect();
             }
+        } else if (httpClient != null) {
+            httpClient.close();
+            httpClient = null;
         }
 
         if (this.timer != null) {
