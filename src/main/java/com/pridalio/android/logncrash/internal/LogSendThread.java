@@ -71,8 +71,9 @@ final class LogSendThread extends Thread {
                 LogEvent log = null;
 
                 // While sending is true, each pass only sleeps one second and takes no new event.
-                // It is cleared only inside the settingsApplied branch.
-                if (this.queue.size() > 0 && !this.sending) {
+                // It is cleared once the taken event has been handled. No event is taken before
+                // the settings checker has delivered its first update.
+                if (this.queue.size() > 0 && !this.sending && (LogSendThread.sharedState.settingsUpdated || LogSendThread.sharedState.settingsApplied)) {
                     log = (LogEvent) this.queue.dequeue();
                     this.sending = true;
                 } else {
@@ -136,11 +137,11 @@ final class LogSendThread extends Thread {
 
                             deferTransport.sendNeloEvent(deferLog, true);
                         }
-
-                        this.sending = false;
                     }
                 } catch (Exception e) {
                     Log.e("nelo", "[LogSendThread] transport.sendThriftEvent(log) error occur : " + e);
+                } finally {
+                    this.sending = false;
                 }
             } catch (Exception e) {
                 Log.e("nelo", "[LogSendThread] run() error occur : " + e);
