@@ -125,6 +125,7 @@ public final class NetworkInsightsChecker extends Thread {
                 URL url = new URL(aUrl);
                 httpConnection = (HttpURLConnection)url.openConnection();
                 if (httpConnection != null) {
+                    try {
 
                     httpConnection.setRequestMethod("GET");
                     // Connect and read each time out after 5000 ms. The timeout surfaces as an
@@ -143,9 +144,13 @@ public final class NetworkInsightsChecker extends Thread {
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
                             byte[] buffer = new byte[1024];
                             int length;
+                            try {
                             while ((length = in.read(buffer, 0, buffer.length)) != -1) {
                                 bos.write(buffer, 0, length);
                                 }
+                            } finally {
+                                in.close();
+                            }
                                 byte[] dataConvert = bos.toByteArray();
                                 // The body is decoded with the platform default charset.
                                 responseConvert = new String(dataConvert);
@@ -153,13 +158,16 @@ public final class NetworkInsightsChecker extends Thread {
                                 responseConvert = String.valueOf(httpConnection.getResponseCode());
                             }
 
+                    } finally {
                     httpConnection.disconnect();
+                    }
                     } else {
                         Log.e("LOGNCRASH", "[initPerformance] httpURLConnection failed");
                     }
             } else if (aUrl.contains("https://")) {
                 URL url = new URL(aUrl);
                 httpsConnection = (HttpsURLConnection)url.openConnection();
+                try {
                 httpsConnection.setRequestMethod("GET");
                 httpsConnection.setConnectTimeout(5000);
                 httpsConnection.setReadTimeout(5000);
@@ -173,16 +181,22 @@ public final class NetworkInsightsChecker extends Thread {
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         byte[] buffer = new byte[1024];
                         int length;
+                        try {
                         while ((length = in.read(buffer, 0, buffer.length)) != -1) {
                             bos.write(buffer, 0, length);
                             }
+                        } finally {
+                            in.close();
+                        }
                     byte[] dataConvert = bos.toByteArray();
                     responseConvert = new String(dataConvert);
                     } else {
                         responseConvert = Integer.toString(httpsConnection.getResponseCode());
                     }
 
+                } finally {
                 httpsConnection.disconnect();
+                }
             }
 
         } catch (MalformedURLException e) {
@@ -195,16 +209,15 @@ public final class NetworkInsightsChecker extends Thread {
 
     /**
      * 관리되는 설정 (logStatus/sessionStatus/crashStatus/networkInsightsStatus/urls) 정보를 settings.data 파일에 저장
-     * settings.data 파일이 이미 있을 때만 지우고 다시 만들어 기록한다.
+     * settings.data 파일을 지우고 다시 만들어 기록한다.
      *
      * */
     private void saveSettings() {
-        // The file is only rewritten when it already exists. loadSettings creates it on first run,
-        // so a fetch before any load leaves nothing saved.
+        // The file is created first when it does not exist yet, then rewritten.
         try {
             final String fileNameConvert = LogncrashCore.getDataDirectory() + File.separator + "settings.data";
             final File fileConvert = new File(fileNameConvert);
-            if (fileConvert.exists()) {
+            if (fileConvert.exists() || fileConvert.createNewFile()) {
                 // Deleting first, then creating, makes the write below start from an empty file.
                 fileConvert.delete();
 
