@@ -41,7 +41,7 @@ public class NeloApi extends BaseApi {
             apiCallbackString.header("Content-Type", "application/json");
             apiCallbackString.param("%entity", entity);
 
-            getQuery().apiByString(1, "http://logs.example/_store", apiCallbackString);
+            getQuery().apiByString(1, "https://logs.example/_store", apiCallbackString);
         } catch (Exception e) {
             Logger.e(TAG, e.getMessage());
             NeloLogger.error(TAG, e.getMessage());
