@@ -161,6 +161,9 @@ public class SessionManager {
             switch (requestCode) {
                 case PaycoIdConstants.REQ_CODE_LOGIN:
                 case PaycoIdConstants.REQ_CODE_JOIN:
+                    if (requestCode == PaycoIdConstants.REQ_CODE_LOGIN) {
+                        clean();
+                    }
                     switch (resultCode) {
                         case Activity.RESULT_OK:
                             this.sessionStatusCallback.onLoginListener.onLogin();
