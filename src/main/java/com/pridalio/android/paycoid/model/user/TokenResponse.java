@@ -22,9 +22,10 @@ public class TokenResponse implements Parcelable {
     private void readFromJsonObject(JSONObject jsonObject) {
         returnCode = jsonObject.optString("returnCode");
         returnMessage = jsonObject.optString("returnMessage");
-        // optJSONObject gives null when "token" is absent or not an object, and that null is
-        // passed on to Token.
-        token = new Token(jsonObject.optJSONObject("token"));
+        // optJSONObject gives null when "token" is absent or not an object, and an empty object is
+        // passed on to Token instead.
+        JSONObject tokenObject = jsonObject.optJSONObject("token");
+        token = new Token(tokenObject != null ? tokenObject : new JSONObject());
     }
 
     @Override
