@@ -217,9 +217,10 @@ public class BaseSharedPreference {
                     }
                     else if (returnValue instanceof Double)
                     {
-                        // Double defaults are looked up as float; for example, 1.5d is read via
-                        // getFloat(key, 1.5f).
-                        return pref.getFloat(key, (float) ((Double) returnValue).doubleValue());
+                        // Doubles are stored as text, so the raw stored value is returned and a
+                        // missing key keeps the default.
+                        Object v = pref.getAll().get(key);
+                        return v != null ? v : returnValue;
                     }
                 }
 
@@ -469,7 +470,13 @@ public class BaseSharedPreference {
                     continue;
                 }
                 
-                putData(editor, key, value);
+                if( getEncrypt() && value != null ) {
+                    putData(editor, key, encode(value.toString()));
+                }
+                else
+                {
+                    putData(editor, key, value);
+                }
                 getDirtyMap().put(key, value);
             }
 
