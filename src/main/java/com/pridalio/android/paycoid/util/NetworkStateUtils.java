@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 
 import com.pridalio.android.paycoid.R;
 import com.pridalio.android.paycoid.log.Logger;
@@ -15,8 +16,8 @@ import com.pridalio.android.paycoid.widget.PaycoIdAlertDialogBuilder;
 public class NetworkStateUtils {
     private static final String TAG = NetworkStateUtils.class.getSimpleName();
     /**
-     * Shared by both dialogs, so at most one network dialog is shown at a time. It is reset only
-     * by a button press.
+     * Shared by both dialogs, so at most one network dialog is shown at a time. It is reset by a
+     * button press, or when the plain network dialog's window goes away.
      */
     static boolean shown = false;
     
@@ -54,8 +55,9 @@ public class NetworkStateUtils {
         
         shown = true;
         
-        // Not cancelable, so only the button closes the dialog and clears shown.
-        new PaycoIdAlertDialogBuilder(context)
+        // Not cancelable, so only the button closes the dialog; shown is also cleared if the
+        // window is removed with its activity.
+        AlertDialog dialog = new PaycoIdAlertDialogBuilder(context)
             .setMessage(R.string.com_pridalio_android_paycoid_network_state_not_available)
             .setCancelable(false)
             .setPositiveButton(R.string.com_pridalio_android_paycoid_confirm, new OnClickListener() {
@@ -69,6 +71,14 @@ public class NetworkStateUtils {
                 }
             })
             .show();
+        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            public void onViewDetachedFromWindow(View v) {
+                shown = false;
+            }
+        });
     }
     
     /**
