@@ -187,6 +187,7 @@ class ApplicationProviderImpl : ApplicationProvider, KoinComponent {
     private val BaseListener: EventListener.BaseListener<String> =
         object : EventListener.BaseListener<String>() {
             override fun onComplete(snsToken: String) {
+                numberRetry = 0
                 val activity = topActivityInternal
                 if (activity != null) {
                     setLoginInfo(snsToken, activity is SplashActivity, activity)
@@ -204,7 +205,7 @@ class ApplicationProviderImpl : ApplicationProvider, KoinComponent {
                         topActivityInternal,
                         R.string.message_cannot_retry_login,
                         R.string.finish, DialogInterface.OnClickListener { dialog, which ->
-                            if (activity.isFinishing && !isAppInLockTaskMode) {
+                            if (!activity.isFinishing && !isAppInLockTaskMode) {
                                 activity.finishAffinity()
                             }
                         })
