@@ -10,7 +10,11 @@ public class NPushImageLoader extends ImageLoader {
      */
     public static NPushImageLoader getInstance() {
         if (instance == null) {
-            instance = new NPushImageLoader();
+            synchronized (NPushImageLoader.class) {
+                if (instance == null) {
+                    instance = new NPushImageLoader();
+                }
+            }
         }
         return instance;
     }
