@@ -83,7 +83,7 @@ public class NPushIntentService extends NPushBaseIntentService {
         DebugLog.v("onMessage(): " + message);
         Bundle data = intent.getExtras();
         if (data.get("openoption") == null)
-            data.putInt("openoption", 0);
+            data.putString("openoption", "0");
 
         // A missing "thumbnail" gives null, which skips the image fetch below and posts a
         // text-only notification.
