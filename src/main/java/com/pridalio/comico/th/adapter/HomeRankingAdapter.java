@@ -47,6 +47,8 @@ public class HomeRankingAdapter extends RecyclerView.Adapter<HomeRankingAdapter.
 	 * order is webtoon, then ebook if books exist, then novel and e-novel.
 	 */
 	public void update(RankingResponse rankingResponse) {
+		this.rankingResponse = rankingResponse;
+		mRankingMap.clear();
 		boolean comicWebtoonEmpty = rankingResponse.getData().getListTitles().isEmpty();
 		boolean comicEmpty = rankingResponse.getData().getListBooks().isEmpty();
 		boolean novelEmpty = rankingResponse.getData().getListNovels().isEmpty();
