@@ -101,9 +101,12 @@ public class RelatedTitlesAdapter extends RecyclerView.Adapter<RelatedTitlesAdap
 		@Override
 		public void onClick(View v) {
 			String tag = "";
-			// The position is read at click time, so it follows the item currently laid out rather
-			// than the one originally bound.
-			int position = getLayoutPosition();
+			// The position is read at click time, so it follows the item's current adapter position
+			// rather than the one originally bound.
+			int position = getAdapterPosition();
+			if (position == RecyclerView.NO_POSITION || position >= titleModels.size()) {
+				return;
+			}
 			final RelatedTitleModel.TitleModel model = titleModels.get(position);
 			Intent intent = new Intent(mContext, ChapterActivity.class);
 			// mContext can be any Context, and starting an activity from a non-Activity context
