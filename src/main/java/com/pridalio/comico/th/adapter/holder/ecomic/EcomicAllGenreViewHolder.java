@@ -64,13 +64,13 @@ public class EcomicAllGenreViewHolder extends RecyclerView.ViewHolder {
             mHeader.setVisibility(View.VISIBLE);
         }
 
-        // allGenreView and its title list must be non-null here, because initAdapter reads them
-        // without a check.
+        // initAdapter feeds an empty list when allGenreView or its title list is null.
         initAdapter(mAllGenreList);
     }
 
     private void initAdapter(AllGenreView allGenreView){
-        List<AllGenreTitleView> tempList = parseToGenreTitleView(allGenreView.getAllTitleList());
+        List<AllGenreTitleView> tempList = (allGenreView == null || allGenreView.getAllTitleList() == null)
+                ? new ArrayList<>() : parseToGenreTitleView(allGenreView.getAllTitleList());
         mEcomicDetailGenreAllTitleAdapter.addNewItemList(tempList);
         // A full refresh follows, since each bind can change the whole list.
         mEcomicDetailGenreAllTitleAdapter.notifyDataSetChanged();
