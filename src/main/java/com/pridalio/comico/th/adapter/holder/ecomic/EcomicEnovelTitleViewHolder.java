@@ -101,6 +101,10 @@ public class EcomicEnovelTitleViewHolder extends RecyclerView.ViewHolder {
                 mDiscountTimeBorder.setVisibility(View.GONE);
                 mDiscountTime.setText("");
             }
+        } else {
+            mTitleThumbnail.setLabelText(null);
+            mDiscountTimeBorder.setVisibility(View.GONE);
+            mDiscountTime.setText("");
         }
     }
 
