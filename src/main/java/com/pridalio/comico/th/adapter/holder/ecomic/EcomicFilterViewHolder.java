@@ -99,6 +99,7 @@ public class EcomicFilterViewHolder extends RecyclerView.ViewHolder implements A
                 public void run() {
                     if (isShow) {
                         toolTipView.setVisibility(View.VISIBLE);
+                        toolTipView.setAlpha(1f);
                         toolTipView.startAnimation(mFaceInAim);
                         // Cleared once the fade-in starts. The next bind sets the flag again from
                         // the filter.
