@@ -114,6 +114,8 @@ public class EcomicNewGenreViewHolder extends RecyclerView.ViewHolder {
             // State changes only while the button is shown. With fewer than 4 titles, toggling
             // does nothing.
             mIsCollapse = isCollapse;
+        } else {
+            mRecyclerViewBorder.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
     }
 
