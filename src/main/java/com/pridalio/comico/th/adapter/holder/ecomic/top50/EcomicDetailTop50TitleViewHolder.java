@@ -1,6 +1,7 @@
 package com.pridalio.comico.th.adapter.holder.ecomic.top50;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,10 +80,16 @@ public class EcomicDetailTop50TitleViewHolder extends RecyclerView.ViewHolder {
     private Context mContext;
     private OnEcomicDetailTop50TitleClickListener onEcomicDetailTop50TitleClickListener;
     private int mPosition;
+    private ColorStateList mDefaultPositionTextColors;
+    private int mDefaultBorderWidth;
+    private int mDefaultBorderHeight;
 
     public EcomicDetailTop50TitleViewHolder(Context context, View itemView, OnEcomicDetailTop50TitleClickListener onEcomicDetailTop50TitleClickListener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        mDefaultPositionTextColors = positionTv.getTextColors();
+        mDefaultBorderWidth = mThumbnailBorder.getLayoutParams().width;
+        mDefaultBorderHeight = mThumbnailBorder.getLayoutParams().height;
         mContext = context;
         mView = itemView;
         this.onEcomicDetailTop50TitleClickListener = onEcomicDetailTop50TitleClickListener;
@@ -131,6 +138,7 @@ public class EcomicDetailTop50TitleViewHolder extends RecyclerView.ViewHolder {
         rankingTv.setText(String.valueOf(Math.abs(trend)));
 
         positionTv.setText(String.valueOf(positionRank));
+        positionTv.setTextColor(mDefaultPositionTextColors);
         switch (mPosition) {
             case 2:
                 positionImg.setVisibility(View.VISIBLE);
@@ -220,6 +228,8 @@ public class EcomicDetailTop50TitleViewHolder extends RecyclerView.ViewHolder {
             mThumbnailBorder.getLayoutParams().height = (int) mView.getResources().getDimension(R.dimen.height_e_comic);
             url = thumbnail.getVerticalUrl();
         } else {
+            mThumbnailBorder.getLayoutParams().width = mDefaultBorderWidth;
+            mThumbnailBorder.getLayoutParams().height = mDefaultBorderHeight;
             url = thumbnail.getSquareUrl();
         }
         mThumbnail.loadImageUrl(url);
