@@ -88,7 +88,7 @@ public class BannerViewHolder extends BaseRecommendationViewHolder<Recommendatio
             }
         });
         // While the finger is down or moving, auto-scroll pauses and the outer gesture is
-        // disabled. ACTION_UP restores both. With a null onGesture, touches never pause
+        // disabled. ACTION_UP or ACTION_CANCEL restores both. With a null onGesture, touches never pause
         // auto-scroll. Returning false leaves the event to the slider so swiping still works.
         imageSlider.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -101,7 +101,8 @@ public class BannerViewHolder extends BaseRecommendationViewHolder<Recommendatio
                     imageSlider.pauseAutoScroll();
                     onGesture.OnGestureEnabled(false);
                 }
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (onGesture != null) {
                     imageSlider.resumeAutoScroll();
                     onGesture.OnGestureEnabled(true);
