@@ -54,6 +54,7 @@ public class LineBannerViewHolder extends BaseRecommendationViewHolder<Recommend
                 mRecommendationLoadingView.setVisibility(View.GONE);
                 // With an empty image URL, the whole row is hidden, not just the image.
                 if (!TextUtils.isEmpty(lineBannerVO.getImageUrl())) {
+                    itemView.setVisibility(View.VISIBLE);
                     mLineBanner.loadImageUrl(lineBannerVO.getImageUrl());
                 } else {
                     itemView.setVisibility(View.GONE);
