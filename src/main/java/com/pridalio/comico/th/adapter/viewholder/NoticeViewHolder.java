@@ -92,7 +92,7 @@ public class NoticeViewHolder extends BaseRecommendationViewHolder<Recommendatio
                 if (newState == 0 &&
                         recyclerView.getChildCount() > 1 &&
                         layoutManager.findLastVisibleItemPosition() <
-                                recyclerView.getChildCount() - 1) {
+                                recyclerView.getAdapter().getItemCount()) {
                     int firstItemCompletelyVisible = recyclerView.getChildAt(0).getLeft();
                     int smoothScrollTo = 0;
                     // The end of the list is handled separately. Example: width 1000, last child's
