@@ -84,7 +84,8 @@ public class RecommendationSupportRefreshViewHolder extends BaseRecommendationVi
         mLabelText.setText(titleText);
         displayDeepOptionalLink(homeRecVO);
 
-        String thumbnailName = homeRecVO.getOptionalLinks().getThumbnailType();
+        String thumbnailName = homeRecVO.getOptionalLinks() != null
+                ? homeRecVO.getOptionalLinks().getThumbnailType() : "";
         if (mAdapter == null) {
             DebugLog.d("RecViewHolder", "mAdapter == null");
             mAdapter = new RecommendListAdapter(listHomeRecDetailVO, homeRecVO.groupId, mContext, traceEvent, thumbnailName);
