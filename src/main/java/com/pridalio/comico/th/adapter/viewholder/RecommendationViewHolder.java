@@ -64,7 +64,8 @@ public class RecommendationViewHolder extends BaseRecommendationViewHolder<Recom
         displayDeepOptionalLink(homeRecVO);
 
         List<HomeRecListVO.HomeRecDetailVO> listHomeRecDetailVO = homeRecVO.getListHomeRecDetailVO();
-        String thumbnailName = homeRecVO.getOptionalLinks().getThumbnailType();
+        String thumbnailName = homeRecVO.getOptionalLinks() != null
+                ? homeRecVO.getOptionalLinks().getThumbnailType() : "";
         if (mAdapter == null) {
             DebugLog.d("RecViewHolder", "mAdapter == null");
             mAdapter = new RecommendListAdapter(listHomeRecDetailVO, homeRecVO.groupId, mContext, traceEvent, thumbnailName);
