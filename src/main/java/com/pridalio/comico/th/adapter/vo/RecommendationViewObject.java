@@ -59,4 +59,9 @@ public class RecommendationViewObject {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return this.getEnumType().hashCode();
+    }
 }
