@@ -32,7 +32,7 @@ public class FirebaseAnalyticsLogAdapter implements AnalyticsLogAdapter {
         // The app instance id arrives asynchronously. Until it does, getGa4Info returns null, so a
         // setUserId call made before then publishes null.
         firebaseAnalytics.getAppInstanceId().addOnCompleteListener(task -> {
-            appInstanceId = task.getResult();
+            appInstanceId = task.isSuccessful() ? task.getResult() : null;
                 // init can be reached from this callback, logEvent or setUserId. hasInit makes
                 // later calls skip it.
                 if (!hasInit)
