@@ -143,6 +143,7 @@ public class NetworkClient {
             if (response.isSuccessful() == true) {
                 return NetworkResponse.createSuccess(response.body().string());
             } else {
+                response.close();
                 return NetworkResponse.createFail(httpCode);
             }
         } catch (Exception e) {
