@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
@@ -65,6 +66,12 @@ public class AlertService extends Service {
                     mParams.y = mViewY + y;
                     mWindowManager.updateViewLayout(mChatHeadsView, mParams);
                     break;
+                case MotionEvent.ACTION_UP:
+                    int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                    if (Math.abs(event.getRawX() - mTouchX) < slop && Math.abs(event.getRawY() - mTouchY) < slop) {
+                        v.performClick();
+                    }
+                    break;
                 default:
                     break;
             }
@@ -73,6 +80,12 @@ public class AlertService extends Service {
             return true;
         }
     };
+
+    @Override
+    public void onDestroy() {
+        mWindowManager.removeView(mChatHeadsView);
+        super.onDestroy();
+    }
 
     @Override
     public IBinder onBind(Intent intent) {
