@@ -491,8 +491,9 @@ public class BaseVO {
             }
 
         } catch (JSONException e) {
-            // A malformed body is only printed here and does not set serverError.
+            // A malformed body is printed here and flags a server error.
             e.printStackTrace();
+            serverError = true;
         }
     }
 
