@@ -193,21 +193,22 @@ public class AnimationContentVO extends BaseVO
 					if(jsonobject.has("movie"))
 					{
 						mHasMovie = true;
-						mMoviePath = jsonobject.optString("fullpath", null);
+						objTemp = jsonobject.getJSONObject("movie");
+						mMoviePath = objTemp.optString("fullpath", null);
 						if(mMoviePath == null)
 						{
-							mMoviePath = jsonobject.optString("path", null);
+							mMoviePath = objTemp.optString("path", null);
 							if(mMoviePath != null)
 								mMoviePath = domain + mMoviePath;
 						}
 						
-						mMovieStopImagePath = jsonobject.optString("lastimage", null);
+						mMovieStopImagePath = objTemp.optString("lastimage", null);
 						if(mMovieStopImagePath != null)
 							mMovieStopImagePath = domain + mMovieStopImagePath;
 						// A "loop" of 0, a negative value or a missing key still plays once.
-						mMoviePlayCount = Math.max( jsonobject.optInt("loop"), 1 );
+						mMoviePlayCount = Math.max( objTemp.optInt("loop"), 1 );
 						
-						str = jsonobject.optString("streaming", "");
+						str = objTemp.optString("streaming", "");
 						mMovieUseStreaming = str.equals("Y");
 						// Streaming overrides "requireddown", even when it was "Y".
 						if(mMovieUseStreaming) // 스트리밍일 경우 다운로드 무조건 N
