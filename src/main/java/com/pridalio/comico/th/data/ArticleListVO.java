@@ -99,7 +99,7 @@ public class ArticleListVO extends BaseVO implements Serializable
 
     public ArticleVO getArticleVO(int pos)
     {
-        if (listArticle == null)
+        if (listArticle == null || listArticle.length == 0)
             return null;
         // Out-of-range positions are clamped instead of rejected. With 5 articles, pos 9 reads
         // index 4 and pos -2 reads index 0.
@@ -194,6 +194,8 @@ public class ArticleListVO extends BaseVO implements Serializable
 
     public ArticleVO findArticle(int articleId)
     {
+        if (listArticle == null)
+            return null;
         for (ArticleVO vo : listArticle)
         {
             if (vo.getNo() == articleId)
