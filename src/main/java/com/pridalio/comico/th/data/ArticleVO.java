@@ -16,6 +16,8 @@ import com.pridalio.comico.th.enums.EnumViewType;
 import com.pridalio.comico.th.enums.EnumYesNo;
 import com.pridalio.comico.th.utils.Utils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -28,7 +30,7 @@ public class ArticleVO extends BaseVO implements Serializable {
      * reads numeric offsets such as +0900. SimpleDateFormat is not thread-safe, so one instance
      * must not be used from several threads at once.
      */
-    final transient SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+    transient SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
     public String titleThumbnail;
     public double score = 0.0;
     public int viewCount = 0;
@@ -94,6 +96,11 @@ public class ArticleVO extends BaseVO implements Serializable {
     private ArticleVO() {
     }
 
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+    }
+
     /**
      * Replaces the parsed level with the given type. A null result, which Gson gives for empty
      * input, is logged and returned as is.
@@ -121,9 +128,9 @@ public class ArticleVO extends BaseVO implements Serializable {
             article = new Gson().fromJson(json, ArticleVO.class);
         } catch (Exception e) {
             article = new ArticleVO();
-            // The pipe is escaped because split takes a regex. split drops trailing empty fields,
-            // so the length checks below see fewer fields when the last ones are blank.
-            String[] values = json.split("\\|");
+            // The pipe is escaped because split takes a regex. The negative limit keeps trailing
+            // empty fields, so the length checks below also count fields that are blank.
+            String[] values = json.split("\\|", -1);
             article.setTitleNo(Integer.valueOf(values[0]));
             article.setNo(Integer.valueOf(values[1]));
             article.setTitle(values[2]);
