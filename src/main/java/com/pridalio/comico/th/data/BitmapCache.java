@@ -120,9 +120,9 @@ public class BitmapCache {
                         // breaks right after. Another next() call would throw
                         // ConcurrentModificationException.
                         mToonCacheImages.remove(cacheImage);
-                        cacheImage.recycle();
                         DebugMsg.d(TAG, "remove cache. id=" + cacheImage.getId());
                         DebugMsg.d(TAG, "image size =" + (cacheImage.mImage.getRowBytes() * cacheImage.mImage.getHeight()));
+                        cacheImage.recycle();
                         break;
                     }
                 }
@@ -175,9 +175,11 @@ public class BitmapCache {
 
     public void printImages() {
         CacheImage cache = null;
-        for (int i = 0; i < mToonCacheImages.size(); i++) {
-            cache = mToonCacheImages.get(i);
-            DebugMsg.d(TAG, "[" + i + "] " + cache.getId());
+        synchronized (mToonCacheImages) {
+            for (int i = 0; i < mToonCacheImages.size(); i++) {
+                cache = mToonCacheImages.get(i);
+                DebugMsg.d(TAG, "[" + i + "] " + cache.getId());
+            }
         }
     }
 }
