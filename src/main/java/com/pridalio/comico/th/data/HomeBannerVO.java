@@ -27,15 +27,22 @@ public class HomeBannerVO extends BaseVO {
 		try {
 			JSONObject t = this.jsonobject.getJSONObject("data");
 			JSONArray tt = t.getJSONArray("list");
+			JSONObject group = null;
 			// Stops at the first group whose groupId is 0; that group's list supplies the banners.
 			for (int i = 0; i < tt.length(); i++) {
 				t = tt.getJSONObject(i);
 				if (t.getInt("groupId") == 0) {
+					group = t;
 					break;
 				} // if
 			} // for
 
-			tt = t.getJSONArray("list");
+			if (group == null) {
+				mBannerData = new BannerDataVO[0];
+				return;
+			} // if
+
+			tt = group.getJSONArray("list");
 			int nCount = tt.length();
 			mBannerData = new BannerDataVO[nCount];
 			for (int idx = 0; idx < nCount; idx++) {
