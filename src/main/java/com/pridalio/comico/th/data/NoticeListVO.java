@@ -26,15 +26,15 @@ public class NoticeListVO extends BaseVO {
 				jsonobject = BaseVO.loopJSONObject(jsonobject, "data");
 
 				jsonarray = jsonobject.getJSONArray("list");
-				// totalCount is set before lastDocno is read. If lastDocno is missing, totalCount
-				// can be above 0 while listNotice stays null.
-				totalCount = jsonarray.length();
+				// totalCount and listNotice are set only after lastDocno and every entry are read.
 				lastDocno = jsonobject.getInt("lastDocno");
 
-				listNotice = new NoticeVO[totalCount];
+				final NoticeVO[] list = new NoticeVO[jsonarray.length()];
 				for (int i = 0; i < jsonarray.length(); i++) {
-					listNotice[i] = new NoticeVO(jsonarray.getJSONObject(i));
+					list[i] = new NoticeVO(jsonarray.getJSONObject(i));
 				}
+				listNotice = list;
+				totalCount = list.length;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
