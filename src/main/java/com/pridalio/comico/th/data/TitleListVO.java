@@ -49,6 +49,7 @@ public class TitleListVO extends BaseVO {
         DebugLog.v("TitleListVO parsing");
 
         if (jsonobject.has("data")) {
+            ArrayList<TitleVO> listFinish = new ArrayList<TitleVO>();
             try {
                 jsonobject = jsonobject.getJSONObject("data");
                 jsonarray  = jsonobject.getJSONArray("list");
@@ -65,7 +66,6 @@ public class TitleListVO extends BaseVO {
                 // for a name wins.
                 if (mapGenreId == null)
                     mapGenreId = new HashMap<String, Integer>();
-                ArrayList<TitleVO> listFinish = new ArrayList<TitleVO>();
                 for(int i=0; i< totalTitleCount; i++)
                 {
                     TitleVO tvo = TitleVO.newInstance(jsonarray.getJSONObject(i).toString());
@@ -117,6 +117,10 @@ public class TitleListVO extends BaseVO {
                 listTitleWeek.add(listFinish);
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (listTitleWeek != null && listTitleWeek.size() == 7)
+                {
+                    listTitleWeek.add(listFinish);
+                }
             }
         }
     }
@@ -140,7 +144,7 @@ public class TitleListVO extends BaseVO {
     }
     
     public int getGenreId(String strGenre) {
-        Integer ret = mapGenreId.get(strGenre);
+        Integer ret = (mapGenreId == null) ? null : mapGenreId.get(strGenre);
         // 0 when the genre is unknown.
         return (ret == null) ? 0 : ret.intValue();
     }
