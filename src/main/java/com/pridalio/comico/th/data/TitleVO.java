@@ -647,7 +647,7 @@ public class TitleVO extends BaseVO implements Serializable {
             if (tmpStrings != null && tmpStrings.length > 0) {
                 ArrayList<Genre> arrayList = new ArrayList<>();
                 for (String tmp : tmpStrings) {
-                    arrayList.add(new Genre(Integer.parseInt(tmp.split("|")[0]), tmp.split("|")[1]));
+                    arrayList.add(new Genre(Integer.parseInt(tmp.split("\\|")[0]), tmp.split("\\|")[1]));
                 }
                 return arrayList;
             }
