@@ -65,8 +65,9 @@ public class UserDeviceVO extends BaseVO {
     }
 
     public boolean isCurrentDevice() {
-        // A device counts as current only when the stored value equals the string "Y".
-        return mParseValue.get(DEVICE_IS_CURRENT).equals("Y");
+        // A device counts as current only when the stored value is true or equals the string "Y".
+        Object isCurrent = mParseValue.get(DEVICE_IS_CURRENT);
+        return Boolean.TRUE.equals(isCurrent) || "Y".equals(isCurrent);
     }
 
     public enum DeviceType {
