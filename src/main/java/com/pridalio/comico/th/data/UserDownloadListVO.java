@@ -92,6 +92,9 @@ public class UserDownloadListVO extends BaseVO {
         mListArticleAll.clear();
         mListArticleAllOriginal.clear();
 
+        mTitleArticleMap.clear();
+        mTitleArticleMapOriginal.clear();
+
         for (int i = 0; i < mListArticle.length; i++) {
             mListArticle[i].clear();
             mListArticleOriginal[i].clear();
