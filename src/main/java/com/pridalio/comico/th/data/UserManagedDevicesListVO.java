@@ -76,10 +76,10 @@ public class UserManagedDevicesListVO extends BaseVO {
 
 
     /**
-     * Returns null when nothing was parsed or when num is at or past the parsed count.
+     * Returns null when nothing was parsed or when num is at or past the parsed count or the current list size.
      */
     public UserDeviceVO getDeviceAt(int num) {
-        if (mDeviceList == null || mDeviceCnt <= 0 || mDeviceCnt <= num) {
+        if (mDeviceList == null || mDeviceCnt <= 0 || mDeviceCnt <= num || mDeviceList.size() <= num) {
             return null;
         }
 
@@ -115,7 +115,7 @@ public class UserManagedDevicesListVO extends BaseVO {
             String identifier = item.getDeviceIdentifier();
 
             if (token != null && token.equals(deviceToken) &&
-                    identifier.equals(deviceIdentifier)) {
+                    identifier != null && identifier.equals(deviceIdentifier)) {
                 targetItem = item;
                 break;
             }
