@@ -89,7 +89,7 @@ public class MonthGift {
             // Day of month in the device's default time zone, so it can differ from the day
             // written in the string.
             day = date.getDate();
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         return day;
@@ -106,7 +106,7 @@ public class MonthGift {
             calendar.setTime(sdf.parse(this.currentDt));
             // Subtracting 1 makes Sunday 0, Monday 1 and Saturday 6.
             dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) -1 ;
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
