@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * "WEEK".
  */
 public enum EnumAttendanceType {
-    @SerializedName("MONTH")
+    @SerializedName("ALL")
     ALL("ALL"),
     @SerializedName("MONTH")MONTH("MONTH"),
     @SerializedName("WEEK") WEEK("WEEK");
