@@ -94,19 +94,23 @@ public class EventCoinFragment  extends BaseFragment {
                     UserStateVO userStateVO = BaseVO.getmUserStateVO();
                     if (userStateVO != null) {
                         try {
+                            // Values are parsed before any field is set. A null or non-numeric
+                            // value leaves the shared state untouched and only hides the loading
+                            // view.
+                            int balance = Integer.parseInt(msg.getEventCoinConsume().getBalance());
+                            int nearbalance = Integer.parseInt(msg.getEventCoinConsume().getNearbalance());
                             // Create the consume object on first use so the setters below have a
                             // target.
                             if (userStateVO.getEventCoinConsume() == null)
                                 userStateVO.setEventCoinConsume(new EventCoinConsumeVO());
-                            // Fields are set in order. A null or non-numeric value skips the rest,
-                            // but earlier fields stay updated and initData still runs with the
-                            // shared state.
-                            userStateVO.getEventCoinConsume().setBalance(Integer.parseInt(msg.getEventCoinConsume().getBalance()));
-                            userStateVO.getEventCoinConsume().setNearbalance(Integer.parseInt(msg.getEventCoinConsume().getNearbalance()));
+                            userStateVO.getEventCoinConsume().setBalance(balance);
+                            userStateVO.getEventCoinConsume().setNearbalance(nearbalance);
                             userStateVO.getEventCoinConsume().setExpiredate(msg.getEventCoinConsume().getExpiredate());
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            activity.runOnUiThread(() -> loading_layout.setVisibility(View.GONE));
+                            return;
                         }
                     }
                     // Views are touched in initData, so the work is posted to the UI thread.
