@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.hashtag.activity.DetailHashTagActivity;
@@ -47,12 +48,14 @@ public class HashTagFavoriteFragment extends Fragment implements IHashTagFragmen
 
     private HashTagListAdapter mAdapterListHashTag;
 
+    private Unbinder mUnbinder;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hash_tag_favorite, container, false);
 
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -120,6 +123,14 @@ public class HashTagFavoriteFragment extends Fragment implements IHashTagFragmen
         if (mHashTagPresenter != null) {
             // Releases the presenter together with the view.
             mHashTagPresenter.destroy();
+        }
+
+        // The adapter belongs to the destroyed recycler; a recreated view builds a new one.
+        mAdapterListHashTag = null;
+
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
         }
 
 
