@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.enums.EnumHashTagAge;
@@ -78,6 +79,8 @@ public class HashTagListFragment extends Fragment implements IHashTagFragmentVie
 
     private HashTagListAdapter mAdapterListHashTag;
 
+    private Unbinder mUnbinder;
+
     /**
      * Each group has exactly one selected view, maintained by updateState.
      */
@@ -102,7 +105,7 @@ public class HashTagListFragment extends Fragment implements IHashTagFragmentVie
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hash_tag_list, container, false);
 
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -329,6 +332,11 @@ public class HashTagListFragment extends Fragment implements IHashTagFragmentVie
         if (mHashTagPresenter != null) {
             // Releases the presenter together with the view; onViewCreated creates a new one.
             mHashTagPresenter.destroy();
+        }
+        mAdapterListHashTag = null;
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
         }
 
 
