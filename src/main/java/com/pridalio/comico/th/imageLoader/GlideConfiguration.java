@@ -74,7 +74,7 @@ public class GlideConfiguration extends AppGlideModule {
 
         // Network loads of GlideUrl go through OkHttp with 10-second connect, read and write
         // timeouts.
-        registry.append( GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClientBuilder.build()) );
+        registry.replace( GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClientBuilder.build()) );
     }
 
     private static RequestOptions getDefaultRequestOptions() {
