@@ -118,14 +118,11 @@ public class CacheManager {
             synchronized (instance) {
                 if (initialized == false) {
                     instance.init(param);
-                    // The cast sits outside the try, so a Context that is not an Activity throws
-                    // ClassCastException here and leaves initialized false.
-                    Activity activity = (Activity) param;
                     try {
-                        PackageInfo packageInfo = activity.getApplication().getPackageManager()
-                                .getPackageInfo(activity.getApplication().getPackageName(),
+                        PackageInfo packageInfo = param.getPackageManager()
+                                .getPackageInfo(param.getPackageName(),
                                         0);
-                        PackageManager packageManager = activity.getPackageManager();
+                        PackageManager packageManager = param.getPackageManager();
                         // The default cache is named after the app label; if the lookup fails it
                         // keeps the name "cache".
                         defaultCacheName = packageInfo.applicationInfo.loadLabel(packageManager).toString();
@@ -366,7 +363,7 @@ public class CacheManager {
         }
 
         public void put(String key, ByteProvider provider) throws IOException {
-            cacheStorage.write(keyToFilename(URLDecoder.decode(key)), provider);
+            cacheStorage.write(keyToFilename(key), provider);
         }
 
         public void put(String key, final InputStream is) throws IOException {
@@ -589,7 +586,7 @@ public class CacheManager {
         }
 
         public File get(String filename) {
-            readLock.lock();
+            writeLock.lock();
             try {
                 CacheFile cachedFile = cacheFileMap.get(filename);
                 if (cachedFile == null)
@@ -604,7 +601,7 @@ public class CacheManager {
                 moveHitEntryToFirst(filename, cachedFile);
                 return file;
             } finally {
-                readLock.unlock();
+                writeLock.unlock();
             }
         }
 
@@ -678,7 +675,10 @@ public class CacheManager {
         private void putFileToCacheMap(File file) {
             // Writing a name that is already present keeps that entry's old place in eviction
             // order.
-            cacheFileMap.put(file.getName(), new CacheFile(file));
+            CacheFile old = cacheFileMap.put(file.getName(), new CacheFile(file));
+            if (old != null) {
+                currentBytesSize.addAndGet(-old.size);
+            }
             currentBytesSize.addAndGet(file.length());
         }
 
@@ -728,7 +728,16 @@ public class CacheManager {
             try {
                 createCacheDirIfNotExists();
                 File outFile = createFile(filename);
-                file.renameTo(outFile);
+                if (!file.renameTo(outFile)) {
+                    try {
+                        copyProviderToFile(create(file), outFile);
+                    } catch (IOException e) {
+                        DebugLog.e(TAG, "CacheStorage.move: fail to copy - " + e.getMessage(), e);
+                        outFile.delete();
+                        return;
+                    }
+                    file.delete();
+                }
                 putToCachMapAndCheckMaxThresold(outFile);
             } finally {
                 writeLock.unlock();
