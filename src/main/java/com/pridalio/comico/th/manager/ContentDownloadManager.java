@@ -88,17 +88,19 @@ public class ContentDownloadManager {
 
     public void init(Context context){
         this.context = context;
+        this.cacheBaseDir = context.getCacheDir();
         mDiskCache = DiskLruCache.openCache();
     }
 
     public void init(Context context,boolean b){
         this.context = context;
+        this.cacheBaseDir = context.getCacheDir();
     }
 
     /**
      * Streams the response into the article directory in 4 KB chunks. Any existing file of the
-     * same name is deleted first. Errors during the copy are swallowed, so a transfer that stops
-     * midway leaves the bytes received so far in place and throws nothing.
+     * same name is deleted first. An error during the copy deletes the partial file and is
+     * thrown to the caller.
      */
     public void contentDownLoad(URL url, String downLoadFileName, int title_no, int article_no, int contentType) throws IOException {
         URLConnection con = url.openConnection();
@@ -119,7 +121,13 @@ public class ContentDownloadManager {
         if(downloadfile.exists()) {
             downloadfile.delete();
         }
-        OutputStream os = new FileOutputStream(downloadfile);
+        OutputStream os;
+        try {
+            os = new FileOutputStream(downloadfile);
+        } catch (IOException e) {
+            is.close();
+            throw e;
+        }
 
         try {
             int read = 0;
@@ -128,7 +136,10 @@ public class ContentDownloadManager {
                 os.write(bufferImage,0,read);
             }
         } catch (Exception e) {
-            // errors during the transfer are ignored
+            // a partial file is removed and the error is passed on
+            os.close();
+            downloadfile.delete();
+            throw (e instanceof IOException) ? (IOException) e : new IOException(e);
         } finally {
             os.flush();
             os.close();
@@ -229,6 +240,7 @@ public class ContentDownloadManager {
     public FileEntry get(String cacheName, String key) {
         synchronized (cacheMap) {
             FileCache cache = getCache(cacheName);
+            if (cache == null) return null;
             return cache.get(key);
         }
     }
@@ -299,6 +311,9 @@ public class ContentDownloadManager {
                 return buf.toString();
             } catch (IOException e) {
                 return "";
+            } finally {
+                close(reader);
+                close(fis);
             }
         }
     }
@@ -350,7 +365,7 @@ public class ContentDownloadManager {
         }
 
         public void put(String key, ByteProvider entry) throws IOException {
-            cacheStorage.write(keyToFilename(URLDecoder.decode(key)), entry);
+            cacheStorage.write(keyToFilename(key), entry);
         }
 
         public void put(String key, InputStream in) throws IOException {
@@ -377,7 +392,11 @@ public class ContentDownloadManager {
             cacheStorage.delete(keyToFilename(key));
         }
 
+        /**
+         * The key is URL-decoded first, so has, get, put, remove and move all use the same name.
+         */
         private String keyToFilename(String key) {
+            key = URLDecoder.decode(key);
             key = key.replace(":", "_");
             key = key.replace("/", "_s_");
             key = key.replace("\\", "_bs_");
@@ -585,8 +604,9 @@ public class ContentDownloadManager {
         }
 
         private void removeCacheFileFromMap(String filename, CacheFile cacheFile) {
-            currentBytesSize.addAndGet(-cacheFile.size);
-            cacheFileMap.remove(filename);
+            if (cacheFileMap.remove(filename) != null) {
+                currentBytesSize.addAndGet(-cacheFile.size);
+            }
         }
 
         public void write(String filename, ByteProvider entry) throws IOException {
@@ -619,7 +639,8 @@ public class ContentDownloadManager {
         }
 
         private void putFileToCacheMap(File file) {
-            cacheFileMap.put(file.getName(), new CacheFile(file));
+            CacheFile old = cacheFileMap.put(file.getName(), new CacheFile(file));
+            if (old != null) currentBytesSize.addAndGet(-old.size);
             currentBytesSize.addAndGet(file.length());
         }
 
