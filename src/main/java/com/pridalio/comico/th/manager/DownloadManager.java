@@ -2,6 +2,7 @@ package com.pridalio.comico.th.manager;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.loopj.android.http.AsyncHttpClient;
@@ -51,14 +52,18 @@ public class DownloadManager {
     }
 
     private Handler mHandler = new Handler(Looper.getMainLooper());
+    private Handler mDownloadHandler;
 
 	public DownloadManager(Context context) {
 		mContext = context;
+		HandlerThread downloadThread = new HandlerThread(TAG);
+		downloadThread.start();
+		mDownloadHandler = new Handler(downloadThread.getLooper());
 	}
 
 	public void download(int contentId, int articleId, boolean isEPubContent, String saveStoragePath, ArrayList<String> url, EventManager.FileDownloadListener responseListener, final String encodeId){
         if(url != null && url.size() > 0){
-            mHandler.post(new DownloadRunnable(contentId, articleId, isEPubContent, saveStoragePath, url, responseListener, encodeId));
+            mDownloadHandler.post(new DownloadRunnable(contentId, articleId, isEPubContent, saveStoragePath, url, responseListener, encodeId));
         }
 	}
 
@@ -245,6 +250,7 @@ public class DownloadManager {
                                 }
                                 if(!saveFile.exists()){
                                 	onFailure(0, headers, responseBody, null);
+                                	return;
                                 }
                             }
 
