@@ -274,16 +274,16 @@ public class EventManager {
 
     /**
      * Listeners run on the caller's thread while this monitor is held. Because the monitor is
-     * reentrant, a listener that adds or removes listeners of the same type during dispatch
-     * changes the list mid-iteration, and the iterator then throws
-     * ConcurrentModificationException.
+     * reentrant, a listener may add or remove listeners of the same type during dispatch;
+     * the current dispatch runs over a copy of the list, so those changes take effect from
+     * the next dispatch.
      */
     public synchronized void dispatcher(String type, EventManager.EventObject obj) {
         DebugLog.v("dispatch: " + new Date().toString());
 
         LinkedList<EventManager.EventListener> list = this.listenerMap.get(type);
         if (list != null) {
-            Iterator iterator = list.iterator();
+            Iterator iterator = new LinkedList<EventManager.EventListener>(list).iterator();
 
             while (iterator.hasNext()) {
                 EventManager.EventListener listener = (EventManager.EventListener) iterator.next();
