@@ -44,6 +44,7 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -115,7 +116,7 @@ public class NetworkManager {
      * Holds the path of each V2 request started while the splash screen is current. A path is
      * removed when that request finishes. Duplicate paths are stored once per call.
      */
-    private List<String> mSplashScreenPendingRequests = new ArrayList<>();
+    private List<String> mSplashScreenPendingRequests = Collections.synchronizedList(new ArrayList<>());
 
     /**
      * instance is null only during the static initializer, so a second construction, e.g. through
@@ -459,12 +460,13 @@ public class NetworkManager {
 
             @Override
             public void run() {
+                InputStream isstream = null;
                 try {
                     URL url = new URL(urlAddress);
                     URLConnection urlConnection = url.openConnection();
                     urlConnection.setConnectTimeout(15000);
                     urlConnection.setReadTimeout(15000);
-                    InputStream isstream = urlConnection.getInputStream();
+                    isstream = urlConnection.getInputStream();
 
                     BufferedReader in = null;
 
@@ -500,6 +502,12 @@ public class NetworkManager {
                 } catch (Exception e) {
                     listener.onError(index, 0, e.getMessage());
                     e.printStackTrace();
+                } finally {
+                    if (isstream != null) {
+                        try {
+                            isstream.close();
+                        } catch (IOException ignored) {}
+                    }
                 }
 
                 // After a failure both results are still empty, so this posts a no-op rather than
@@ -533,9 +541,10 @@ public class NetworkManager {
 
             @Override
             public void run() {
+                HttpURLConnection httpUrlConnection = null;
                 try {
                     URL url = new URL(urlAddress);
-                    HttpURLConnection httpUrlConnection = (HttpURLConnection)url.openConnection();
+                    httpUrlConnection = (HttpURLConnection)url.openConnection();
                     httpUrlConnection.setConnectTimeout(10000);
                     httpUrlConnection.setReadTimeout(15000);
                     httpUrlConnection.setRequestMethod("POST");
@@ -553,6 +562,7 @@ public class NetworkManager {
                         PrintWriter out = new PrintWriter(new OutputStreamWriter(httpUrlConnection.getOutputStream(), "UTF-8"));
                         out.write(param);
                         out.flush();
+                        out.close();
                     }
 
                     InputStreamReader inputStreamReader = new InputStreamReader(httpUrlConnection.getInputStream(), "UTF-8");
@@ -565,6 +575,7 @@ public class NetworkManager {
                     while((line = in.readLine()) != null){
                         sb.append(line+"\n");
                     }
+                    in.close();
                     temp = sb.toString();
                 } catch (IOException e) {
                     if(!isReturn) {
@@ -572,6 +583,10 @@ public class NetworkManager {
                         listener.onError(index, 0, e.getMessage());
                     }
                     e.printStackTrace();
+                } finally {
+                    if (httpUrlConnection != null) {
+                        httpUrlConnection.disconnect();
+                    }
                 }
 
                 if(!isReturn) {
@@ -671,10 +686,10 @@ public class NetworkManager {
                         if (networkResponse.isSuccess()) {
                             temp = networkResponse.getResponseBody();
                         } else {
-                            listener.onError(index, 0, "");
+                            throw new IOException("");
                         }
                     } else {
-                        listener.onError(index, 0, "");
+                        throw new IOException("");
                     }
                 } catch (Exception e) {
                     if (!isReturn) {

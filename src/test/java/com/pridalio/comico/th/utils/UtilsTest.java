@@ -12,9 +12,12 @@ import com.pridalio.comico.th.core.EventListener;
 import com.pridalio.comico.th.data.calendar.MonthGift;
 import com.pridalio.comico.th.enums.EnumAttendanceType;
 import com.pridalio.comico.th.enums.EnumTitleType;
+import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.manager.PreferenceManager;
 import com.pridalio.comico.th.object.calendar.AttendanceResponse;
 import com.pridalio.comico.th.testing.SignedInApp;
+
+import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,5 +105,32 @@ public class UtilsTest {
         Utils.attendToday(listener, month.getId(), false);
         AppKoin.Companion.waitUntil(() -> error[0] != 0);
         assertEquals(-5001, error[0]);
+    }
+
+    /** A call that the stand-in answers with an error status (404) is reported once, as an error only. */
+    @Test
+    @Config(application = SignedInApp.class)
+    public void aFailedCallIsReportedOnlyAsAnError() throws InterruptedException {
+        int[] errors = {0};
+        int[] answers = {0};
+        NetworkManager.instance.getV2(0, context.getString(R.string.url_comico_server) + "v2/no-such-path",
+                new HashMap<>(), null, new NetworkManager.EventListener() {
+                    @Override
+                    public boolean onListener(int index, String response) {
+                        answers[0]++;
+                        return true;
+                    }
+
+                    @Override
+                    public boolean onError(int index, int errorCode, String errorMessage) {
+                        errors[0]++;
+                        return true;
+                    }
+                });
+        AppKoin.Companion.waitUntil(() -> errors[0] + answers[0] > 0);
+        // an answer after the error would come from the same thread right after it
+        Thread.sleep(300);
+        assertEquals(1, errors[0]);
+        assertEquals(0, answers[0]);
     }
 }
