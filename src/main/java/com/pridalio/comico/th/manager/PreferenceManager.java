@@ -72,6 +72,7 @@ public class PreferenceManager
 		private String name;
 		private SharedPreferences.Editor editor = null;
 		private PreferenceListener listener = null;
+		private SharedPreferences.OnSharedPreferenceChangeListener changeListener = null;
 
 		public PreferenceObject(String id)
 		{
@@ -79,7 +80,7 @@ public class PreferenceManager
 			// init(context) must have run before the first pref(key); otherwise context is null
 			// and this throws.
 			prefs = context.getSharedPreferences( id, Context.MODE_PRIVATE );
-			prefs.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+			prefs.registerOnSharedPreferenceChangeListener(changeListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
 				@Override
 				public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 					// The listener is read when a change arrives, so setListener may be called
