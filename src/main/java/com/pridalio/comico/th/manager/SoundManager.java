@@ -109,6 +109,8 @@ public class SoundManager {
 			return;
 
 		MediaPlayer mediaPlayer = createPlayer(context, url);
+		if (mediaPlayer == null)
+			return;
 
 		if (listSound != null)
 			listSound.add(mediaPlayer);
@@ -158,6 +160,8 @@ public class SoundManager {
 				return;
 
 			mediaBGM = createPlayer(context, url);
+			if (mediaBGM == null)
+				return;
 			mediaBGM.setLooping( loop );
 			mediaBGM.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
