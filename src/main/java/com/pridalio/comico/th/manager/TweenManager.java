@@ -170,10 +170,10 @@ public class TweenManager {
 		public TweenObject setDuration(long value) {
 
 			duration = value;
-			// completeCount is the number of ticks: 1000 ms at frameRate 30 gives 33 ticks of 33
-			// ms, about 1089 ms. It is set only here, so timer mode needs setDuration or
-			// start(duration) first. A value below frameRate gives 0.
-			completeCount = (int)(value / frameRate);
+			// completeCount is the number of ticks: 1000 ms at frameRate 30 gives 30 ticks of 33
+			// ms, about 1000 ms. Timer-mode start() sets it again from the current duration. At
+			// least one tick is kept.
+			completeCount = Math.max( 1, (int)(value * frameRate / 1000) );
 
 			return this;
 		}
@@ -403,8 +403,6 @@ public class TweenManager {
 						@Override
 						public void onAnimationEnd(Animator animation) {
 
-							initTween();
-
 							ValueAnimator valueAnimator = (ValueAnimator)animation;
 
 							for (PropertyValuesHolder holder : valueAnimator.getValues())
@@ -450,10 +448,13 @@ public class TweenManager {
 					// the view animator's own end listener.
 					public void onAnimationEnd(Animator animation) {
 
-						stop();
+						for (String category : listValueCategory)
+							listener.onComplete(category, listValueObject.get( category ).getEndValue());
 					}
 				});
 			} else {
+
+				setDuration( duration );
 
 				isRunning = true;
 
@@ -503,12 +504,21 @@ public class TweenManager {
 
 			if (enableAnimator) {
 
-				try {
+				// Toggles, so a second call resumes.
+				if (animatorView != null) {
 
-					animatorView.wait();
-					animatorValue.wait();
-				} catch (InterruptedException e) {
-					e.printStackTrace();
+					if (animatorView.isPaused())
+						animatorView.resume();
+					else
+						animatorView.pause();
+				}
+
+				if (animatorValue != null) {
+
+					if (animatorValue.isPaused())
+						animatorValue.resume();
+					else
+						animatorValue.pause();
 				}
 			} else {
 
@@ -534,7 +544,8 @@ public class TweenManager {
 
 			if (enableAnimator) {
 
-				animatorView.reverse();
+				if (animatorView != null)
+					animatorView.reverse();
 				animatorValue.reverse();
 			}
 
