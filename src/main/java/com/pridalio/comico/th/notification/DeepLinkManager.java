@@ -34,6 +34,7 @@ public enum DeepLinkManager {
     public void processScheme(final Activity activity, final Uri openScheme) {
         this.activity = activity;
         executeScheme(openScheme);
+        this.activity = null;
     }
 
     private void executeScheme(final Uri executeUri) {
