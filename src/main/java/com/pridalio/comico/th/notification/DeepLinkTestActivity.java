@@ -82,6 +82,8 @@ public class DeepLinkTestActivity extends AppCompatActivity  {
                 if (position > 0) {
                     dropMenuScheme = items[position];
 
+                } else {
+                    dropMenuScheme = "";
                 }
             }
 
