@@ -43,6 +43,11 @@ class FcmMessagingService : FirebaseMessagingService(), DefaultLifecycleObserver
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        super<FirebaseMessagingService>.onDestroy()
+    }
+
     override fun onStart(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onStart(owner)
         foreground = true
