@@ -26,7 +26,8 @@ class PushGuardService : Service() {
         val stringExtra = intent?.getStringExtra("message")
         Log.d(tag, "Guard Message data payload: $stringExtra")
 
-        val trans: Map<String, String?> = Gson().fromJson(stringExtra, object: TypeToken<Map<String, String?>>(){}.type)
+        val trans: Map<String, String?> = Gson().fromJson<Map<String, String?>>(stringExtra, object: TypeToken<Map<String, String?>>(){}.type)
+            ?: return START_STICKY
 
         // Repeats the sender's platform check using this build's own code.
         var userOs = if (DeviceUtil.isPlusApp()) "4" else "1"
