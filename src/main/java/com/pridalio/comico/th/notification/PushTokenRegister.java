@@ -61,7 +61,7 @@ public enum  PushTokenRegister
         }
         else {
             String pushToken = GCMPreference.getInstances().getPushToken();
-            Log.e("huaweipush",pushToken);
+            Log.e("huaweipush",String.valueOf(pushToken));
             // A null or empty stored token means nothing is sent to the server.
             if (pushToken != null && !pushToken.isEmpty()) {
                 Utils.updateDevicePushToken(pushToken, new EventListener.BaseListener<JSONObject>() {
