@@ -24,7 +24,7 @@ public class NewTitleCompletedDataResponse extends BaseObject {
         if (data == null) {
             return list;
         }
-        for (TitleVO titleList : new ArrayList<TitleVO>()) {
+        for (TitleVO titleList : data.getList()) {
             if (NewTitleCompletedDataResponse.containsTitleVO(titleList.getGenreList(), genre)) {
                 list.add(titleList);
             }
