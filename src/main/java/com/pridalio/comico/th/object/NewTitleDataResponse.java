@@ -34,7 +34,7 @@ public class NewTitleDataResponse extends BaseObject {
         if (data == null) {
             return list;
         }
-        for (TitleVO titleList : new ArrayList<TitleVO>()) {
+        for (TitleVO titleList : data.getTitleMap()) {
             if (NewTitleDataResponse.containsTitleVO(titleList.getGenreList(), genre)) {
                 list.add(titleList);
             }
