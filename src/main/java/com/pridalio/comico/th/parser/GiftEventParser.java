@@ -25,6 +25,9 @@ public class GiftEventParser {
 				isNewGiftMsg = true;
 				Utils.setIsNewGift(isNewGiftMsg);
 				Utils.setGiftCount(giftCount);
+			} else {
+				Utils.setIsNewGift(false);
+				Utils.setGiftCount(giftCount);
 			}
 		}
 		
