@@ -43,10 +43,10 @@ public class HistoryRestoreProcessor {
                     // With no data section, nothing is saved and the restored flag stays unset.
                     HistoryDataResponse.Data data = historyDataResponse.getData();
                     if (data != null) {
-                        List<BookshelfTitleHistory> ebookHistories = getRestoreHistorys(userNo, data.getWebcomic().getList());
-                        List<BookshelfTitleHistory> webToonHistories = getRestoreHistorys(userNo, data.getEcomic().getList());
-                        List<BookshelfTitleHistory> malBookHistories = getRestoreHistorys(userNo, data.getNovel().getList());
-                        List<BookshelfTitleHistory> malNovelHistories = getRestoreHistorys(userNo, data.getEnovel().getList());
+                        List<BookshelfTitleHistory> ebookHistories = data.getWebcomic() != null ? getRestoreHistorys(userNo, data.getWebcomic().getList()) : new ArrayList<>();
+                        List<BookshelfTitleHistory> webToonHistories = data.getEcomic() != null ? getRestoreHistorys(userNo, data.getEcomic().getList()) : new ArrayList<>();
+                        List<BookshelfTitleHistory> malBookHistories = data.getNovel() != null ? getRestoreHistorys(userNo, data.getNovel().getList()) : new ArrayList<>();
+                        List<BookshelfTitleHistory> malNovelHistories = data.getEnovel() != null ? getRestoreHistorys(userNo, data.getEnovel().getList()) : new ArrayList<>();
 
                         //combine list
                         List<BookshelfTitleHistory> listAllHistories = new ArrayList<>();
