@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.pridalio.comico.th.common.image.GlideImageView;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.recommendation_solution.data.RecommendationSolutionBannerDetailData;
@@ -26,13 +28,17 @@ public class RecommendationSolutionBannerViewHolder extends RecyclerView.ViewHol
     }
 
     /**
-     * Null data, or a null or empty imageUrl, leaves the view untouched. A recycled view then
-     * keeps the image it showed before.
+     * Null data, or a null or empty imageUrl, clears the image, so a recycled view does not
+     * keep the image it showed before.
      */
     public void bind(RecommendationSolutionBannerDetailData recommendationSolutionBannerDetailData) {
         if (recommendationSolutionBannerDetailData != null && recommendationSolutionBannerDetailData.getImageUrl() != null
                 && !recommendationSolutionBannerDetailData.getImageUrl().isEmpty()) {
             recommendationBannerImage.loadImageUrl(recommendationSolutionBannerDetailData.getImageUrl());
+        } else {
+            // Cancels a load still running for the previous banner, which would land afterwards.
+            Glide.with(recommendationBannerImage.getContext().getApplicationContext()).clear(recommendationBannerImage);
+            recommendationBannerImage.setImageDrawable(null);
         }
     }
 }
