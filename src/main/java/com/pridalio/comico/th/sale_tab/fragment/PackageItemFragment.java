@@ -2,6 +2,7 @@ package com.pridalio.comico.th.sale_tab.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -38,8 +39,8 @@ public class PackageItemFragment extends BaseFragment {
             if (mPackageVO != null) {
                 final Intent intent = new Intent(getActivity(), PackageDetailActivity.class);
                 intent.putExtra("packageID", mPackageVO.getId());
-                // Any type other than PACKAGE_COMIC is sent as a novel.
-                if (mPackageVO.getType().equals(EnumPackageDetailType.PACKAGE_COMIC)) {
+                // Any type other than PACKAGE_COMIC, or a missing type, is sent as a novel.
+                if (EnumPackageDetailType.PACKAGE_COMIC == mPackageVO.getType()) {
                     intent.putExtra("packageType", EnumPackageType.COMIC.isValue());
                 } else {
                     intent.putExtra("packageType", EnumPackageType.NOVEL.isValue());
@@ -47,6 +48,7 @@ public class PackageItemFragment extends BaseFragment {
                 getActivity().startActivity(intent);
             }
         } catch (Exception error) {
+            Log.e("PackageItemFragment", "Could not open package detail", error);
         }
     }
 
