@@ -48,6 +48,7 @@ public class DiscountViewHolder extends RecyclerView.ViewHolder {
     public void setData(final TitleVO titleVO) {
         Context context = itemView.getContext();
         if (titleVO != null) {
+            itemView.setVisibility(View.VISIBLE);
             String expireDate = titleVO.getDisCount().getExpireDiscount();
             // Only a non-empty value is parsed with pattern yyyy-MM-dd'T'HH:mm:ssZ and reformatted
             // to the localized date-and-hours format. An empty or null value goes into the label
