@@ -43,9 +43,8 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         this.mFragmentManager = pFragmentManager;
         initView();
-        // Autoscroll is scheduled from the constructor, so its first tick comes 5 s later and
-        // reads mPackageList.
-        runBannerNow();
+        // Autoscroll starts when the row is attached to the window and stops when it is detached,
+        // so its first tick comes 5 s after attaching and reads mPackageList.
     }
 
     private void initView() {
@@ -71,6 +70,18 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
             public void onPageScrollStateChanged(int state) {
                 isScrolling = false;
                 mIndicator.setCurrentPage(mPackageViewPager.getCurrentItem());
+            }
+        });
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                handler.removeCallbacksAndMessages(null);
+                runBannerNow();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacksAndMessages(null);
             }
         });
     }
@@ -114,13 +125,12 @@ public class PackageViewHolder extends RecyclerView.ViewHolder {
         public void run() {
             try {
                 cycleBanner();
-                // The next step is scheduled only after cycleBanner returns normally. An exception
-                // ends the cycle.
-                handler.postDelayed(this, CYCLE_PERIOD);
 
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+            // The next step is scheduled whether or not cycleBanner returns normally.
+            handler.postDelayed(this, CYCLE_PERIOD);
         }
     };
 
