@@ -167,7 +167,7 @@ public class CoinHistoryActivity extends BaseActionBarActivity implements View.O
             CoinItem item = getItem(position);
 
             ((TextView) convertView.findViewById(R.id.coin_item_date)).setText(Utils.formatDate(item.date));
-            ((TextView) convertView.findViewById(R.id.coin_item_reason)).setText(Utils.formatTime(item.date));
+            ((TextView) convertView.findViewById(R.id.coin_item_reason)).setText(item.msg);
             ((TextView) convertView.findViewById(R.id.coin_item_coin)).setText(NumberExtensionKt.format(item.coin));
             return convertView;
         }
