@@ -188,7 +188,7 @@ public class CouponActivity extends BaseActionBarActivity implements View.OnClic
                     // success!
                     String type = json.optString("unit");
                     int amount = json.optInt("amount");
-                    String msg = json.optString("msg");
+                    String msg = json.isNull("msg") ? null : json.optString("msg");
                     mOnCouponSuccess.setResult(msg, type, amount);
                     CouponActivity.this.runOnUiThread(mOnCouponSuccess);
                 }
@@ -330,7 +330,7 @@ public class CouponActivity extends BaseActionBarActivity implements View.OnClic
             Fragment oldF = fm.findFragmentByTag(FRAGMENT_TAG);
             if (oldF != null) {
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.remove(oldF).commit();
+                ft.remove(oldF).commitAllowingStateLoss();
             }
 
             DialogFragment newF = new RegisterErrorDialog();
@@ -340,7 +340,7 @@ public class CouponActivity extends BaseActionBarActivity implements View.OnClic
             args.putInt(RegisterErrorDialog.REGISTER_ERROR_CODE, errorCode);
             newF.setArguments(args);
 
-            newF.show(fm, FRAGMENT_TAG);
+            fm.beginTransaction().add(newF, FRAGMENT_TAG).commitAllowingStateLoss();
         }
     }
 
@@ -423,7 +423,7 @@ public class CouponActivity extends BaseActionBarActivity implements View.OnClic
             Fragment oldF = fm.findFragmentByTag(FRAGMENT_TAG);
             if (oldF != null) {
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.remove(oldF).commit();
+                ft.remove(oldF).commitAllowingStateLoss();
             }
 
             DialogFragment newF = new RegisterSuccessDialog();
@@ -436,7 +436,7 @@ public class CouponActivity extends BaseActionBarActivity implements View.OnClic
             newF.setArguments(args);
 
             // show!
-            newF.show(fm, FRAGMENT_TAG);
+            fm.beginTransaction().add(newF, FRAGMENT_TAG).commitAllowingStateLoss();
 
             EventManager.instance.dispatcher("couponregister");
         }
@@ -523,6 +523,8 @@ public class CouponActivity extends BaseActionBarActivity implements View.OnClic
             // invalid banner entries are stored as null
             if (item != null) {
                 ListImageLoader.getInstance().displayImage(item.imgUrl, icon);
+            } else {
+                icon.setImageDrawable(null);
             }
             return view;
         }
