@@ -132,6 +132,9 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 				startActivity(intent);
 			} else {
 				if (Constant.isLogin()) {
+					if (mContent.isEmpty()) {
+						break;
+					}
 					FragmentManager fm = getFragmentManager();
 
 					FragmentTransaction ft = fm.beginTransaction();
