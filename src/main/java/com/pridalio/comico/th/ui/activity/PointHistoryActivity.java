@@ -55,7 +55,8 @@ public class PointHistoryActivity extends BaseActionBarActivity {
         public void onComplete(JSONObject result) {
             // The list is held in mHistory and handed to the adapter only through mUpdateDataCmd
             // on the UI thread, so the adapter is never changed from the listener's callback.
-            mHistory = result.optJSONObject("data").optJSONArray("list");
+            JSONObject data = result.optJSONObject("data");
+            mHistory = data != null ? data.optJSONArray("list") : null;
             runOnUiThread(mUpdateDataCmd);
         }
         @Override
