@@ -40,8 +40,8 @@ public class QuestActivity extends BaseActionBarActivity implements QuestGroupFr
             for (int idx = 0; idx < cnt; idx++) {
                 quests[idx] = new QuestGroup(result.optJSONObject(idx));
             }
-            // The groups are only stored here; they reach the pager when updateStatus finds at
-            // least one achieved rule and posts the command.
+            // The groups are only stored here; they reach the pager when updateStatus posts the
+            // command.
             mUpdateDataCmd.updateQuests(quests);
             Utils.getQuestStatus(mQuestStatusListener);
         }
@@ -270,7 +270,8 @@ public class QuestActivity extends BaseActionBarActivity implements QuestGroupFr
         public String badgeUrl;
         public int totStepCnt;
         public RepeatRule[] repeats;
-        public QuestRule[] rules;
+        // A group without a badge list keeps this empty array, so the loops over rules skip it.
+        public QuestRule[] rules = new QuestRule[0];
 
         public QuestGroup(JSONObject grp) {
             id = grp.optString("id", "");
@@ -342,9 +343,9 @@ public class QuestActivity extends BaseActionBarActivity implements QuestGroupFr
                                 for (QuestGroup.QuestRule rule : group.rules) {
                                     // A rule counts as achieved once the total reaches its
                                     // threshold; 16 steps achieve a 14-step rule but not a 21-step
-                                    // one. Rules with threshold 0 also pass whenever the total is
-                                    // above 0.
-                                    if (group.totStepCnt >= rule.rulenum) {
+                                    // one. Rules with threshold 0 are left to the badge id match
+                                    // below.
+                                    if (rule.rulenum > 0 && group.totStepCnt >= rule.rulenum) {
                                         rule.achieved = true;
                                         refresh = true;
                                         // currentset lets only the first rule matching
@@ -383,7 +384,7 @@ public class QuestActivity extends BaseActionBarActivity implements QuestGroupFr
                 }
             }
 
-            if (refresh) {
+            if (refresh || quests != mQuests) {
                 // Posting this command shows the updated groups through updateData.
                 runOnUiThread(this);
             }
