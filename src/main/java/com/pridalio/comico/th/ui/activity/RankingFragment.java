@@ -191,6 +191,7 @@ public class RankingFragment extends BaseFragment implements AdapterView.OnItemC
      */
     private void initData() {
         mLoadingView.setVisibility(View.VISIBLE);
+        numberCallService = 3;
         setData();
     }
 
@@ -564,6 +565,7 @@ public class RankingFragment extends BaseFragment implements AdapterView.OnItemC
 
                         }
                     }
+                    changColorTab();
                     break;
                 default:
                     break;
