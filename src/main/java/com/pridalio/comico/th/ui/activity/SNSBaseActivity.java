@@ -558,6 +558,8 @@ public abstract class SNSBaseActivity extends FragmentActivity implements
                         }
                     }
                 }
+            } else {
+                hideLoading();
             }
         }
 
