@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.ConsoleMessage;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -120,9 +121,11 @@ public class SNSLoginActivity extends BaseActivity {
 
     class LoginCheckJavaScript {
 
+        @JavascriptInterface
         public void showHTML(String html) {
             DebugLog.v("LoginCheckJavaScript showHTML ", html);
-            parse(html, true);
+            // Bridge calls arrive on a background thread; parse shows a toast, so it runs on the UI thread.
+            runOnUiThread(() -> parse(html, true));
         }
     }
 }
