@@ -70,7 +70,14 @@ class AllSearchBus {
         // subscription in the per-receiver CompositeDisposable held by Kbus.
         private inline fun <reified T : Any> subscribeEvent(noinline consumer: (T) -> Unit) {
             val disposable = Kbus.publishSubject.ofType(T::class.java)
-                .subscribe({ consumer(it) }, {})
+                .subscribe({
+                    // A failing handler is reported and keeps receiving later events.
+                    try {
+                        consumer(it)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }, {})
             // One CompositeDisposable per receiver, created on its first subscription and reused
             // afterwards, so all of its subscriptions can be disposed together.
             var disposables = Kbus.disposables[this]
