@@ -1,5 +1,6 @@
 package com.pridalio.comico.th.utils;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -35,13 +36,13 @@ public class StringUtil {
         }
         // 1,000~999,999 - K
         else if(i < 1_000_000) {
-            return nf.format(i/1000F) + "K";
+            return nf.format(BigDecimal.valueOf(i, 3)) + "K";
         }
         // 1,000,000~999,999,999 - M
         else if(i < 1_000_000_000) {
-            return nf.format(i/1_000_000F) + "M";
+            return nf.format(BigDecimal.valueOf(i, 6)) + "M";
         }
         // 1,000,000,000 or more - B
-        return nf.format(i/1_000_000_000F) + "B";
+        return nf.format(BigDecimal.valueOf(i, 9)) + "B";
     }
 }
