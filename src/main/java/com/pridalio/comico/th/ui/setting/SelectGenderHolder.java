@@ -39,6 +39,7 @@ public class SelectGenderHolder extends RecyclerView.ViewHolder {
             isSelectGender = true;
             mGenderSpinner.setText(isMale ? context.getString(R.string.register_page_gender_male) : context.getString(R.string.register_page_gender_female));
         } else {
+            isSelectGender = false;
             mGenderSpinner.setItems(new String[]{context.getString(R.string.register_page_gender_choose)
                     , context.getString(R.string.register_page_gender_male), context.getString(R.string.register_page_gender_female)});
         }
