@@ -41,7 +41,7 @@ class PremiumGachaResponseMapper : Mapper<PremiumGachaResponse, PremiumGachaDeta
             } else if (giftPassNo != null && giftPassNo > 0) {
                 rewardType = PremiumGachaType.PASS
                 // The shown amount for a pass is giftPassQuantity, not giftPassNo.
-                quantityFlundating = i.giftPassQuantity!!
+                quantityFlundating = i.giftPassQuantity.defaultZero()
                 quantity = quantityFlundating.toString()
                 expireDiff = i.giftPassExpireDate.defaultEmpty()
                 rewardPrefix = "ใบ"
