@@ -66,8 +66,8 @@ class ExpiredNotiWorker(context: Context, workerParams: WorkerParameters)
                         NotificationChannel(applicationContext.packageName, "CMC-TH", NotificationManager.IMPORTANCE_HIGH)
                     manager.createNotificationChannel(notificationChannel)
                 }
-                // Uses the same id as the coupon worker, so each new post replaces the earlier
-                // one.
+                // Each new post replaces the earlier one. The coupon worker posts under its own
+                // tag, so the two do not replace each other.
                 val notificationId = 0
                 manager.notify(notificationId, notification)
             }
