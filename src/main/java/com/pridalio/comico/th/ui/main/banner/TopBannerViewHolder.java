@@ -70,7 +70,7 @@ public class TopBannerViewHolder extends BaseRecommendationViewHolder<Banner> {
 
         // Returning false lets the pager still handle the touch. Dragging cancels the queued
         // auto-advance, and the outer gesture listener is disabled while the finger is down and
-        // enabled again on release.
+        // enabled again on release or cancel.
         viewPager.setOnTouchListener((v, event) -> {
             if(event.getAction() == MotionEvent.ACTION_DOWN) {
                 if(mListener != null) {
@@ -83,7 +83,8 @@ public class TopBannerViewHolder extends BaseRecommendationViewHolder<Banner> {
                     mListener.OnGestureEnabled(false);
                 }
             }
-            else if(event.getAction() == MotionEvent.ACTION_UP) {
+            else if(event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if(mListener != null) {
                     mListener.OnGestureEnabled(true);
                 }
