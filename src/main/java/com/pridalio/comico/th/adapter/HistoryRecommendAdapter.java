@@ -133,7 +133,10 @@ public class HistoryRecommendAdapter extends RecyclerView.Adapter<HistoryRecomme
 		
 		@Override
 		public void onClick(View view) {
-			int mPosition = getLayoutPosition();
+			int mPosition = getAdapterPosition();
+			if (mPosition == RecyclerView.NO_POSITION || mPosition >= mHistoryList.size()) {
+				return;
+			}
 			HomeHistoryListVO.HistoryVO historyTitleVO = mHistoryList.get(mPosition);
 			Intent startIntent = new Intent(mContext, ChapterActivity.class);
 			// Needed because mContext is not required to be an Activity.
