@@ -109,9 +109,10 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
             // below is not sent.
             try
             {
-                // Layout position is the row's index in what is currently shown, used to look up
-                // the tapped item.
-                int index = getLayoutPosition();
+                // Adapter position is the row's index in the current list, used to look up the
+                // tapped item. While the list is being replaced it is -1, and the catch below ends
+                // the click.
+                int index = getAdapterPosition();
                 EventPageListVO.EventPageVO eventPageVO = mNoticeList.get(index);
                 switch (eventPageVO.getType())
                 {
