@@ -559,7 +559,7 @@ public class TitleVO extends BaseVO implements Serializable {
                     // 8-12 thumbnails, 13 contentType, 14 synopsis, 15 modifyDate, 16 publish
                     // days, 17 publish day text, 18-19 like counts, 20 genre numbers, 21 genres,
                     // 22 favorite, 23 download count, 24 favoritecount, 25 editor comment.
-                    String[] aProfile = s.split("\\|");
+                    String[] aProfile = s.split("\\|", -1);
                     obj.titleID = Integer.valueOf(aProfile[0]);
                     obj.title = String.valueOf(aProfile[1]);
                     obj.artistName = String.valueOf(aProfile[2]);
