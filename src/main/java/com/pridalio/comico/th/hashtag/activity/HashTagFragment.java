@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pridalio.comico.th.R;
@@ -38,6 +39,8 @@ public class HashTagFragment extends BaseFragment implements IHashTagView {
     ViewPager mViewPagerHashTag;
 
     private HashTagPagerAdapter mAdapterPagerHashTag;
+
+    private Unbinder mUnbinder;
 
     private Context mContext;
     boolean mIsFilter = false;
@@ -84,7 +87,7 @@ public class HashTagFragment extends BaseFragment implements IHashTagView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Uses the context saved in onAttach and inflates without a parent.
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_hash_tag, null);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         Bundle args = getArguments();
         if (args != null) {
             mIsFilter = args.getBoolean("hash_tag_filter", false);
@@ -185,6 +188,10 @@ public class HashTagFragment extends BaseFragment implements IHashTagView {
         super.onDestroyView();
         if (mHashTagPresenter != null) {
             mHashTagPresenter.destroy();
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 }
