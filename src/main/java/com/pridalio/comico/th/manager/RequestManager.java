@@ -408,13 +408,11 @@ public class RequestManager implements EventManager.EventListener {
                         // the wrong type. That exception is caught below and nothing is stored.
                         boolean newGift = jsonObject.getBoolean("hasNewGift");
                         int giftCount = jsonObject.getInt("unreceivedGifts");
-                        // Count and flag are stored only when hasNewGift is true. A false reply
-                        // leaves the previous values unchanged and sends no event.
-                        if (newGift) {
-                            Utils.setIsNewGift(newGift);
-                            Utils.setGiftCount(giftCount);
-                            EventManager.instance.dispatcher("response_gift_new", t);
-                        }
+                        // Count and flag are stored and sent on every reply, so a false reply
+                        // clears an earlier new-gift state.
+                        Utils.setIsNewGift(newGift);
+                        Utils.setGiftCount(giftCount);
+                        EventManager.instance.dispatcher("response_gift_new", t);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
