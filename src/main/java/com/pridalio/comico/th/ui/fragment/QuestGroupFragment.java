@@ -315,8 +315,8 @@ public class QuestGroupFragment extends Fragment {
             questThumbnail.setColorFilter(null);
 
             // Without a group badge: use the first achieved rule that is in use, else the last
-            // achieved rule, else rules[0] shown in gray. This requires a non-empty rules array.
-            if (iconUrl == null || iconUrl.length() <= 0) {
+            // achieved rule, else rules[0] shown in gray. A group without rules keeps the empty url.
+            if ((iconUrl == null || iconUrl.length() <= 0) && mQuestGroup.rules.length > 0) {
                 QuestActivity.QuestGroup.QuestRule topRule = mQuestGroup.rules[0];
 
                 for (int i = 0; i < mQuestGroup.rules.length; i++) {
