@@ -1136,29 +1136,27 @@ class PremiumGachaView : View {
         Log.d(tag, "onDetachedFromWindow")
         stopLoopDraw()
         threadHandler.removeCallbacksAndMessages(null)
-
-        if (::turnBitmap.isInitialized) {
-            turnBitmap.recycle()
-            rewardBitmap.recycle()
-            rewardCoinBitmap.recycle()
-            rewardRewardCoinBitmap.recycle()
-            rewardAdFreeBitmap.recycle()
-            rewardPassBitmap.recycle()
-        }
         statusChangedListener = null
+        // Nothing to free when the view never got a size.
+        if (!::turnBitmap.isInitialized) return
 
-        if (::turnBitmap.isInitialized) {
-            adFreeNormalBitmap.recycle()
-            coinNormalBitmap.recycle()
-            giftPassNormalBitmap.recycle()
-            rewardCoinNormalBitmap.recycle()
+        turnBitmap.recycle()
+        rewardBitmap.recycle()
+        rewardCoinBitmap.recycle()
+        rewardRewardCoinBitmap.recycle()
+        rewardAdFreeBitmap.recycle()
+        rewardPassBitmap.recycle()
 
-            adFreeResultBitmap.recycle()
-            coinResultBitmap.recycle()
-            giftPassResultBitmap.recycle()
-            rewardCoinResultBitmap.recycle()
-            arrowBitmap.recycle()
-        }
+        adFreeNormalBitmap.recycle()
+        coinNormalBitmap.recycle()
+        giftPassNormalBitmap.recycle()
+        rewardCoinNormalBitmap.recycle()
+
+        adFreeResultBitmap.recycle()
+        coinResultBitmap.recycle()
+        giftPassResultBitmap.recycle()
+        rewardCoinResultBitmap.recycle()
+        arrowBitmap.recycle()
     }
 
     override fun onAttachedToWindow() {

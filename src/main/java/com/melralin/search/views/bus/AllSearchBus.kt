@@ -3,9 +3,7 @@ package com.melralin.search.views.bus
 import androidx.lifecycle.Lifecycle
 import com.melralin.common.bus.EvenBusReceiver
 import com.melralin.common.bus.EventBusSender
-import com.melralin.common.bus.Kbus
 import com.melralin.search.models.RecentSearch
-import io.reactivex.disposables.CompositeDisposable
 
 class AllSearchBus {
     /**
@@ -66,26 +64,11 @@ class AllSearchBus {
             subscribeEvent<SearchEvent> { consumer(it.keySearch) }
         }
 
-        // Listens for events of type T on the bus, ignoring errors, and keeps the
-        // subscription in the per-receiver CompositeDisposable held by Kbus.
+        // Listens for events of type T on the bus through the receiver's own subscribe, as the
+        // other buses do: Kbus keeps it with this receiver's subscriptions, and a failing handler
+        // is reported without ending it.
         private inline fun <reified T : Any> subscribeEvent(noinline consumer: (T) -> Unit) {
-            val disposable = Kbus.publishSubject.ofType(T::class.java)
-                .subscribe({
-                    // A failing handler is reported and keeps receiving later events.
-                    try {
-                        consumer(it)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }, {})
-            // One CompositeDisposable per receiver, created on its first subscription and reused
-            // afterwards, so all of its subscriptions can be disposed together.
-            var disposables = Kbus.disposables[this]
-            if (disposables == null) {
-                disposables = CompositeDisposable()
-                Kbus.disposables[this] = disposables
-            }
-            disposables.add(disposable)
+            subscribe<T>(consumer)
         }
     }
 
