@@ -157,7 +157,7 @@ public class SearchActivity extends BaseActionBarActivity implements TextWatcher
 			if (titleList != null) {
 				Collections.sort(titleList, Utils.sRecentLikeCountComparator);
 			}
-			for (TitleVO title : titleList) {
+			for (TitleVO title : (titleList != null) ? titleList : new ArrayList<TitleVO>()) {
 				// webtoon
 				if (filter == null || filter.length() == 0) {
 					list.add(title);
@@ -193,7 +193,7 @@ public class SearchActivity extends BaseActionBarActivity implements TextWatcher
 			if (titleNovelList != null) {
 				Collections.sort(titleNovelList, Utils.sTotalLikeCountComparator);
 			}
-			for (TitleVO title : titleNovelList) {
+			for (TitleVO title : (titleNovelList != null) ? titleNovelList : new ArrayList<TitleVO>()) {
 				// novel
 				if (filter == null || filter.length() == 0) {
 					list.add(title);
@@ -321,6 +321,7 @@ public class SearchActivity extends BaseActionBarActivity implements TextWatcher
 		if (iconCount == 0 || iconCount == 1) {
 			mFloatButton.setVisibility(View.GONE);
 		} else {
+			mFloatButton.setVisibility(View.VISIBLE);
 			int height = R.dimen.list_floating_button_height_3x;
 			if (iconCount == 2) {
 				height = R.dimen.list_floating_button_height_2x; 
@@ -387,6 +388,9 @@ public class SearchActivity extends BaseActionBarActivity implements TextWatcher
 			mSpringBackListFirstVisibleItem = mSectionHeaderPosition.get(index) + index;
 			if (mListView.canScrollVertically(mSpringBackListFirstVisibleItem - mListView.getFirstVisiblePosition())) {
 				mListView.smoothScrollToPositionFromTop(mSpringBackListFirstVisibleItem, 0, 400);
+			} else {
+				mBlockAnimateButtonByScroll = false;
+				mFloatButton.blockTouch(false);
 			}
 		}
 	}
@@ -561,7 +565,7 @@ public class SearchActivity extends BaseActionBarActivity implements TextWatcher
                         // item, and animates the button to it. The second argument is true when
                         // moving to a later section.
                         while (i >= 0) {
-                            if (mSectionHeaderPosition.get(i) <= firstVisibleItem) {
+                            if (mSectionHeaderPosition.get(i) + i <= firstVisibleItem) {
                                 break;
                             }
                             --i;
