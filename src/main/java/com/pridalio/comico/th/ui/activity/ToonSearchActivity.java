@@ -208,13 +208,13 @@ public class ToonSearchActivity extends ObserBaseActivity implements TabLayout.O
 
     private void initData() {
         if (fragmentType == 101 || fragmentType == 105) {
-            // The genre list is fetched only when not cached. On error nothing happens, so the
-            // loading view stays visible.
+            // The genre list is fetched only when not cached. On error the loading view is hidden
+            // and the grid is left as it is.
             if (BaseVO.mGenreNovelList == null) {
                 Utils.getNovelGenreList(new EventListener.BaseListener<String>() {
                     @Override
                     public void onError(int e, String s) {
-
+                        mLoadingView.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -230,7 +230,7 @@ public class ToonSearchActivity extends ObserBaseActivity implements TabLayout.O
                 Utils.getGenreList(new EventListener.BaseListener<String>() {
                     @Override
                     public void onError(int e, String s) {
-
+                        mLoadingView.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -305,7 +305,7 @@ public class ToonSearchActivity extends ObserBaseActivity implements TabLayout.O
                 mSearchInput.setText("");
                 mClearSearch.setVisibility(View.GONE);
                 mSearchInput.clearFocus();
-                imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                imm.hideSoftInputFromWindow(mSearchInput.getWindowToken(), 0);
                 mLoadingView.setVisibility(View.VISIBLE);
                 initData();
                 break;
@@ -334,22 +334,25 @@ public class ToonSearchActivity extends ObserBaseActivity implements TabLayout.O
         final int colum = mGridGenre.getNumColumns();
 
         new AsyncTask<Void, Void, Void>() {
+            // Lists built by this task only; they replace the activity's lists in onPostExecute.
+            private ArrayList<Genre> nameGenres;
+            private ArrayList<String> imgGenres;
+
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                if (mGridGenre.getAdapter() != null) {
-                    adapter.notifyDataSetChanged();
-
-                } else {
-                    mGridGenre.setAdapter(adapter);
-                }
+                ToonSearchActivity.this.nameGenres = nameGenres;
+                ToonSearchActivity.this.imgGenres = imgGenres;
+                adapter = new GenreGridAdapter(mGridGenre,
+                        getApplicationContext(), nameGenres, imgGenres, colum);
+                mGridGenre.setAdapter(adapter);
                 mLoadingView.setVisibility(View.GONE);
             }
 
             @Override
             protected Void doInBackground(Void... params) {
-                // The genre lists are cleared and reused rather than replaced, so the same list
-                // objects persist across reloads.
+                // The task's own genre lists are filled here and handed to the activity only on
+                // the UI thread, so lists the grid is showing are never changed in the background.
                 if (nameGenres != null) {
                     nameGenres.clear();
                 } else {
@@ -386,9 +389,6 @@ public class ToonSearchActivity extends ObserBaseActivity implements TabLayout.O
                         }
                     }
                 }
-
-                adapter = new GenreGridAdapter(mGridGenre,
-                        getApplicationContext(), nameGenres, imgGenres, colum);
 
                 return null;
             }
