@@ -22,12 +22,14 @@ public class UserProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_profile);
         DisplayUtil.applyStatusBarTheme(this);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.profile_layout, new UserProfileFragment());
-        // This commit does not throw if state was already saved, but the add may then be lost on
-        // restore.
-        fragmentTransaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.profile_layout, new UserProfileFragment());
+            // This commit does not throw if state was already saved, but the add may then be lost on
+            // restore.
+            fragmentTransaction.commitAllowingStateLoss();
+        }
     }
 
     @Override
