@@ -249,6 +249,7 @@ public class DeviceManageDialog extends DialogFragment {
         Utils.delUserDevice(null, true, deviceToken, deviceIdentifier, deviceType, new EventListener.BaseListener() {
             @Override
             public void onComplete() {
+                mIsDeleted = true;
                 deleteDeviceOneByOne();
             }
 
