@@ -71,6 +71,7 @@ public class ShareActivity extends WebViewActivity implements WebViewListener, I
         url = Utils.encodeUrlString(url);
         shareTitle = Utils.encodeUrlString(shareTitle);
         shareDescription = Utils.encodeUrlString(shareDescription);
+        shareImage = Utils.encodeUrlString(shareImage);
         String cookie = "";
         if ("TWITTER".equals(type)) {
             mFlag = TWITTER_FLAG;
@@ -89,8 +90,8 @@ public class ShareActivity extends WebViewActivity implements WebViewListener, I
 
     @Override
     public void onPageFinished(String url) {
-        // isError is set by onPageError and never cleared. After one failed load, every later
-        // finished page shows the error view.
+        // isError is set by onPageError and cleared when the next page starts loading, so only
+        // the failed load shows the error view.
         if (isError) {
             hideWebView();
             showError();
@@ -103,6 +104,7 @@ public class ShareActivity extends WebViewActivity implements WebViewListener, I
 
     @Override
     public void onPageStarted(String url) {
+        isError = false;
     }
 
     private void saveCookieToLocal(String url) {
