@@ -76,6 +76,10 @@ public class WebViewActivity extends BaseActivity {
 	 */
 	@Override
 	protected void onDestroy() {
+		if (mProgressView != null) {
+			mWindowManager.removeViewImmediate(mProgressView);
+			mProgressView = null;
+		}
 		if (mWebView != null) {
 			// The client is detached first so no page callback reaches this activity while the
 			// WebView is torn down.
