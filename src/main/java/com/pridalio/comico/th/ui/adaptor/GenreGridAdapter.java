@@ -44,10 +44,13 @@ public class GenreGridAdapter extends BaseAdapter {
      * The cap also applies after padding has made the list longer.
      */
     public int getCount() {
-        if (result.size() > 12)
+        int size = result.size();
+        if (mNumColumn > 0 && size % mNumColumn != 0) //pad the last row with "dummy" items
+            size += mNumColumn - (size % mNumColumn);
+        if (size > 12)
             return 12;
         else
-            return result.size();
+            return size;
     }
 
     /**
@@ -59,6 +62,14 @@ public class GenreGridAdapter extends BaseAdapter {
 
     public long getItemId(int position) {
         return position;
+    }
+
+    /**
+     * Filler cells past the genre list take no clicks.
+     */
+    @Override
+    public boolean isEnabled(int position) {
+        return position < result.size();
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -77,18 +88,9 @@ public class GenreGridAdapter extends BaseAdapter {
         } else {
             holder = (Holder) convertView.getTag();
         }
-        // empty view for grid
-        if (position == result.size() - 1 && result.size() % mNumColumn != 0) { //pad the last row with "dummy" items
-            int count = mNumColumn - (result.size() % mNumColumn);
-            for (int i = 0; i < count; i++) {
-                result.add(new Genre(-1, ""));
-                imageLink.add("");
-            }
-        }
-
-        // An empty name marks a filler cell. Its text, image and click listener are cleared
-        // because the view may be reused from a real genre.
-        if (result.get(position).getName().isEmpty()) {
+        // A position past the list or an empty name marks a filler cell. Its text, image and click
+        // listener are cleared because the view may be reused from a real genre.
+        if (position >= result.size() || result.get(position).getName().isEmpty()) {
             holder.tv.setText("");
             holder.img.setImageDrawable(null);
             holder.bg.setOnClickListener(null);
