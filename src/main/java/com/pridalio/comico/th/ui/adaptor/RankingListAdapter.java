@@ -99,13 +99,16 @@ public class RankingListAdapter extends BaseAdapter {
             viewHolder.thumbnail_goodcount.setText(String.format("%1$,3d", titleVO.goodcount));
 
             EnumChargeType chargeType = titleVO.getChargeType();
+            int flagVisibility = View.GONE;
 
             // Search and title-list screens never get a charge image set here.
             if (chargeType != null && !(context instanceof ToonSearchActivity || context instanceof PageTitleList)) {
                 if (chargeType == EnumChargeType.TICKET) {
                     viewHolder.free_flag.setImageResource(titleVO.isFullCharge() ? R.drawable.full_charge_flag : R.drawable.grey_charge_flag);
+                    flagVisibility = View.VISIBLE;
                 } else if (chargeType == EnumChargeType.FREE) {
                     viewHolder.free_flag.setImageResource(R.drawable.new_free_flag);
+                    flagVisibility = View.VISIBLE;
                 } else if (chargeType == EnumChargeType.EMPTY || chargeType == EnumChargeType.CHARGE) {
                     viewHolder.free_flag.setVisibility(View.GONE);
                 }
@@ -114,12 +117,15 @@ public class RankingListAdapter extends BaseAdapter {
             }
 
             String titleUrl = "";
-            // Only VOLUME rows resize the thumbnail container, to the e-comic dimensions.
+            // VOLUME rows resize the thumbnail container to the e-comic dimensions; other rows
+            // restore the size it was inflated with.
             if (titleVO.getLevel() == EnumLevelType.VOLUME) {
                 viewHolder.rela_title_thumbnail.getLayoutParams().width = (int) view.getResources().getDimension(R.dimen.with_e_comic);
                 viewHolder.rela_title_thumbnail.getLayoutParams().height = (int) view.getResources().getDimension(R.dimen.height_e_comic);
                 titleUrl = titleVO.getThumbnailUrl() instanceof ThumbnailUrl ? ((ThumbnailUrl) titleVO.getThumbnailUrl()).getTitleVerticalUrl() : titleVO.getThumbnailUrl().toString();
             } else {
+                viewHolder.rela_title_thumbnail.getLayoutParams().width = viewHolder.defaultThumbWidth;
+                viewHolder.rela_title_thumbnail.getLayoutParams().height = viewHolder.defaultThumbHeight;
                 if (current == 0) {
                     titleUrl = titleVO.getThumbnailUrl() instanceof ThumbnailUrl ? ((ThumbnailUrl) titleVO.getThumbnailUrl()).getTitleSquareUrl() : titleVO.getThumbnailUrl().toString();
                 } else {
@@ -164,7 +170,7 @@ public class RankingListAdapter extends BaseAdapter {
             } else {
                 // Null clears a label left on a recycled row.
                 viewHolder.title_thumbnail.setLabelText(null);
-                viewHolder.free_flag.setVisibility(View.VISIBLE);
+                viewHolder.free_flag.setVisibility(flagVisibility);
                 viewHolder.view_discount.setVisibility(View.GONE);
             }
 
@@ -207,10 +213,14 @@ public class RankingListAdapter extends BaseAdapter {
         LinearLayout view_discount;
         @BindView(R.id.tx_discount_expire)
         TextView tx_discount_expire;
+        int defaultThumbWidth;
+        int defaultThumbHeight;
 
         ViewHolder(View view) {
             // Binding fails if item_title lacks one of these ids.
             ButterKnife.bind(this, view);
+            defaultThumbWidth = rela_title_thumbnail.getLayoutParams().width;
+            defaultThumbHeight = rela_title_thumbnail.getLayoutParams().height;
         }
     }
 }
