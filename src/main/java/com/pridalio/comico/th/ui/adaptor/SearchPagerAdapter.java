@@ -70,7 +70,7 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter {
         }
 
         // The listener is attached each time the pager asks for a page, so a listener set later
-        // reaches a page only on its next getItem.
+        // reaches a page only when the pager next instantiates it.
         if (fragment instanceof SearchPageFragment) {
             ((SearchPageFragment) fragment).setTitleUpdate(titleUpdate);
         }
@@ -88,7 +88,13 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        return super.instantiateItem(container, position);
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof SearchPageFragment) {
+            int index = (fragmentType == 101 || fragmentType == 105) ? position + 3 : position;
+            searchPageFragments[index] = (SearchPageFragment) item;
+            ((SearchPageFragment) item).setTitleUpdate(titleUpdate);
+        }
+        return item;
     }
 
     @Override
