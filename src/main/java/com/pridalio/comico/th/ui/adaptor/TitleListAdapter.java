@@ -179,6 +179,9 @@ public class TitleListAdapter extends BaseAdapter {
             thumbnailUrl = titleVO.getThumbnailUrl() instanceof ThumbnailUrl
                     ? ((ThumbnailUrl) titleVO.getThumbnailUrl()).getTitleVerticalUrl()
                     : titleVO.getThumbnailUrl().toString();
+        } else {
+            viewHolder.mLayoutThumbnail.getLayoutParams().width = viewHolder.mThumbnailWidth;
+            viewHolder.mLayoutThumbnail.getLayoutParams().height = viewHolder.mThumbnailHeight;
         }
 
         if(mDay == 1){
@@ -256,6 +259,7 @@ public class TitleListAdapter extends BaseAdapter {
         }else{
             viewHolder.mLayoutRatingBar.setVisibility(View.GONE);
             viewHolder.mLayoutStatus.setVisibility(View.VISIBLE);
+            viewHolder.titleGoodCount.setMinWidth(viewHolder.mGoodCountMinWidth);
             viewHolder.titleGoodCount.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.icon_heart), null, null, null);
             viewHolder.titleGoodCount.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
             viewHolder.titleGoodCount.setTextColor(ContextCompat.getColor(context, R.color.text_goodcount_ranking));
@@ -363,12 +367,19 @@ public class TitleListAdapter extends BaseAdapter {
         @BindView(R.id.ranking_tv)
         TextView rankingTv;
 
+        int mThumbnailWidth;
+        int mThumbnailHeight;
+        int mGoodCountMinWidth;
+
         /**
          * Binds every field when the holder is built. A missing required view throws here, not
          * later in getView.
          */
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            mThumbnailWidth = mLayoutThumbnail.getLayoutParams().width;
+            mThumbnailHeight = mLayoutThumbnail.getLayoutParams().height;
+            mGoodCountMinWidth = titleGoodCount.getMinWidth();
         }
     }
 
