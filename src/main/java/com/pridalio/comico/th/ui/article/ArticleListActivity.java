@@ -122,7 +122,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 						mLoading = true;
 						mLoadingPage = mCurrentPage + 1;
 						NetworkManager.sCurrentScreenType = NetworkManager.OptimisedScreenType.ARTICLE_LIST;
-						Utils.getArticleList(mTitleVO.titleID, mCurrentPage + 1, mTitleVO == null ? false : mTitleVO.getContentType() == 1, mArticleListener);
+						Utils.getArticleList(mTitleVO.titleID, mCurrentPage + 1, mTitleVO == null ? false : mTitleVO.getContentType() != 0, mArticleListener);
 					}
 				}
 			}
@@ -269,9 +269,9 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 		if (mOpenFirstArticle) {
 			int first = mArticleListView.getFirstVisiblePosition();
 			for (int i = 0; i < mArticleListView.getChildCount(); i++) {
-				// The first visible position is added to turn child index i into an adapter
-				// position. getItem returns null outside the loaded range.
-				ArticleVO contentItem = (ArticleVO) mArticleListAdapter.getItem(i + first);
+				// The first visible position is added and the header count subtracted to turn child
+				// index i into an article position. getItem returns null outside the loaded range.
+				ArticleVO contentItem = (ArticleVO) mArticleListAdapter.getItem(i + first - mArticleListView.getHeaderViewsCount());
 				if (contentItem != null) {
 					ThumbnailImageView thumb = (ThumbnailImageView) mArticleListView.getChildAt(i).findViewById(
 							R.id.thumbnail_image_view);
@@ -320,7 +320,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 	private void showErrorPopup(String errorMsg) {
 		// A process-wide flag allows only one error popup at a time. It is cleared when any button
 		// is pressed.
-		if (Constant.isShowingDialog == false) {
+		if (Constant.isShowingDialog == false && !mPaused) {
 			Constant.isShowingDialog = true;
 			DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
 				@Override
@@ -365,12 +365,12 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 				ArticleVO firstArticle = null;
 				try {
 					if (mTitleVO.getContentType() == 0) {
-						firstArticle = mArticleListVO.getArticleVO(mArticleListVO.getTotalCount());
+						firstArticle = mArticleListVO.getArticleVO(mArticleListVO.getTotalCount() - 1);
 					} else {
 						firstArticle = mArticleListVO.getArticleVO(0);
 					}
 				} catch (NullPointerException npe) {
-					firstArticle = mArticleListVO.getArticleVO(mArticleListVO.getTotalCount());
+					firstArticle = mArticleListVO.getArticleVO(mArticleListVO.getTotalCount() - 1);
 				}
 				if (firstArticle != null) {
 						openArticle(firstArticle);
@@ -401,6 +401,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 	public void initData(int titleNo) {
 		mLoadingProgress.setVisibility(View.VISIBLE);
 		mArticleListAdapter.clearList();
+		mCurrentPage = 1;
 		NetworkManager.sCurrentScreenType = NetworkManager.OptimisedScreenType.ARTICLE_LIST;
 		Utils.getArticleList(titleNo, mCurrentPage, mTitleVO == null ? false : mTitleVO.getContentType() != 0, mArticleListener);
 	}
@@ -1105,7 +1106,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 						return;
 					}
 					mLoading = false;
-					mTotalPage = ((data.getArticleTotalCount() + 1) / 1000);
+					mTotalPage = ((data.getArticleTotalCount() + 1000 - 1) / 1000);
 
 					// A positive mLoadingPage marks a page-append response. Zero means a full
 					// load, which replaces the shared static list with the new object.
@@ -1161,6 +1162,8 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 				@Override
 				public void run() {
 					DebugLog.v("NetworkUtil.getArticleList Error!!! ", errCode, ", ", errMsg);
+					mLoading = false;
+					mLoadingPage = 0;
 					if (mLoadingProgress != null && mArticleListView != null) {
 						mLoadingProgress.setVisibility(View.GONE);
 						mArticleListView.setAdapter(mArticleListAdapter);
@@ -1236,7 +1239,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 				} else {
 					// Clears the stored login value before logging out. The error dialog waits for
 					// onResume when paused.
-					PreferenceManager.instance.pref("login.dat").setString("paycoid", "");
+					PreferenceManager.instance.pref("login.dat").setString("paycoid", "").save();
 					if (mPaused) {
 						mPendingShowErrorDialog = true;
 						mPendingShowErrorString = Utils.getErrorMessageByCode(ArticleListActivity.this, code);
