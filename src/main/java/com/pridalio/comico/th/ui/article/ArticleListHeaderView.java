@@ -74,6 +74,9 @@ public class ArticleListHeaderView extends LinearLayout implements View.OnClickL
 
     public ArticleListHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (context instanceof ArticleListActivity) {
+            mParent = (ArticleListActivity) context;
+        }
         initView();
     }
 
