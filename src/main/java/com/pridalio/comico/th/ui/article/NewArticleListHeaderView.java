@@ -76,6 +76,7 @@ public class NewArticleListHeaderView extends LinearLayout implements View.OnCli
 
     public NewArticleListHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mParent = (ChapterActivity) context;
         initView();
     }
 
@@ -131,6 +132,7 @@ public class NewArticleListHeaderView extends LinearLayout implements View.OnCli
                 if (bttRead) {
                     mPopupFav.setVisibility(View.GONE);
                 } else {
+                    mPopupFav.setAlpha(1.0f);
                     mPopupFav.setVisibility(View.VISIBLE);
                     mPopupFav.startAnimation(mFaceInAim);
                 }
