@@ -434,12 +434,12 @@ public class FavorityListAdapter extends BaseAdapter implements MainBookShelfFav
 						((Activity) mContext).runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								TitleVO data = (TitleVO) v.getTag();
-
 								// isOn is computed from the old push value, so it must come before
 								// push is overwritten below.
 								boolean isOn = !data.push.equals("Y");
-								v.setSelected(isOn);
+								if (v.getTag() == data) {
+									v.setSelected(isOn);
+								}
 
 								data.push = bellparam;
 								ToastUtil.showShort(ComicoApplication.getInstance().getApplicationContext(), bmsg);
@@ -463,10 +463,10 @@ public class FavorityListAdapter extends BaseAdapter implements MainBookShelfFav
 							((Activity) mContext).runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									TitleVO data = (TitleVO) v.getTag();
-
 									boolean isOn = !data.push.equals("Y");
-									v.setSelected(isOn);
+									if (v.getTag() == data) {
+										v.setSelected(isOn);
+									}
 
 									data.push = bellparam;
 									ToastUtil.showShort(ComicoApplication.getInstance().getApplicationContext(), bmsg);
@@ -486,10 +486,10 @@ public class FavorityListAdapter extends BaseAdapter implements MainBookShelfFav
 							((Activity) mContext).runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									TitleVO data = (TitleVO) v.getTag();
-
 									boolean isOn = !data.push.equals("Y");
-									v.setSelected(isOn);
+									if (v.getTag() == data) {
+										v.setSelected(isOn);
+									}
 
 									data.push = bellparam;
 									ToastUtil.showShort(ComicoApplication.getInstance().getApplicationContext(), bmsg);
