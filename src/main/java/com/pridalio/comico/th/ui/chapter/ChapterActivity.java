@@ -732,7 +732,7 @@ public class ChapterActivity extends AppCompatActivity
     Utils.ToastAnalyticTrace("AOS_CLK_TITLE",
             "RECOMMENDATION_LIST",
             this.titleId + (isNovel ? "N" : "C"),
-            titleId + (isNovel ? "C" : "N")
+            titleId + (isNovel ? "N" : "C")
     );
 
     Intent it = new Intent(this, ChapterActivity.class);
