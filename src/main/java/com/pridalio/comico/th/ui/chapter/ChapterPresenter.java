@@ -453,7 +453,7 @@ public class ChapterPresenter implements ChapterVP.IChapterPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> onResponseReceiveGift(titleId, response),
-                        e -> onInternalErrorHandling(RequestType.GIFT_INFO.ordinal(), titleId, e));
+                        e -> onInternalErrorHandling(RequestType.RECEIVE_GIFT.ordinal(), titleId, e));
         composite.add(disposable);
     }
 
