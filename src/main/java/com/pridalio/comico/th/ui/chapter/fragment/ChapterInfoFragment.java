@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -46,6 +47,7 @@ public class ChapterInfoFragment extends Fragment{
 
     private int titleId;
     private int fragmentType;
+    private Unbinder unbinder;
 
     /**
      * The two keys written here must match the ones initData reads. A fragment built without
@@ -82,6 +84,15 @@ public class ChapterInfoFragment extends Fragment{
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
@@ -93,7 +104,7 @@ public class ChapterInfoFragment extends Fragment{
     }
 
     private void initView(View view) {
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
     }
 
     private void initData(final Bundle arg) {
