@@ -119,6 +119,7 @@ public class ChapterListFragment extends Fragment {
      */
     private final int HEADER_COUNT = 1;
     private final int MAX_PRELOAD_SIZE = 30;
+    private RecyclerViewPreloader<String> thumbnailPreloader;
     private ChapterListAdapter listAdapter;
     private VerifyAgeTypeEntity mUserVerifyAgeStatus = null;
     private String mCurrentBirthday = null;
@@ -252,6 +253,7 @@ public class ChapterListFragment extends Fragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             titleId = bundle.getInt("CHAPTER_TITLE_ID", 0);
+            fragmentType = bundle.getInt("CHAPTER_FRAGMENT_TYPE");
             // Draws the header straight away from the repository's cached title detail, before any
             // chapter list arrives.
             if (ContentRepository.instance.hasTitleDetail(titleId, fragmentType)) {
@@ -297,6 +299,10 @@ public class ChapterListFragment extends Fragment {
         FixedPreloadSizeProvider<String> sizeProvider = new FixedPreloadSizeProvider<>(width, height);
         PreloadModelProvider preloadModelProvider = new PreloadModelProvider(requestBuilder, titleDetail.getLevel(), chapterList);
         RecyclerViewPreloader<String> preloader = new RecyclerViewPreloader<>(Glide.with(this), preloadModelProvider, sizeProvider, preloadNumber);
+        if (thumbnailPreloader != null) {
+            recyclerView.getRecyclerView().removeOnScrollListener(thumbnailPreloader);
+        }
+        thumbnailPreloader = preloader;
         recyclerView.getRecyclerView().addOnScrollListener(preloader);
 
         return requestBuilder;
@@ -1031,7 +1037,7 @@ public class ChapterListFragment extends Fragment {
 
             // Scrolls only when asked, so a refresh keeps the user's current scroll position.
             if (needScroll) {
-                moveLastReadChapter(continueReadChapterId, chapterList.getList());
+                moveLastReadChapter(continueReadChapterId, listAdapter.contentList);
             }
         } catch (Exception e) {
             ToastLog.e(TAG, " updateChapterList exception:" + e.getMessage());
