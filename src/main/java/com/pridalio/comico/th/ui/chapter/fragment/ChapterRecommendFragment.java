@@ -125,7 +125,7 @@ public class ChapterRecommendFragment extends Fragment {
 
     /**
      * Called from outside. Before initView the adapter is null and the call only logs. An empty
-     * list makes get(0) throw, so the adapter keeps its previous data.
+     * list clears the adapter.
      */
     public void updateRecommendList(RecommendGroup group) {
         if(group==null) return;
@@ -135,9 +135,9 @@ public class ChapterRecommendFragment extends Fragment {
                 int imgWidth = (int) getResources().getDimension(R.dimen.fs_110);
                 int imgHeight = (int) getResources().getDimension(R.dimen.fs_110);
                 // Only the first item's level sets the size for the whole list. VOLUME uses the
-                // e-comic width and height, and every other level a square fs_110. A null level
-                // throws and is logged.
-                if(data.get(0).getLevel().equals(EnumLevelType.VOLUME.getTag())){
+                // e-comic width and height, and every other level or a null level a square fs_110.
+                if(!data.isEmpty() && data.get(0) != null
+                        && EnumLevelType.VOLUME.getTag().equals(data.get(0).getLevel())){
                     imgWidth = (int) getResources().getDimension(R.dimen.with_e_comic);
                     imgHeight = (int)getResources().getDimension(R.dimen.height_e_comic);
                 }
