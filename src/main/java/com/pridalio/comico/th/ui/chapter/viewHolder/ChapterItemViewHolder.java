@@ -348,14 +348,14 @@ public class ChapterItemViewHolder extends RecyclerView.ViewHolder {
         ChapterSalePolicy chapterSalePolicy = chapterDetail.getSalePolicy();
         // Empty or unparsable dates become 0, so a missing free window is [0, 0) and never
         // contains the current time.
-        long freeDateStart = convertStringToLong(chapterSalePolicy.getFreeBeginAt());
-        long freeDateEnd = convertStringToLong(chapterSalePolicy.getFreeEndAt());
+        long freeDateStart = chapterSalePolicy != null ? convertStringToLong(chapterSalePolicy.getFreeBeginAt()) : 0;
+        long freeDateEnd = chapterSalePolicy != null ? convertStringToLong(chapterSalePolicy.getFreeEndAt()) : 0;
 
         String purchaseTypeSub = DetailTypeUtil.getPurchaseType(chapterDetail);
 
         // A chapter counts as paid when it is not unlimited-free and any of coin, point or rental
         // coin price is non-zero; otherwise only the free label shows.
-        if (!chapterSalePolicy.isUnlimitedFree()  && (DetailTypeUtil.getArticleCoin(chapterDetail) != 0
+        if (chapterSalePolicy != null && !chapterSalePolicy.isUnlimitedFree()  && (DetailTypeUtil.getArticleCoin(chapterDetail) != 0
                 || chapterSalePolicy.getPoint() != 0
                 || DetailTypeUtil.getArticleRentCoin(chapterDetail) != 0)) {
 
@@ -385,7 +385,7 @@ public class ChapterItemViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         }
-        else {
+        else if (chapterSalePolicy != null) {
             this.chapterFreeTextView.setVisibility(View.VISIBLE);
         }
 
@@ -400,7 +400,7 @@ public class ChapterItemViewHolder extends RecyclerView.ViewHolder {
         }
 
         // date discount
-        if (chapterSalePolicy.getDiscountPercent() > 0 && !chapterSalePolicy.isUnlimitedFree()) {
+        if (chapterSalePolicy != null && chapterSalePolicy.getDiscountPercent() > 0 && !chapterSalePolicy.isUnlimitedFree()) {
             dateDiscountTextView.setVisibility(View.VISIBLE);
             dateDiscountTextView.setText(rootView.getContext().getString(R.string.discount_day_expire_article, Utils.getFullDateDiscount(chapterSalePolicy.getExpireDiscount())));
         }
