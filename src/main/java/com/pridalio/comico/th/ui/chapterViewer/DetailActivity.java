@@ -303,6 +303,7 @@ public class DetailActivity extends AppCompatActivity implements DetailMVP.IDeta
         ImageCacheManager.Instance.close();
         EventManager.instance.removeEventListener("login", this);
         EventManager.instance.removeEventListener("logout", this);
+        EventManager.instance.removeEventListener("typeresponsedownload", this);
         ComicoApplication.unRegisterBus(this);
 
         if (menuLayout != null) {
@@ -677,7 +678,7 @@ public class DetailActivity extends AppCompatActivity implements DetailMVP.IDeta
         if (!checkLoginStatus()) {
             return;
         }
-        Utils.ToastAnalyticTrace("AOS_CLK_CHAPTER", "FUNCTION", "FAVORITE", TraceConstant.DATA_ON_OFF[favority ? 1 : 0]);
+        Utils.ToastAnalyticTrace("AOS_CLK_CHAPTER", "FUNCTION", "FAVORITE", TraceConstant.DATA_ON_OFF[favority ? 0 : 1]);
         GaUtil.eventTrack(Constant.context, "favorite", "buttonTouch", "addFavorite", 1l);
 
         if (favority) {
@@ -1042,7 +1043,7 @@ public class DetailActivity extends AppCompatActivity implements DetailMVP.IDeta
     public void updateVote(FooterModel footerViewModel) {
         int articleType = DetailTypeUtil.getContentType(footerViewModel.getFragmentType());
         if (RealmController.getInstance().isChapter(footerViewModel.getTitleId(), footerViewModel.getChapterId(), articleType)) {
-            Utils.updateLikeCache(footerViewModel.getTitleId(), footerViewModel.getChapterId(), true, footerViewModel.getFragmentType());
+            Utils.updateLikeCache(footerViewModel.getTitleId(), footerViewModel.getChapterId(), footerViewModel.isLike(), footerViewModel.getFragmentType());
         }
 
         if (footerViewModel.isLike()) {
@@ -1391,7 +1392,7 @@ public class DetailActivity extends AppCompatActivity implements DetailMVP.IDeta
     public void onLinkClick(String link) {
         if (!Utils.isOnline()) {
             PopupUtil.getDialogOK(
-                    getApplicationContext(),
+                    this,
                     getResources().getString(R.string.buton_chapter_dialog_warning)
             ).show();
 
