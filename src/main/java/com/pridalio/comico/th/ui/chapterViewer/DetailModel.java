@@ -692,7 +692,6 @@ public class DetailModel implements DetailMVP.IDetailModel {
 
             ContentRepository.instance.setTitleDetail(detail);
             presenter.updateTitleDetail(detail);
-            loadChapterDetailFromDB(titleId, articleId, contentType);
         }
 
         loadChapterDetailFromDB(titleId, articleId, contentType);
