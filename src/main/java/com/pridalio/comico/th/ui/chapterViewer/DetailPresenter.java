@@ -157,11 +157,12 @@ public class DetailPresenter implements DetailMVP.IDetailPresenter {
     public Bundle saveState() {
         final Bundle outState = new Bundle();
 
-        // OPEN_FROM_DEEPLINK is not written, so restoreState reads it back with its default of
-        // false.
+        // OPEN_FROM_DEEPLINK is written as well, so restoreState reads back the same deep-link
+        // flag.
         outState.putInt("TitleId", getTitleId());
         outState.putInt("articleNo", getChapterId());
         outState.putInt("TYPE_ACTIONBAR", getFragmentType());
+        outState.putBoolean("OPEN_FROM_DEEPLINK", isOpenFromDeeplink());
 
         return outState;
     }
@@ -264,7 +265,7 @@ public class DetailPresenter implements DetailMVP.IDetailPresenter {
 
         // Analytics failures are caught and only logged, so the model setup below still runs.
         try {
-            if (titleId > EMPTY_ID && chapterId != EMPTY_ID) {
+            if (titleId > EMPTY_ID && chapterId > EMPTY_ID) {
                 AnalyticsLogBody logBody = new AnalyticsLogBody("read");
 
                 logBody.addParameter("chapter_identity",String.valueOf(chapterId));
@@ -347,7 +348,7 @@ public class DetailPresenter implements DetailMVP.IDetailPresenter {
         final ArrayList<ContentModel> contentList = getContentImageList(_ImageList);
 
         // Total page count equals the number of images in the response.
-        menuModel.setTotalPage(_ImageList.getList().size());
+        menuModel.setTotalPage(contentList.size());
         viewModel.setMenuViewModel(menuModel);
         viewModel.setContentViewModel(contentList);
 
@@ -599,7 +600,7 @@ public class DetailPresenter implements DetailMVP.IDetailPresenter {
         }
 
         // 회차에 대한 Firebase Analytics Custom Events 발생 처리
-        sendFirebaseOpenChapterEvent(titleId, chapterId, fragmentType);
+        sendFirebaseOpenChapterEvent(titleId, articleId, fragmentType);
     }
 
     /**
@@ -1154,7 +1155,7 @@ public class DetailPresenter implements DetailMVP.IDetailPresenter {
     private void traceEvent(EnumYesNo koostValue, String title) {
 
         try {
-            if (titleId > EMPTY_ID && chapterId != EMPTY_ID) {
+            if (titleId > EMPTY_ID && chapterId > EMPTY_ID) {
 
                 Utils.ToastAnalyticTrace("CHAPTER", title, String.valueOf(chapterId), null);
 
@@ -1180,7 +1181,7 @@ public class DetailPresenter implements DetailMVP.IDetailPresenter {
 
         // Only ids that passed the title and chapter guard are reported, so a missing title id
         // sends nothing.
-        if (tid > EMPTY_ID && articleId != EMPTY_ID){
+        if (tid > EMPTY_ID && articleId > EMPTY_ID){
             boolean isNovel = fragmentType == 101
                     || fragmentType == 105;
 
