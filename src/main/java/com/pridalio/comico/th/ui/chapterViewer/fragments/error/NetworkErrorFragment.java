@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.ui.chapterViewer.DetailActivity;
@@ -22,6 +23,7 @@ public class NetworkErrorFragment extends Fragment {
     @BindView(R.id.refresh_imageView)
     ImageView refreshImageView;
     private int chapterId;
+    private Unbinder unbinder;
 
     /**
      * The chapter id is stored under DETAIL_CHAPTER_ID, the same key onSaveInstanceState writes,
@@ -68,11 +70,15 @@ public class NetworkErrorFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
+            this.unbinder = null;
+        }
         super.onDestroyView();
     }
 
     private void initView(View rootView) {
-        ButterKnife.bind(this, rootView);
+        this.unbinder = ButterKnife.bind(this, rootView);
         // The host is cast to DetailActivity, so any other activity throws ClassCastException when
         // refresh is tapped.
         this.refreshImageView.setOnClickListener(view -> {
