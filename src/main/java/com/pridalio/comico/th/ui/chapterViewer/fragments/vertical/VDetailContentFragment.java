@@ -537,7 +537,7 @@ public class VDetailContentFragment extends Fragment implements ContentFragment 
             // The first footer row follows the images and the top margin.
             int start = this.urlArrayList.size() + 1;
             int end = start + (footerSequence.length);
-            notifyItemRangeChanged(start, end);
+            notifyItemRangeChanged(start, end - start);
         }
 
         /**
@@ -549,7 +549,7 @@ public class VDetailContentFragment extends Fragment implements ContentFragment 
             this.footerModel = footerModel;
             int start = this.urlArrayList.size() + 1;
             int end = start + (footerSequence.length);
-            notifyItemRangeChanged(start, end);
+            notifyItemRangeChanged(start, end - start);
         }
 
         void updateRecommend(RecommendModel recommendModel) {
@@ -558,7 +558,7 @@ public class VDetailContentFragment extends Fragment implements ContentFragment 
             // give 15 for the banner and 17 for the recommend list.
             int start = this.urlArrayList.size() + 1 + getFooterIndex(7); //TYPE_BANNER_LIST
             int end = this.urlArrayList.size() + 1 + getFooterIndex(9); //TYPE_RECOMMAND_LIST
-            notifyItemRangeChanged(start, end);
+            notifyItemRangeChanged(start, end - start + 1);
         }
 
         void updateVote(FooterModel footerModel) {
