@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -49,6 +50,8 @@ import com.pridalio.comico.th.utils.ScreenUtils;
 import com.pridalio.comico.th.utils.StringUtil;
 import com.pridalio.comico.th.utils.Utils;
 
+import java.util.regex.Matcher;
+
 import javax.annotation.Nullable;
 
 import me.everything.android.ui.overscroll.IOverScrollDecor;
@@ -71,6 +74,7 @@ public class VDetailHtmlFragment extends Fragment implements ContentFragment {
     private FooterModel footerModel;
     private VDetailFooterAdapter footerAdapter;
     private String htmlContents;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     private OnDetailCellEventListener listener = new OnDetailCellEventListener() {
         @Override
         public void onTab() {
@@ -338,7 +342,10 @@ public class VDetailHtmlFragment extends Fragment implements ContentFragment {
         // Shows the menu within 10dp of the top or exactly at the bottom, and hides it anywhere
         // else. Example: child bottom 3000, height 1000, scrollY 2000 gives diff 0, so the menu
         // opens.
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        if (scrollChangedListener != null) {
+            scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        scrollChangedListener = () -> {
             if (listener != null) {
                 int scrollY = scrollView.getScrollY(); //for verticalScrollView
                 View lastChild = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
@@ -353,7 +360,8 @@ public class VDetailHtmlFragment extends Fragment implements ContentFragment {
                     }
                 }
             }
-        });
+        };
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
     }
 
     /**
@@ -408,7 +416,7 @@ public class VDetailHtmlFragment extends Fragment implements ContentFragment {
             int textSize = PreferenceManager.instance.pref("noveldetail.dat").getInt("noveltextsize", MenuModel.TEXT_SIZE_M);
 
             htmlResultStr = Utils.frameHtml(textSize);
-            htmlResultStr = htmlResultStr.replaceAll("<span class=\\\"_htmlContents\\\"></span>", contents);
+            htmlResultStr = htmlResultStr.replaceAll("<span class=\\\"_htmlContents\\\"></span>", Matcher.quoteReplacement(contents));
 
             return htmlResultStr;
         } catch (Exception e) {
@@ -519,7 +527,7 @@ public class VDetailHtmlFragment extends Fragment implements ContentFragment {
 
         void updateRecommend(RecommendModel recommendModel) {
             this.recommendModel = recommendModel;
-            notifyItemRangeChanged(TYPE_BANNER_LIST, TYPE_RECOMMAND_LIST);
+            notifyItemRangeChanged(TYPE_BANNER_LIST, TYPE_RECOMMAND_LIST - TYPE_BANNER_LIST + 1);
         }
 
         /**
@@ -550,7 +558,7 @@ public class VDetailHtmlFragment extends Fragment implements ContentFragment {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            if (listener != null) {
+            if (listener != null && request.isForMainFrame()) {
                 listener.onLoadingFail();
             }
         }
