@@ -25,6 +25,8 @@ import com.pridalio.comico.th.utils.StringUtil;
 import com.pridalio.comico.th.utils.Utils;
 import com.pridalio.comico.th.utils.DebugLog;
 
+import java.util.regex.Matcher;
+
 /**
  * Renders a novel chapter in a WebView, from either a URL or an HTML fragment, and reports taps
  * and load results to the listener.
@@ -101,12 +103,11 @@ public class DetailWebViewHolder extends RecyclerView.ViewHolder {
     private String getHtmlPage(String html) {
         String htmlPage;
         try {
-            // The fragment replaces the empty _htmlContents span in the frame. replaceAll reads
-            // html as a replacement string, so a '$' or '\' in it can throw; any failure returns
-            // null.
+            // The fragment replaces the empty _htmlContents span in the frame. The fragment is
+            // quoted so it is inserted literally; any failure returns null.
             htmlPage = Utils.frameHtml(
                 PreferenceManager.instance.pref("noveldetail.dat").getInt("noveltextsize", MenuModel.TEXT_SIZE_M)
-            ).replaceAll("<span class=\\\"_htmlContents\\\"></span>", html);
+            ).replaceAll("<span class=\\\"_htmlContents\\\"></span>", Matcher.quoteReplacement(html));
         } catch (Exception e) {
             DebugLog.e(TAG, " load html fail exception:" + e.getMessage());
             return null;
@@ -131,7 +132,7 @@ public class DetailWebViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            if (listener != null) {
+            if (listener != null && request.isForMainFrame()) {
                 listener.onLoadingFail();
             }
         }
