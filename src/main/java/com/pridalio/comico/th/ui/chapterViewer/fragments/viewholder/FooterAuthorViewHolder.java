@@ -57,18 +57,22 @@ public class FooterAuthorViewHolder extends RecyclerView.ViewHolder {
             if(footerModel.getScrollType() == 1) {
                 rootView.setScaleX(-1);
                 rootView.setScaleY(1);
+            } else {
+                rootView.setScaleX(1);
             }
 
             // An empty name or comment hides its view instead of showing blank text.
             if(TextUtils.isEmpty(footerModel.getArtistName())) {
                 this.authorName.setVisibility(View.GONE);
             } else {
+                this.authorName.setVisibility(View.VISIBLE);
                 this.authorName.setText(footerModel.getArtistName());
             }
 
             if(TextUtils.isEmpty(footerModel.getAuthorComment())) {
                 this.authorComment.setVisibility(View.GONE);
             } else {
+                this.authorComment.setVisibility(View.VISIBLE);
                 this.authorComment.setText(footerModel.getAuthorComment());
             }
 
