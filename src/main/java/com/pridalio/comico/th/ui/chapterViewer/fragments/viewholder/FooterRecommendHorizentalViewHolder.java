@@ -33,6 +33,7 @@ public class FooterRecommendHorizentalViewHolder extends RecyclerView.ViewHolder
     @BindView(R.id.footer_recommend_tab_dots)
     public TabLayout viewTabDot;
     private OnDetailCellEventListener listener;
+    private ViewPager.OnPageChangeListener tabDotPageChangeListener;
     /**
      * Together these cap the pager at 4 pages of 3 titles, so at most 12 related titles are shown
      * and the rest are left out.
@@ -45,11 +46,11 @@ public class FooterRecommendHorizentalViewHolder extends RecyclerView.ViewHolder
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             // The host is told when a touch on the pager starts (ACTION_DOWN) and ends
-            // (ACTION_UP).
+            // (ACTION_UP or ACTION_CANCEL).
             if (listener != null) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     listener.onRecommendScroll(true);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     listener.onRecommendScroll(false);
                 }
             }
@@ -102,7 +103,10 @@ public class FooterRecommendHorizentalViewHolder extends RecyclerView.ViewHolder
                 recommandViewPager.setAdapter(adapter);
                 // set TabLayout
                 viewTabDot.setupWithViewPager(recommandViewPager);
-                recommandViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(viewTabDot));
+                if (tabDotPageChangeListener != null)
+                    recommandViewPager.removeOnPageChangeListener(tabDotPageChangeListener);
+                tabDotPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(viewTabDot);
+                recommandViewPager.addOnPageChangeListener(tabDotPageChangeListener);
                 rootView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             } else {
                 rootView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
