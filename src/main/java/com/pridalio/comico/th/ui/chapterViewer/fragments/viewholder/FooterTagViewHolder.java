@@ -74,6 +74,8 @@ public class FooterTagViewHolder extends RecyclerView.ViewHolder {
             if (model.getScrollType() == 1) {
                 rootView.setScaleX(-1);
                 rootView.setScaleY(1);
+            } else {
+                rootView.setScaleX(1);
             }
 
             if (model.getButtonChapterObj() != null) {
@@ -92,6 +94,8 @@ public class FooterTagViewHolder extends RecyclerView.ViewHolder {
                 updateStatus.setVisibility(View.GONE);
                 updateDate.setVisibility(View.GONE);
             } else {
+                updateStatus.setVisibility(View.VISIBLE);
+                updateDate.setVisibility(View.VISIBLE);
                 updateStatus.setText(rootView.getContext().getString(R.string.update_on_every));
                 updateStatus.setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.text_description));
                 filterDate(model.getDateUpdate());
