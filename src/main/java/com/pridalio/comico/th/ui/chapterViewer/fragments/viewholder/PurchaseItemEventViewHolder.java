@@ -179,7 +179,7 @@ public class PurchaseItemEventViewHolder extends RecyclerView.ViewHolder {
                 rootView.setAlpha(0.5f);
                 rootView.setClickable(false);
             }
-            rentTicketPrice.setVisibility(View.VISIBLE);
+            rentTicketPrice.setVisibility(giftTitleInfo.getRemainTime() > 0 ? View.GONE : View.VISIBLE);
         }
     }
 
