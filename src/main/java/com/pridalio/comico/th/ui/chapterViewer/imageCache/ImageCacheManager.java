@@ -219,16 +219,17 @@ public enum ImageCacheManager {
     }
 
     /**
-     * Only a stored response returns early. A non-200 code, a closed cache or an exception falls
-     * through to mark DOWNLOAD_FAIL and call imageFail.
+     * Only a stored response or a task that close() interrupted returns early. A non-200 code, a
+     * closed cache or an exception falls through to mark DOWNLOAD_FAIL and call imageFail.
      */
     private Runnable downloadImage(String url) {
         return () -> {
             if (url == null || url.isEmpty())
                 return;
 
+            HttpURLConnection conn = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                conn = (HttpURLConnection) new URL(url).openConnection();
                 // 15 s to connect, 16 s between reads.
                 conn.setConnectTimeout(15000);
                 conn.setReadTimeout(16000);
@@ -255,8 +256,14 @@ public enum ImageCacheManager {
                 }
             } catch (Exception e) {
                 ToastLog.e(TAG, "downloadImage " + e.getMessage());
+            } finally {
+                if (conn != null)
+                    conn.disconnect();
             }
 
+            // close() interrupted this task: the map belongs to the next session, so leave it.
+            if (Thread.currentThread().isInterrupted())
+                return;
             CacheDownloadStatus dwStatus = downloadStatusMap.get(url);
             if (dwStatus != null) {
                 dwStatus.status = DownloadStatus.DOWNLOAD_FAIL;
@@ -285,6 +292,7 @@ public enum ImageCacheManager {
                     try {
                         byte[] byteArray = IOUtils.toByteArray(inStream);
                         putStreamToCacheAndNotice(url, encodeByteArray(byteArray, url));
+                        return;
                     } catch (Exception e) {
                         ToastLog.e(TAG, "readImageFile stream " + e.getMessage());
                     } finally {
@@ -295,10 +303,14 @@ public enum ImageCacheManager {
                 ToastLog.e(TAG, "readImageFile " + e.getMessage());
             }
 
+            if (Thread.currentThread().isInterrupted())
+                return;
             CacheDownloadStatus dwStatus = downloadStatusMap.get(url);
             if (dwStatus != null) {
                 dwStatus.status = DownloadStatus.DOWNLOAD_FAIL;
-                getCacheByteArray(url, dwStatus.listener);
+                if (dwStatus.listener != null) {
+                    dwStatus.listener.imageFail();
+                }
             }
 
         };
@@ -320,13 +332,16 @@ public enum ImageCacheManager {
 
         } catch (Exception e) {
             ToastLog.e(TAG, "putStreamToCacheAndNotice " + e.getMessage());
+            throw new IOException(e);
         } finally {
             stream.close();
         }
     }
 
-    private void addBitmapToDiskCache(String key, InputStream inStream) {
+    private synchronized void addBitmapToDiskCache(String key, InputStream inStream) {
         try {
+            if (Thread.currentThread().isInterrupted() || diskLruCache == null)
+                throw new IOException("disk cache closed");
             DiskLruCache.Editor editor = diskLruCache.edit(key);
             OutputStream outputStream = new BufferedOutputStream(editor.newOutputStream(0), 32768);
 
@@ -339,11 +354,15 @@ public enum ImageCacheManager {
                 } else {
                     editor.abort();
                 }
+            } catch (IOException e) {
+                editor.abort();
+                throw e;
             } finally {
                 outputStream.close();
             }
         } catch (IOException e) {
             ToastLog.e(TAG, "addBitmapToDiskCache " + e.getMessage());
+            throw new RuntimeException(e);
         }
     }
 
@@ -351,7 +370,7 @@ public enum ImageCacheManager {
      * The cache lives for one session, so this wipes disk data as well as memory. Workers stop
      * first so none writes into a cache being deleted.
      */
-    public void close() {
+    public synchronized void close() {
 
         try {
             if (executorService != null)
