@@ -346,7 +346,7 @@ public class MenuLayout extends RelativeLayout {
         // A count of zero or less hides the badge.
         int comment = Math.min(count, 9999);
         if (comment > 0) {
-            commentTextView.setText(NumberExtensionKt.format(count));
+            commentTextView.setText(NumberExtensionKt.format(comment));
             commentTextView.setVisibility(VISIBLE);
         } else {
             commentTextView.setVisibility(GONE);
