@@ -176,6 +176,7 @@ public class MenuDrawerWebNovelViewHolder extends RecyclerView.ViewHolder {
             String coinUsed = t.getCoinUsed() == 'Y' ? String.valueOf(buyPrice) : "-";
             String coinRentUsed = t.getCoinRentUsed() == 'Y' ? String.valueOf(rentPrice) : "-";
             coinPriceTv.setText(coinUsed + "/" + coinRentUsed);
+            discountLayout.setVisibility(View.GONE);
         }
     }
 
