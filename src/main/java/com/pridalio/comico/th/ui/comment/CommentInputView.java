@@ -178,7 +178,7 @@ public class CommentInputView extends AppCompatEditText {
             }
             return true;
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
     
     public void setCountOfField(TextView view) {
