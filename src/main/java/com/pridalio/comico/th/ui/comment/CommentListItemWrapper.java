@@ -95,9 +95,11 @@ public class CommentListItemWrapper implements View.OnClickListener {
     }
     
     public void setNoticeVisible(boolean visible) {
-        // Passing true never shows the button again. Once set GONE, it stays GONE for this row.
+        // Passing true shows the button again, so a reused row reflects the current comment.
         if(!visible) {
             mNoticBtn.setVisibility(View.GONE);
+        } else {
+            mNoticBtn.setVisibility(View.VISIBLE);
         }
         changeReportButtonVisibility();
     }
@@ -173,8 +175,8 @@ public class CommentListItemWrapper implements View.OnClickListener {
     }
 
     /**
-     * Own or already-reported comments hide the report button and divider. The divider is only
-     * ever hidden here, never shown.
+     * Own or already-reported comments hide the report button and divider. Other comments show
+     * both.
      */
     private void changeReportButtonVisibility() {
         if(mSelf) {
@@ -186,6 +188,7 @@ public class CommentListItemWrapper implements View.OnClickListener {
                 dividerLineReport.setVisibility(View.GONE);
             }else {
                 mReportBtn.setVisibility(View.VISIBLE);
+                dividerLineReport.setVisibility(View.VISIBLE);
             }
         }
     }
