@@ -157,11 +157,11 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                 // until the list callback, so only one page request is in flight at a time.
                 if(!mActivity.mIsUpdating) {
                     final int lastItem = firstVisibleItem + visibleItemCount;
-                    // Paging fires only while lastItem lies strictly between totalItemCount -
-                    // COMMENT_BUFFER_COUNT and totalItemCount. For example, with 40 rows,
-                    // firstVisibleItem 30 and visibleItemCount 8 give lastItem 38, and 34 < 38 <
+                    // Paging fires only while lastItem is above totalItemCount -
+                    // COMMENT_BUFFER_COUNT and at most totalItemCount. For example, with 40 rows,
+                    // firstVisibleItem 30 and visibleItemCount 8 give lastItem 38, and 34 < 38 <=
                     // 40 requests the next page.
-                    if (totalItemCount - COMMENT_BUFFER_COUNT < lastItem && lastItem < totalItemCount
+                    if (totalItemCount - COMMENT_BUFFER_COUNT < lastItem && lastItem <= totalItemCount
                             && currentPageNo < totalPageCount) {
                         loadComment(currentPageNo + 1, false);
                     }
@@ -267,18 +267,18 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                             @Override
                             public void run() {
                                 mActivity.mIsScrollToTop = true;
-                                reload();
-                                Utils.ToastAnalyticTrace(TRACE_PARAM_EVENT, TRACE_PARAM_CODE_DELETE);
                                 // mCommentTotalCnt drops only when deleteItem reports that it
                                 // removed an entry.
                                 if (mCommentAdapter.deleteItem(commentNo)) {
                                     mCommentTotalCnt--;
                                     mCommentAdapter.notifyDataSetChanged();
                                 }
+                                mActivity.commentChanged(mCommentTotalCnt);
+                                reload();
+                                Utils.ToastAnalyticTrace(TRACE_PARAM_EVENT, TRACE_PARAM_CODE_DELETE);
                             }
                         });
                     }
-                    mActivity.commentChanged(mCommentTotalCnt);
                 }
 
                 @Override
