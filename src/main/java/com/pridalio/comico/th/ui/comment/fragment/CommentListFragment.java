@@ -349,7 +349,6 @@ public class CommentListFragment extends BaseFragment implements ICommentClickLi
                     if (activity != null) {
                         activity.runOnUiThread(() -> {
                             mActivity.mIsScrollToTop = true;
-                            reload();
                             Utils.ToastAnalyticTrace("AOS_CLK_COMMENT", "FUNCTION", "DELETE");
                             // The count drops only when the adapter actually held the deleted
                             // comment, so a repeated delete cannot lower it twice.
@@ -357,10 +356,11 @@ public class CommentListFragment extends BaseFragment implements ICommentClickLi
                                 mCommentTotalCnt--;
                                 mCommentAdapter.notifyDataSetChanged();
                             }
+                            // This call runs inside the posted runnable, after the count is lowered.
+                            mActivity.commentChanged(mCommentTotalCnt);
+                            reload();
                         });
                     }
-                    // This call runs on the callback thread, outside the posted runnable.
-                    mActivity.commentChanged(mCommentTotalCnt);
                 }
             };
             if(mTitleType == 101 || mTitleType == 105){
@@ -553,13 +553,16 @@ public class CommentListFragment extends BaseFragment implements ICommentClickLi
             });
         }
 
-        // Only hides the spinner; mIsUpdating is left as it is.
+        // Hides the spinner and clears mIsUpdating so paging and likes are unblocked.
         @Override
         public void onError(int errorCode, String message) {
             super.onError(errorCode, message);
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                activity.runOnUiThread(() -> mLoadingProgress.setVisibility(View.GONE));
+                activity.runOnUiThread(() -> {
+                    mActivity.mIsUpdating = false;
+                    mLoadingProgress.setVisibility(View.GONE);
+                });
             }
 
         }
