@@ -81,11 +81,11 @@ public class ComicoEditText extends EditText {
 
 		switch(type) {
 		case TYPE_EMAIL:
-			setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			textHint = resource.getString(R.string.mail_adress);
 			break;
 		case TYPE_PASSWORD:
-			setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			textHint = resource.getString(R.string.password);
 			setTransformationMethod(new PasswordTransformationMethod());
 			break;
