@@ -44,6 +44,9 @@ public class ComicoTextView extends AppCompatTextView {
 		
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ComicoTextView);
 		setType(typedArray.getInteger(0, 0));
+		if (typedArray.hasValue(0)) {
+			initView();
+		}
 		typedArray.recycle();
 	}
 	
