@@ -58,7 +58,7 @@ public class ProfileView extends FrameLayout {
 	}
 	
 	public void setDimImageVisibility(boolean isDimed) {
-		// Sets alpha 150 of 255, about 59% opacity.
-		this.mThumbnailImage.setAlpha(150);
+		// When dimmed, sets alpha 150 of 255, about 59% opacity; otherwise full opacity.
+		this.mThumbnailImage.setAlpha(isDimed ? 150 : 255);
 	}
 }
