@@ -59,6 +59,9 @@ public class DetailAnimationImageView extends BaseDetailEffectItemLayout impleme
     /** Animation 이미지 모두 로딩이 완료 되었을 경우 true */
     private boolean isImageLoadComplete = false;
 
+    /** Number of the current frame load attempt; callbacks of earlier attempts are ignored. */
+    private int loadAttempt = 0;
+
     private DetailToonProvider mToonProvider;
 
     public DetailAnimationImageView(Context context, AnimationContentVO animationContentVO) {
@@ -117,7 +120,7 @@ public class DetailAnimationImageView extends BaseDetailEffectItemLayout impleme
             vibrationStop = values[1];
 
             // An empty or inverted range makes the vibration run until the last frame.
-            if (vibrationStart >= vibrationStop) {
+            if (vibrationStart >= vibrationStop && frameImagePath != null) {
                 vibrationStop = frameImagePath.size() - 1;
             }
         }
@@ -165,6 +168,7 @@ public class DetailAnimationImageView extends BaseDetailEffectItemLayout impleme
                 timerImageLoad.start();
             }
 
+            final int attempt = ++loadAttempt;
             try {
                 DetailImageLoader.getInstance().loadImage(
                         frameImagePathTemp.get(0), new ImageLoadingListener() {
@@ -173,13 +177,17 @@ public class DetailAnimationImageView extends BaseDetailEffectItemLayout impleme
 
                             @Override
                             public void onLoadingFailed(String s, View view, FailReason failReason) {
+                                if (attempt != loadAttempt) {
+                                    return;
+                                }
                                 reloadCurrent++;
                                 imageLoadListener(toonProvider);
                             }
 
                             @Override
                             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-                                if(frameImagePathTemp != null
+                                if(attempt == loadAttempt
+                                        && frameImagePathTemp != null
                                         && frameImagePathTemp.size() > 0){
                                     frameImagePathTemp.remove(0);
                                 }
@@ -188,11 +196,16 @@ public class DetailAnimationImageView extends BaseDetailEffectItemLayout impleme
                                 // preload needs.
                                 bitmap.recycle();
 
-                                imageLoadListener(toonProvider);
+                                if (attempt == loadAttempt) {
+                                    imageLoadListener(toonProvider);
+                                }
                             }
 
                             @Override
                             public void onLoadingCancelled(String s, View view) {
+                                if (attempt != loadAttempt) {
+                                    return;
+                                }
                                 reloadCurrent++;
                                 imageLoadListener(toonProvider);
                             }
@@ -351,6 +364,11 @@ public class DetailAnimationImageView extends BaseDetailEffectItemLayout impleme
     public void destroy() {
         if (timerFrame != null) {
             timerFrame.destroy();
+        }
+
+        if (timerImageLoad != null) {
+            timerImageLoad.destroy();
+            timerImageLoad = null;
         }
 
         if (twShake != null) {
