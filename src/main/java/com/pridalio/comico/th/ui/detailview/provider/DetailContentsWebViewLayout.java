@@ -149,9 +149,9 @@ public class DetailContentsWebViewLayout extends DetailContentsViewLayout {
 		final ArrayList<DetailImage> contentList = imageList.getImageList();
 		int scaledHeight = 0;
 		int webtoonHeight = 0;
-		// Walks from the last element down to index 1 and inserts each at position 0, so the
-		// children end in list order. Index 0 is not added.
-		for(int i = (contentList.size()-1); i > 0; i--) {
+		// Walks from the last element down to index 0 and inserts each at position 0, so the
+		// children end in list order.
+		for(int i = (contentList.size()-1); i >= 0; i--) {
 			DetailImage contentImageVO = contentList.get(i);
 			// Scales the height to the layout width with integer division. Width 720 with a
 			// 690x2000 image gives 1440000/690 = 2086. An image width of 0 throws
@@ -183,6 +183,7 @@ public class DetailContentsWebViewLayout extends DetailContentsViewLayout {
 			
 			DetailImageView detailImage = new DetailImageView(getContext());
 			detailImage.setImage(SCREEN_WIDTH, scaledHeight, webtoonHeight, mScaleCount, contentImageVO.getImageUrl());
+			this.addView(detailImage);
 			
 			webtoonHeight += scaledHeight;
 		}
