@@ -126,7 +126,7 @@ public class DetailImageView extends ImageView implements IDetailImageView, View
             // Fits the width to the screen and keeps the aspect ratio. The +1 covers truncation.
             // For example, 800x1200 on a 1080 screen gives 1620+1 = 1621. After an
             // ArithmeticException, any side not yet assigned keeps the vo value.
-            h = (int) ((float) (vo.getHeight() * w) / vo.getWidth()) + 1;
+            h = (vo.getHeight() * w) / vo.getWidth() + 1;
         } catch (ArithmeticException e) {
             // pass
         }
@@ -267,6 +267,7 @@ public class DetailImageView extends ImageView implements IDetailImageView, View
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                mHandler.removeMessages(MESSAGE_LOAD_TIMEOUT);
                 setState(IMAGE_STATUS_NONE);
                 setImageBitmap(loadedImage);
             }
@@ -576,14 +577,17 @@ public class DetailImageView extends ImageView implements IDetailImageView, View
                     // A touch counts if it is within mRadiusRefresh of the view center. With a 96
                     // px icon, that means anywhere up to 96 px from the center.
                     if(Math.pow(touchX - centerX, 2) + Math.pow(touchY - centerY, 2) < Math.pow(radius, 2)){
-                        setAdjustViewBounds(true);
-                        setScaleType(ScaleType.CENTER);
-                        setImageDrawable(getResources().getDrawable(R.drawable.content_viewer_loading));
-                        // The cast requires content_viewer_loading to be a frame animation
-                        // drawable.
-                        AnimationDrawable frameAnimation = (AnimationDrawable) getDrawable();
-                        frameAnimation.start();
-                        enableImageLoader2();
+                        if (event.getAction() == MotionEvent.ACTION_UP) {
+                            setOnTouchListener(null);
+                            setAdjustViewBounds(true);
+                            setScaleType(ScaleType.CENTER);
+                            setImageDrawable(getResources().getDrawable(R.drawable.content_viewer_loading));
+                            // The cast requires content_viewer_loading to be a frame animation
+                            // drawable.
+                            AnimationDrawable frameAnimation = (AnimationDrawable) getDrawable();
+                            frameAnimation.start();
+                            enableImageLoader2();
+                        }
                         // Returning false lets the hit go on to normal click handling; touches
                         // outside the circle are consumed.
                         return false;
