@@ -59,8 +59,7 @@ public class DetailMovieView extends BaseDetailEffectItemLayout implements Surfa
 		
 		hasMovie = animationContentVo.hasMovie();
 		
-		// mLayoutSurfaceView exists only when hasMovie is true, and readyMovie and
-		// clearSurfaceView dereference it.
+		// mLayoutSurfaceView exists only when hasMovie is true, and readyMovie dereferences it.
 		if (hasMovie == true)
 		{
 			pathMovie = animationContentVo.getMoviePath();
@@ -241,7 +240,8 @@ public void setVisible(boolean visible)
 	}
 	
 	private void clearSurfaceView(){
-		mLayoutSurfaceView.removeAllViews();
+		if (mLayoutSurfaceView != null)
+			mLayoutSurfaceView.removeAllViews();
 	}
 	
 	@Override
@@ -253,6 +253,7 @@ public void setVisible(boolean visible)
 		
 		// The player is built once the surface has a size, because setDisplay needs a usable
 		// holder.
+		clearMediaPlayer();
 		mPlayer = new MediaPlayer();
 		mPlayer.setDisplay(mSurfaceholder);
 		try {
