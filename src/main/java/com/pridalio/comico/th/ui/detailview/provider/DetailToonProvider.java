@@ -455,6 +455,7 @@ public class DetailToonProvider {
                     }
 
                     public void onError(int code, String msg) {
+                        mListener.onDownloadFail();
                     }
                 });
             }
@@ -473,6 +474,9 @@ public class DetailToonProvider {
         // Reset so that a comment reply for this request waits for this request's article detail,
         // not the previous one.
         mIsProcessArticleDetailCompleted = false;
+        mPendingArticleDetailJson = null;
+        mTempContentListVO = null;
+        mPendingCommentList = null;
 
         mListener.onDownloadStart();
 
@@ -618,7 +622,7 @@ public class DetailToonProvider {
     /**
      * Callers call this only when mTempContentListVO is set. The flag is raised before the parked
      * comments are processed, so the final step runs once. If getBoolean or getLong throws, the
-     * flag stays false and parked comments stay parked.
+     * flag stays false, parked comments stay parked and the load is reported as failed.
      */
     private void processArticleDetailData(JSONObject obj) {
         try {
@@ -644,6 +648,7 @@ public class DetailToonProvider {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mListener.onDownloadFail();
         }
     }
 
