@@ -70,6 +70,7 @@ public class BaseDetailEffectItemLayout extends BaseDetailItemLayout implements 
     public boolean isStreeming = false;
 
     private TimerManager.TimerObject timerDelayScroll;
+    private boolean isDelayScrollPending = false;
 
     protected final int reloadCount= 5;
     protected int reloadCurrent = 0;
@@ -111,7 +112,7 @@ public class BaseDetailEffectItemLayout extends BaseDetailItemLayout implements 
         // 1080*1000/720 = 1500, plus 1, so 1501.
         try {
             realWidth  = DisplayUtil.getScreenWidthForPortrateLandscape(getContext());
-            realHeight = (int) ((float) (realWidth * height) / width) + 1;
+            realHeight = (realWidth * height) / width + 1;
         } catch (ArithmeticException e) {
         }
 
@@ -139,6 +140,7 @@ public class BaseDetailEffectItemLayout extends BaseDetailItemLayout implements 
             timerDelayScroll.setListener(new TimerManager.TimerListener() {
                 @Override
                 public void onComplete(int id) {
+                    isDelayScrollPending = false;
                     Constant.isAnimationNow = false;
                 }
             });
@@ -236,6 +238,10 @@ public class BaseDetailEffectItemLayout extends BaseDetailItemLayout implements 
     public void destroy() {
         if (timerDelayScroll != null) {
             timerDelayScroll.destroy();
+            if (isDelayScrollPending) {
+                isDelayScrollPending = false;
+                Constant.isAnimationNow = false;
+            }
         }
         if (pathSound != null) {
             pathSound.clear();
@@ -268,6 +274,7 @@ public class BaseDetailEffectItemLayout extends BaseDetailItemLayout implements 
         }
 
         if (delayScrollTime > 0 && timerDelayScroll != null) {
+            isDelayScrollPending = true;
             timerDelayScroll.start();
         } else if (delayScrollTime == 0) {
             Constant.isAnimationNow = false;
