@@ -254,11 +254,11 @@ import org.json.JSONObject;
 		mTitleVO = BaseVO.findTitle(mTitleId);
 
 		if (mTitleVO == null) {
-			BaseVO.findVolume(mTitleId);
+			mTitleVO = BaseVO.findVolume(mTitleId);
 		}
 
 		if (mTitleVO == null) {
-			BaseVO.findNovel(mTitleId);
+			mTitleVO = BaseVO.findNovel(mTitleId);
 		}
 
 		if (mTitleVO != null && mSequence != -1) {
@@ -338,7 +338,7 @@ import org.json.JSONObject;
 
 					// inJustDecodeBounds reads only the image header, so each page's width and
 					// height are known without allocating pixels. The scale doubles after each
-					// failed attempt.
+					// failed decode. A page file that cannot be opened or read keeps no size.
 					final BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inJustDecodeBounds = true;
 					int scale = 1;
@@ -355,6 +355,9 @@ import org.json.JSONObject;
 							break;
 						} catch (Exception e) {
 							e.printStackTrace();
+							if (e instanceof IOException) {
+								break;
+							}
 						}
 						scale *= 2;
 					}
@@ -596,7 +599,6 @@ import org.json.JSONObject;
 								}
 								adjustLastPage();
 							}else{
-								mIsFavority = false;
 								progressDialogDismiss();
 							}
 						}
@@ -1168,11 +1170,11 @@ import org.json.JSONObject;
 		mTitleVO = BaseVO.findTitle(mTitleId);
 
 		if (mTitleVO == null) {
-			BaseVO.findVolume(mTitleId);
+			mTitleVO = BaseVO.findVolume(mTitleId);
 		}
 
 		if (mTitleVO == null) {
-			BaseVO.findNovel(mTitleId);
+			mTitleVO = BaseVO.findNovel(mTitleId);
 		}
 
 		if (mTitleVO != null && mSequence != -1) {
@@ -1346,9 +1348,9 @@ import org.json.JSONObject;
 				// paused or while a previous warning is still open, and mDialogShown is cleared
 				// again on dismiss.
 				if (!mDialogShown && !mPaused) {
-					mDialogShown = true;
 					if (!Utils.hasSufficientStorage(DetailMainActivity.this,
 							mToonProvider.getTotalSize())) {
+						mDialogShown = true;
 						Dialog dialog = PopupUtil.getDialogOK(DetailMainActivity.this,
 								getResources().getString(R.string.popup_insufficient_storage_error),new DialogInterface.OnClickListener() {
 							@Override
