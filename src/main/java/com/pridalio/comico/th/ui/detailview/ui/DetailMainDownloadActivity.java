@@ -132,6 +132,10 @@ public class DetailMainDownloadActivity extends ArticlePurchaseActivity implemen
         // because applyButton reads it there.
         mListChapter = RealmController.with(this).getListChapterId(mToonId);
         initData(mToonId, mChapId);
+        if (articleVO == null) {
+            finish();
+            return;
+        }
         initView();
     }
 
@@ -155,7 +159,7 @@ public class DetailMainDownloadActivity extends ArticlePurchaseActivity implemen
         String articlePath = Utils.getPathArticleFile(mToonId, mChapId, mContentType);
         File article = new File(articlePath);
         // A failed read is only logged and leaves articleVO as it was, which is null on first
-        // load. initView reads articleVO right after.
+        // load; onCreate then closes the screen instead of calling initView.
         try {
             String temp = CacheManager.read(article);
             articleVO = ArticleVO.newInstance(temp);
@@ -236,13 +240,17 @@ public class DetailMainDownloadActivity extends ArticlePurchaseActivity implemen
         footerView.setOrientation(LinearLayout.VERTICAL);
         footerView.setGravity(Gravity.CENTER_VERTICAL);
         footerView.setCommentCount(articleVO.commentCount);
-        footerView.setFavoriteCount(mTitleVO.favoritecount);
+        if (mTitleVO != null) {
+            footerView.setFavoriteCount(mTitleVO.favoritecount);
+        }
         footerView.setGoodCount(articleVO.goodcount);
         footerView.setGoodButton(true);
         footerView.setFavoriteButton(mIsFavority);
-        footerView.setAuthorInfo(mTitleVO.artistName, articleVO.authorComment,
+        footerView.setAuthorInfo(mTitleVO != null ? mTitleVO.artistName : "", articleVO.authorComment,
                 articleVO.authorThumbnailImageUrl, mToonId, mChapId, 3);
-        footerView.setDateUpdate(mTitleVO.publishDayText);
+        if (mTitleVO != null) {
+            footerView.setDateUpdate(mTitleVO.publishDayText);
+        }
 
         return footerView;
     }
