@@ -1100,8 +1100,8 @@ public class DetailMenuBar extends FrameLayout implements android.view.View.OnCl
 
                             @Override
                             public void run() {
-                                mArticleListVO = vo;
-                                if (mArticleListVO.isServerError() == false) {
+                                if (vo.isServerError() == false) {
+                                    mArticleListVO = vo;
                                     mArticleListAdapter.setContentList(mArticleListVO, articleId);
                                     mArticleListView.setAdapter(mArticleListAdapter);
                                     mArticleListView.setSelection(mArticleListAdapter.getmCurrentPos());
