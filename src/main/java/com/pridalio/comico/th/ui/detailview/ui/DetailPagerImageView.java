@@ -197,13 +197,13 @@ public class DetailPagerImageView extends ImageView
         mTempSrc.set(0, 0, mDrawableWidth, mDrawableHeight);
         mTempDst.set(0, 0, mViewWidth, mViewHeight);
         mMatrix.setRectToRect(mTempSrc, mTempDst, Matrix.ScaleToFit.CENTER);
-		// Only the first call captures the fitted scale and translation. Later calls, and
-		// scaleByFactor, reuse those base values.
+		// Each call captures the fitted scale and translation. scaleByFactor reuses those base
+		// values.
 		if (mMatrixValues == null)
 		{
 			mMatrixValues = new float[9];
-            mMatrix.getValues(mMatrixValues);
 		}
+		mMatrix.getValues(mMatrixValues);
 		mImageVisibleRect.set(0, 0, mDrawableWidth * mMatrixValues[Matrix.MSCALE_X], mDrawableHeight * mMatrixValues[Matrix.MSCALE_Y]);
     }
 
@@ -230,9 +230,9 @@ public class DetailPagerImageView extends ImageView
 		mTouchMode = TOUCH_MODE_FLING;
 		mIsBeingDragged = false;
 
-		final int bottom = (int) mImageVisibleRect.height() + mScrollY;
-		final int right = (int) mImageVisibleRect.width() + mScrollX;
-        // Bounds are derived from the current scroll. computeScroll clamps each step to the image
+		final int bottom = (int) mImageVisibleRect.height();
+		final int right = (int) mImageVisibleRect.width();
+        // Bounds span the image extent. computeScroll clamps each step to the image
         // anyway.
         mScroller.fling(mScrollX, mScrollY, velocityX, velocityY, 0, right - mViewWidth, 0, bottom - mViewHeight);
         awakenScrollBars(mScroller.getDuration());
