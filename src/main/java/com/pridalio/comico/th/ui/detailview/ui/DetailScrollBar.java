@@ -53,9 +53,9 @@ public class DetailScrollBar extends RelativeLayout
 	
 	public void updateScrollBar(int windowHeight, int contentHeight)
 	{
-		// Integer division, so windowHeight must be nonzero; 5000 / 1000 gives 5, which is at most
-		// 50, so the height becomes 50.
-		int scrollBarHeight = contentHeight / windowHeight;
+		// Height is the visible fraction of the window; 1000 * 1000 / 5000 gives 200, which is
+		// above 50, so the height becomes 200.
+		int scrollBarHeight = (int) ((float) windowHeight * windowHeight / contentHeight);
 		if(scrollBarHeight <= DEFAULT_SCROLLBAR_HEIGHT)
 		{
 			mScrollBar.getLayoutParams().height = DEFAULT_SCROLLBAR_HEIGHT;
@@ -76,7 +76,7 @@ public class DetailScrollBar extends RelativeLayout
 		// 0.2 and top 400.
 		int scrollImageViewTop = (int) (scrollT * heightRatio);
 		
-		int scrollBarHeight = contentHeight / windowHeight;
+		int scrollBarHeight = (int) (windowHeight * heightRatio);
 		if(scrollBarHeight <= DEFAULT_SCROLLBAR_HEIGHT)
 		{
 			layoutParams.height = DEFAULT_SCROLLBAR_HEIGHT;
