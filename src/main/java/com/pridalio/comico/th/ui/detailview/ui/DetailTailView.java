@@ -77,6 +77,7 @@ public class DetailTailView extends LinearLayout {
 	private View mFavoriteCountBtn;
 	private int mTitleContentType = 0;
 	private Activity mActivity;
+	private View mTailSpacer;
 	
 	private final String TRACE_PARAM_EVENT 					 = "CLK_AOS_CHAPTER"; 
 	private final String TRACE_PARAM_CODE_TIDTAM_COMMENT     = "TIDTAM_COMMENT"; 
@@ -121,14 +122,22 @@ public class DetailTailView extends LinearLayout {
 		final View scrollImage = scroll.getChildAt(0);
 
 		// 남는 높이만큼 빈 뷰를 붙여 스크롤 내용을 채운다
-		int setMarginBottom = this.getMeasuredHeight() - scrollImage.getMeasuredHeight();
+		final int spacerHeight = mTailSpacer != null ? mTailSpacer.getLayoutParams().height : 0;
+		int setMarginBottom = this.getMeasuredHeight() - (scrollImage.getMeasuredHeight() - spacerHeight);
 		// Type 0 has no ScrollView wrapper, and a zero or negative remainder needs no spacer.
-		if (mTitleContentType != 0 && setMarginBottom > 0) {
+		if (mTailSpacer != null) {
+			final int newHeight = Math.max(setMarginBottom, 0);
+			if (spacerHeight != newHeight) {
+				mTailSpacer.getLayoutParams().height = newHeight;
+				mTailSpacer.requestLayout();
+			}
+		} else if (mTitleContentType != 0 && setMarginBottom > 0) {
 			final View lastLys = new View(mActivity);
 			LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, setMarginBottom);
 			lastLys.setLayoutParams(mLayoutParams);
 			final ViewGroup listView = (ViewGroup) scrollImage;
 			listView.addView(lastLys);
+			mTailSpacer = lastLys;
 		}
 	}
 
