@@ -282,9 +282,9 @@ public class DetailTextViewerActivity extends ArticlePurchaseActivity implements
 
         mTitleVO = BaseVO.findTitle(mToonId);
         if(mTitleVO == null)
-            BaseVO.findVolume(mToonId);
+            mTitleVO = BaseVO.findVolume(mToonId);
         if(mTitleVO == null)
-            BaseVO.findNovel(mToonId);
+            mTitleVO = BaseVO.findNovel(mToonId);
 
         if(mTitleVO != null && mSequence != -1)
             Utils.ToastAnalyticTrace("CHAPTER", mTitleVO.title, String.valueOf(mSequence), null);
@@ -967,9 +967,9 @@ public class DetailTextViewerActivity extends ArticlePurchaseActivity implements
 
         mTitleVO = BaseVO.findTitle(mToonId);
         if(mTitleVO == null)
-            BaseVO.findVolume(mToonId);
+            mTitleVO = BaseVO.findVolume(mToonId);
         if(mTitleVO == null)
-            BaseVO.findNovel(mToonId);
+            mTitleVO = BaseVO.findNovel(mToonId);
 
         if(mTitleVO != null && mSequence != -1)
             Utils.ToastAnalyticTrace("CHAPTER", mTitleVO.title, String.valueOf(mSequence), null);
@@ -1396,7 +1396,6 @@ public class DetailTextViewerActivity extends ArticlePurchaseActivity implements
 
                     @Override
                     public void onError(int code, String msg) {
-                        handleComment();
                     }
 
                     @Override
