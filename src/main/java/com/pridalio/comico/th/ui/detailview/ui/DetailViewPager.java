@@ -25,6 +25,9 @@ public class DetailViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // A DOWN during settling sets the block flag, and the pager's own touch handling then
         // swallows events until UP or CANCEL.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mBlockTouch = false;
+        }
         if (mIsMoving) {
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 mBlockTouch = true;
