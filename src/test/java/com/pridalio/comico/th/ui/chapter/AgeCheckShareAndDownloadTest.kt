@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 
 /**
  * J39, J41 and J43 from the title page that a tap on Home opens, in the app started from its launcher, against the
@@ -110,6 +111,8 @@ class AgeCheckShareAndDownloadTest {
 
     @Test
     fun aDownloadedChapterIsOnTheBookshelf() {
+        // a phone with 4 GB free
+        ShadowStatFs.registerStats(app.filesDir, 1_048_576, 1_048_576, 1_048_576)
         val page = openFromHome("The River Guard")
         page.findViewById<View>(R.id.download_layout).performClick()
         val select = next(page, ArticleDownLoadSelectActivity::class.java)

@@ -136,11 +136,15 @@ public class ArticleDownLoadSelectActivity extends BaseActivity implements View.
                             PopupUtil.showDialog(ArticleDownLoadSelectActivity.this, "download_canceled", null);
                     } else {
                         // On a mobile connection the user confirms data use first. Download then
-                        // starts straight from the dialog.
+                        // starts from the dialog once free space has been checked.
                         if (NetworkStater.getInstance(ArticleDownLoadSelectActivity.this).isMobileConnected()) {
                             PopupUtil.showDialog(this, "download_white_datacomunication", view1 -> {
                                 PopupUtil.dismissDialog();
-                                showDownloadActivity(cnt);
+                                if (Utils.getAvailableCacheDir() < ((long) cnt) * CHAPTER_DOWNLOAD_SIZE) {
+                                    PopupUtil.showDialog(this, "download_not_enough_space", null);
+                                } else {
+                                    showDownloadActivity(cnt);
+                                }
                             });
                         } else {
                             // The cast to long keeps the product from overflowing int. For
