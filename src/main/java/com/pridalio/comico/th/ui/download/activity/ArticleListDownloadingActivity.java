@@ -332,6 +332,7 @@ public class ArticleListDownloadingActivity extends BaseActivity implements View
             Constant.indexArticle = bundleData.chapterIds[currentArticleCount];
         } catch (JSONException e1) {
             e1.printStackTrace();
+            showRetryDialog(STEP_DOWNLOAD_CHAPTER_DETAIL);
         }
     }
 
@@ -422,6 +423,7 @@ public class ArticleListDownloadingActivity extends BaseActivity implements View
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if (task != null) {
             task.cancel(true);
             mIsCanceled = true;
@@ -600,9 +602,10 @@ public class ArticleListDownloadingActivity extends BaseActivity implements View
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showRetryDialog(STEP_DOWNLOAD_CHAPTER_IMAGES);
+                            break;
                         }
-                        // Outside the try, so the next chapter always starts even if saving this
-                        // one failed.
+                        // Outside the try; reached only when saving this chapter succeeded.
                         downloadNextArticle();
                 }
             }
@@ -625,7 +628,7 @@ public class ArticleListDownloadingActivity extends BaseActivity implements View
                 }
 
                 // Set the thumbnail and name once per chapter, on its first image.
-                if (currentContentCount == 0) {
+                if (values[0] == 0) {
                     ImageLoader.getInstance().load(thumbnail, mThumnail);
                     mArticleNameTxt.setText(data.optString("name"));
                 }
