@@ -364,7 +364,6 @@ public class ArticleListDownLoadListFragment extends BaseFragment implements Vie
                 wrapper = (ArticleListDownLoadItemWrapper) convertView.getTag();
             }
             // Any exception while binding is printed and swallowed, so the row is still returned.
-            // This includes a missing chapter folder or a non-numeric file name.
             try {
                 // The click handler reads index at click time, so a recycled view looks up its
                 // current position, not the one it was created for.
@@ -430,21 +429,32 @@ public class ArticleListDownLoadListFragment extends BaseFragment implements Vie
                     wrapper.setNo_(da.getTitleNo() + "-" + da.getChapterNo());
 
 
+                    wrapper.setDim(da.isRead());
+
                     String path = Utils.getPathChapterId(da.getTitleNo(), da.getChapterNo(), da.getContentType());
                     File f = new File(path);
                     File lo[] = f.listFiles();
+                    if (lo == null) {
+                        lo = new File[0];
+                    }
+                    String thumbnail = null;
                     for (File file : lo) {
                         if (file.isFile() && !file.getName().contains(".article")) {
                             // The first file whose name parses as a negative integer is used as
-                            // the thumbnail. A name that does not parse throws and ends binding
-                            // through the catch.
-                            if (Integer.parseInt(file.getName()) < 0) {
-                                wrapper.setThumbnail("file:///" + file.getAbsolutePath());
+                            // the thumbnail. A name that does not parse is skipped.
+                            int fileNo;
+                            try {
+                                fileNo = Integer.parseInt(file.getName());
+                            } catch (NumberFormatException nfe) {
+                                continue;
+                            }
+                            if (fileNo < 0) {
+                                thumbnail = "file:///" + file.getAbsolutePath();
                                 break;
                             }
                         }
                     }
-                    wrapper.setDim(da.isRead());
+                    wrapper.setThumbnail(thumbnail);
 
                 } else {
                     wrapper.setViewType(0);
