@@ -273,7 +273,7 @@ public class RealmController {
         }
 
         if (list.size() > 10) {
-            list.subList(0, 9);
+            list = list.subList(0, 10);
         }
         Map<Integer, BookshelfTitleHistoryViewItem> map = filterHistoryMap(list);
         return map;
