@@ -438,6 +438,8 @@ public class GachaActivity extends FragmentActivity implements CountdownView.OnC
                     } else if (code == ERROR_GACHA_NOT_EXIST) {
                         ToastUtil.showShort(GachaActivity.this, getString(R.string.error_default));
                         showButtonLayout();
+                    } else {
+                        showButtonLayout();
                     }
                     showAnimationSplashScreen(mFaceOutAim);
                 }
@@ -663,14 +665,33 @@ public class GachaActivity extends FragmentActivity implements CountdownView.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mGachaPresenter.cancelRunningTask();
+        if (instance == this) {
+            instance = null;
+            setIsGachaWatchVideoFinish();
+        }
     }
 
     private class GachaPresenter {
         private IGachaView mIGachaView;
         private Disposable getGiftTask = null;
+        private Runnable pendingDelivery = null;
 
         void start(IGachaView iGachaView) {
             mIGachaView = iGachaView;
+            if (pendingDelivery != null) {
+                Runnable r = pendingDelivery;
+                pendingDelivery = null;
+                r.run();
+            }
+        }
+
+        private void deliver(Runnable r) {
+            if (mIGachaView != null) {
+                r.run();
+            } else {
+                pendingDelivery = r;
+            }
         }
 
         void postGetGift() {
@@ -684,31 +705,26 @@ public class GachaActivity extends FragmentActivity implements CountdownView.OnC
                     .postGetGift(reward)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> {
+                    .subscribe(result -> deliver(() -> {
                         // stop() nulls the view in onStop. A result that arrives after that is
-                        // dropped, and so is its UI update.
-                        if (mIGachaView != null) {
-                            updateUIGacha();
-                            if (result.getData() != null) {
-                                mDayGift = result.getData();
-                                mIGachaView.displayPopup(result);
-                            }
+                        // kept and delivered by the next start.
+                        updateUIGacha();
+                        if (result.getData() != null) {
+                            mDayGift = result.getData();
+                            mIGachaView.displayPopup(result);
                         }
-                    }, e -> {
-                        if (mIGachaView != null) {
-                            updateUIGacha();
-                            mIGachaView.failed();
-                        }
-                    });
+                    }), e -> deliver(() -> {
+                        updateUIGacha();
+                        mIGachaView.failed();
+                    }));
         }
 
         /**
-         * Paired with start in onStart. A request in flight is disposed, and its reward is not
-         * shown.
+         * Paired with start in onStart. A request in flight keeps running, and its result is
+         * shown on the next start.
          */
         void stop() {
             mIGachaView = null;
-            cancelRunningTask();
         }
 
         private void cancelRunningTask() {
