@@ -446,6 +446,7 @@ public class GiftBoxFragment extends BaseFragment {
                     ToastUtil.showShort(getContext(),
                         ComicoApplication.getInstance().getString(R.string.gift_box_receive_all_success));
                     mReceivedBtn.setVisibility(View.GONE);
+                    isReceivedAll = false;
                 }
 
                 Utils.setIsNewGift(false);
@@ -464,6 +465,12 @@ public class GiftBoxFragment extends BaseFragment {
                     activity.runOnUiThread(() -> {
                         DebugLog.e("get gift list err", code, msg);
                         hideLoading();
+                        if (isReceivedAll) {
+                            isReceivedAll = false;
+                            if (diaglogLoading != null) {
+                                diaglogLoading.dismiss();
+                            }
+                        }
                         mEmptyView.setVisibility(View.VISIBLE);
                         mInfoWarningLayout.setVisibility(View.VISIBLE);
                     });
