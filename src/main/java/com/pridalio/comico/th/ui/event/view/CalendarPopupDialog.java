@@ -30,8 +30,8 @@ import com.pridalio.comico.th.utils.Utils;
 public class CalendarPopupDialog {
 
     /**
-     * Held statically and replaced only by the three-argument showGiftWeeklyAtt; the other entry
-     * points leave whatever callback was stored last.
+     * Held statically and replaced only by the three-argument showGiftWeeklyAtt; each weekly gift
+     * dialog takes it and clears it when that dialog is built.
      */
     private static OnClick mOnClick;
 
@@ -233,6 +233,8 @@ public class CalendarPopupDialog {
         // This is a one-element array so the lambda can change it. It stops a quick double tap
         // from opening the article twice.
         final boolean[] isYBoxClicked = {false};
+        final OnClick onClick = mOnClick;
+        mOnClick = null;
         int coin = dayGift.getAmount();
         String iconUrl = dayGift.getThumbnailUrl();
 
@@ -254,8 +256,8 @@ public class CalendarPopupDialog {
                     }
                 }
                 if (dialog != null && dialog.isShowing()) {
-                    if (mOnClick != null) {
-                        mOnClick.onClose();
+                    if (onClick != null) {
+                        onClick.onClose();
                     }
                     dialog.dismiss();
                 }
@@ -293,7 +295,9 @@ public class CalendarPopupDialog {
             }
         }
 
-        dialog.show();
+        if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
+            dialog.show();
+        }
     }
 
     private static void showGiftInfo(final Context context, final DayGift dayGift, boolean isAttend) {
