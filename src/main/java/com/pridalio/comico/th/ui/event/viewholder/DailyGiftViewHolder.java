@@ -153,8 +153,8 @@ public class DailyGiftViewHolder extends RecyclerView.ViewHolder {
         bind(day);
 
         ImageLoader.getInstance().load(dayGift.getThumbnailUrl(),ic_gift_box);
-        // Only days up to today get a listener here; later days keep whatever listener the view
-        // already had.
+        // Only days up to today get a listener here; later days have any previous listener
+        // cleared.
         if(day <= today) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -162,6 +162,8 @@ public class DailyGiftViewHolder extends RecyclerView.ViewHolder {
                     CalendarPopupDialog.showGiftReceived(content,dayGift);
                 }
             });
+        } else {
+            itemView.setOnClickListener(null);
         }
     }
 
