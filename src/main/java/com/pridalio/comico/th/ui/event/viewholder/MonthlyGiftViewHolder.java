@@ -34,6 +34,8 @@ public class MonthlyGiftViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.rlLastRow) RelativeLayout rlLastRow;
     @BindView(R.id.viewLeft) View viewLeft;
     private ImageView img_gift_quick_action;
+    private float defaultLeftWeight;
+    private float defaultLastRowWeight;
     /**
      * Index i holds the cell for day i+1: four rows of seven, then days 29 to 31.
      */
@@ -48,6 +50,8 @@ public class MonthlyGiftViewHolder extends RecyclerView.ViewHolder {
         super(view);
         ButterKnife.bind(this,view);
         this.img_gift_quick_action = img_gift_quick_action;
+        defaultLeftWeight = ((LinearLayout.LayoutParams) viewLeft.getLayoutParams()).weight;
+        defaultLastRowWeight = ((LinearLayout.LayoutParams) rlLastRow.getLayoutParams()).weight;
     }
 
     public void bind(final MonthGift monthGift) {
@@ -63,6 +67,9 @@ public class MonthlyGiftViewHolder extends RecyclerView.ViewHolder {
 
             LinearLayout.LayoutParams llpright = (LinearLayout.LayoutParams) rlLastRow.getLayoutParams();
             llpright.weight = 5-llpleft.weight;
+        } else {
+            ((LinearLayout.LayoutParams) viewLeft.getLayoutParams()).weight = defaultLeftWeight;
+            ((LinearLayout.LayoutParams) rlLastRow.getLayoutParams()).weight = defaultLastRowWeight;
         }
 
         // Hides from the end, e.g. a 28-day month hides days 31, 30 and 29.
@@ -82,6 +89,7 @@ public class MonthlyGiftViewHolder extends RecyclerView.ViewHolder {
             // True for every day up to and including currentDay.
             boolean isFutureOrPassedDay = (currentDay >= (i+1));
             if(v1!=null) {
+                v1.setVisibility(day > dayOfMonth ? View.GONE : View.VISIBLE);
                 // Compares currentDay with the zero-based index, so this matches the cell for day
                 // currentDay+1.
                 boolean today = currentDay == i;
