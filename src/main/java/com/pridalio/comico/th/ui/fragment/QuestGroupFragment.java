@@ -116,7 +116,9 @@ public class QuestGroupFragment extends Fragment {
     /**
      * One reused instance. mShowing ignores repeated taps until onDetach clears it.
      */
-    private DialogFragment mUserTitleChangeDialog = new DialogFragment(){
+    private DialogFragment mUserTitleChangeDialog = new UserTitleChangeDialog();
+
+    public static class UserTitleChangeDialog extends DialogFragment {
         private boolean mShowing = false;
 
         @Override
@@ -127,9 +129,12 @@ public class QuestGroupFragment extends Fragment {
             builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    QuestGroupFragment host = (QuestGroupFragment) getParentFragment();
                     dismiss();
                     // Uses mQuest as it is when confirm is pressed.
-                    Utils.changeUserTitle(mQuest.desigId, mChangeUserTitleListener);
+                    if (host != null && host.mQuest != null) {
+                        Utils.changeUserTitle(host.mQuest.desigId, host.mChangeUserTitleListener);
+                    }
                 }
             });
             builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -155,7 +160,7 @@ public class QuestGroupFragment extends Fragment {
             super.onDetach();
             mShowing = false;
         }
-    };
+    }
 
     private View.OnClickListener mClickListener = new View.OnClickListener() {
         @Override
@@ -181,7 +186,7 @@ public class QuestGroupFragment extends Fragment {
                         // change.
                         if (rule.achieved && !rule.usingFlag) {
                             mQuest = rule;
-                            mUserTitleChangeDialog.show(getFragmentManager(), USER_TITLE_CHANGE_TAG);
+                            mUserTitleChangeDialog.show(getChildFragmentManager(), USER_TITLE_CHANGE_TAG);
                         }
                     }
                     break;
