@@ -348,10 +348,18 @@ public class RecommendContentFragment extends BaseFragment {
             LinearLayout mDiscountView;
             @BindView(R.id.ivOverflow)
             ImageView hintView;
+            private final int defaultThumbWidth;
+            private final int defaultThumbHeight;
+            private final int defaultParentWidth;
+            private final int defaultParentHeight;
 
             ViewHolder(View view) {
                 super(view);
                 ButterKnife.bind(this, view);
+                defaultThumbWidth = thumbnail.getLayoutParams().width;
+                defaultThumbHeight = thumbnail.getLayoutParams().height;
+                defaultParentWidth = mParentOfThumbnail.getLayoutParams().width;
+                defaultParentHeight = mParentOfThumbnail.getLayoutParams().height;
             }
 
             /**
@@ -377,6 +385,12 @@ public class RecommendContentFragment extends BaseFragment {
 
                     thumbnail.getLayoutParams().height = (int) getResources().getDimension(R.dimen.height_e_comic);
                     mParentOfThumbnail.getLayoutParams().height = (int) getResources().getDimension(R.dimen.height_e_comic);
+                } else {
+                    thumbnail.getLayoutParams().width = defaultThumbWidth;
+                    mParentOfThumbnail.getLayoutParams().width = defaultParentWidth;
+
+                    thumbnail.getLayoutParams().height = defaultThumbHeight;
+                    mParentOfThumbnail.getLayoutParams().height = defaultParentHeight;
                 }
                 // The label appears only on non-ad titles with a positive percent. For example, 30
                 // becomes "-30%", because %% prints a literal percent sign.
