@@ -26,12 +26,18 @@ import com.pridalio.comico.th.utils.Utils;
 public class UserEmoticonAllListDialog extends DialogFragment {
     private static final String USER_TITLE_CHANGE_TAG = "UserTitleChangeDialog";
     private LinearLayout emoticonContainer;
+    private EmoticonListVO pendingResult;
     private EventListener.BaseListener<EmoticonListVO> listener = new EventListener.BaseListener<EmoticonListVO>() {
         @Override
         public void onComplete(EmoticonListVO result) {
-            // A result arriving before the dialog is visible, or after it closes, is dropped and
-            // never reapplied.
-            if (!isVisible() || result == null) return;
+            // A result arriving before the view exists, or after the dialog is detached, is kept
+            // and applied when the view is created.
+            if (result == null) return;
+            if (emoticonContainer == null || getActivity() == null) {
+                pendingResult = result;
+                return;
+            }
+            pendingResult = null;
 
             int itemCount = result.getCount();
             int itemWidth = ComicoApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.info_user_badge_item_width);
@@ -76,6 +82,7 @@ public class UserEmoticonAllListDialog extends DialogFragment {
         HorizontalScrollView emoticonListView = (HorizontalScrollView) inflater.inflate(R.layout.dialog_user_emoticon_all_list, container, false);
         // The layout's first child must be the LinearLayout, or this cast throws.
         emoticonContainer = (LinearLayout) emoticonListView.getChildAt(0);
+        if (pendingResult != null) listener.onComplete(pendingResult);
         return emoticonListView;
     }
 
