@@ -10,6 +10,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -185,7 +186,7 @@ public class UserSettingFragment extends BaseFragment {
 				int index = displayString.indexOf(rewardString);
 				if (index != -1) {
 					spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.c_3c9aff)), index, (index + rewardString.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-					spanString.setSpan(Typeface.create(ComicoApplication.boldTypeface, Typeface.BOLD), index, (index + rewardString.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					spanString.setSpan(new StyleSpan(Typeface.BOLD), index, (index + rewardString.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 				txtUserRechargeAmount.setText(spanString);
 
