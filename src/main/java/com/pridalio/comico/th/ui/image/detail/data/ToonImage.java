@@ -132,7 +132,7 @@ public class ToonImage implements IRequestListener {
                 DebugMsg.e(TAG, "FileOutputStream close failed : " + e.getLocalizedMessage());
             }
         }
-        return true;
+        return false;
     }
 
     /**
@@ -169,8 +169,8 @@ public class ToonImage implements IRequestListener {
 
     /**
      * Writes the body straight to the cache file in 64 KB chunks, so the whole image is never held
-     * in memory. Both streams are closed here, including the one passed in. A false result can
-     * still leave a partly written file behind.
+     * in memory. Both streams are closed here, including the one passed in. A false result
+     * removes any partly written file.
      */
     @Override
     public boolean handleStream(int contentLength, InputStream is, Request request) {
@@ -227,6 +227,9 @@ public class ToonImage implements IRequestListener {
             catch ( IOException e ) {
                 DebugMsg.e(TAG, "FileOutputStream close failed : " + e.getLocalizedMessage());
             }
+        }
+        if ( !success ) {
+            file.delete();
         }
         return success;
     }
