@@ -36,7 +36,7 @@ public class NetworkController {
                 requests.add(req);
             }
             // Starts a worker only if none is alive; a worker that found the queue empty has
-            // already ended.
+            // already been forgotten.
             this.startThread();
         }
     }
@@ -44,8 +44,12 @@ public class NetworkController {
     public Request dequeue(Thread runningThread) {
         Request request;
         synchronized ( requests ) {
+            if ( runningThread != thread ) {
+                return null;
+            }
             int size = requests.size();
             if ( size == 0 ) {
+                thread = null;
                 return null;
             }
             request = requests.remove(0);
@@ -77,9 +81,11 @@ public class NetworkController {
      * Stops the current download and forgets the thread, so the next enqueue starts a new one.
      */
     public void cancelThread() {
-        if ( thread != null ) {
-            thread.cancel(ReqType.STATE_CANCELED);
-            thread = null;
+        synchronized ( requests ) {
+            if ( thread != null ) {
+                thread.cancel(ReqType.STATE_CANCELED);
+                thread = null;
+            }
         }
     }
 
