@@ -94,7 +94,11 @@ public class EcomicDetailNormalFragment extends BaseFragment implements SwipeRef
     private FilterDialog.ResultListener mFilterDialogListener = new FilterDialog.ResultListener() {
         @Override
         public void onFilter(List<String> mGenreList, int sortType) {
-            EcomicDetailNormalFragment.this.ecomicFilterListener.onFilterChange(EcomicDetailNormalFragment.this.fragmentType);
+            if (EcomicDetailNormalFragment.this.ecomicFilterListener != null) {
+                EcomicDetailNormalFragment.this.ecomicFilterListener.onFilterChange(EcomicDetailNormalFragment.this.fragmentType);
+            } else {
+                EcomicDetailNormalFragment.this.updateFilterOption();
+            }
         }
     };
     /**
@@ -341,7 +345,7 @@ public class EcomicDetailNormalFragment extends BaseFragment implements SwipeRef
         // and text.
         if (!newGenreTitleList.isEmpty() || !allGenreTitleList.isEmpty()) {
             hideEmptyView();
-        } else {
+        } else if (!this.newGenreTitleList.isEmpty() || !this.allGenreTitleList.isEmpty()) {
             showEmptyView(true);
         }
     }
