@@ -154,8 +154,8 @@ public class EcomicDetailTop50Fragment extends BaseFragment {
     }
 
     /**
-     * A pull to refresh re-runs both requests; the spinner is turned off only in
-     * getTitleListSuccess.
+     * A pull to refresh re-runs both requests; the spinner is turned off in getTitleListSuccess
+     * and errorGetList.
      */
     SwipeRefreshLayout.OnRefreshListener mRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
@@ -348,6 +348,7 @@ public class EcomicDetailTop50Fragment extends BaseFragment {
 
     private void errorGetList() {
         hideLoading();
+        swipeRefreshLayout.setRefreshing(false);
         showEmptyView(false);
     }
 
