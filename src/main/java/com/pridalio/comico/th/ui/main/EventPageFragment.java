@@ -133,7 +133,7 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 				for(int i=0; i<tempTotalCount; i++)
 				{
 					EventPageListVO.EventPageVO vo = (EventPageListVO.EventPageVO) mEventListContentAdapter.getItem(i);
-					if(vo.visibleNewIcon)
+					if(vo != null && vo.visibleNewIcon)
 					{
 						isShowEventIcon = true;
 					}
@@ -395,6 +395,7 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 					final ImageView thumbnail	= ((ImageView)convertView.findViewById(R.id.thumbnail_image_view));
 					// Cleared first because a recycled cell still holds the previous row's bitmap.
 					thumbnail.setImageDrawable(null);
+					thumbnail.setTag(R.id.thumbnail_image_view, contentItem.getThumbnailImageUrl());
 					thumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
 					
 					if(contentItem.getThumbnailImageUrl() != null && contentItem.getThumbnailImageUrl().length() > 0){
@@ -412,19 +413,22 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 								
 								@Override
 								public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+									mImages.remove(imageUri);
 								}
 								
 								@Override
 								public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 									BitmapCache item = mImages.get(imageUri);
-									// The requesting thumbnail and every queued view get the
-									// bitmap, and the queue is emptied so it holds no views after
-									// loading.
+									// The requesting thumbnail and every queued view still showing
+									// this path get the bitmap, and the queue is emptied so it
+									// holds no views after loading.
 									item.image = loadedImage;
-									thumbnail.setImageBitmap(loadedImage);
+									if(imageUri.equals(thumbnail.getTag(R.id.thumbnail_image_view)))
+										thumbnail.setImageBitmap(loadedImage);
 
 									for(ImageView v : item.pendingUpdate){
-										v.setImageBitmap(loadedImage);
+										if(imageUri.equals(v.getTag(R.id.thumbnail_image_view)))
+											v.setImageBitmap(loadedImage);
 									}
 									item.pendingUpdate.clear();
 								}
