@@ -100,15 +100,12 @@ public class GenreListFragment extends BaseFragment implements AdapterView.OnIte
 	}
 
 	/**
-	 * Removes the listener added by the branch that onViewCreated took under the same condition.
+	 * Removes both listeners, because onViewCreated may have reset the flag it branched on.
 	 */
 	@Override
 	public void onDestroyView() {
-		if (Constant.sdkVersion <= 10 && !Constant.gingerbreadInitViewCheck) {
-			EventManager.instance.removeEventListener("mainpageselected", this);
-		} else {
-			EventManager.instance.removeEventListener("responsegenre", this);
-		}
+		EventManager.instance.removeEventListener("mainpageselected", this);
+		EventManager.instance.removeEventListener("responsegenre", this);
 
 		super.onDestroyView();
 	}
@@ -331,6 +328,11 @@ public class GenreListFragment extends BaseFragment implements AdapterView.OnIte
 		String all = getString(R.string.all_title);
 
 		// make default list
+		mTitleList.clear();
+		mSectionHeaderPosition.clear();
+		mHasVolume = 0;
+		mHasNovel = 0;
+		mHasWebtoon = 0;
 		TitleVO header = new TitleVO();
 		mTitleList.add(header);
 
@@ -360,7 +362,7 @@ public class GenreListFragment extends BaseFragment implements AdapterView.OnIte
 			}
 		}
 
-		Genre g = new Genre(all, mTitleList.size());
+		Genre g = new Genre(all, mTitleList.size() - 1);
 		g.mSelected = true;
 		mGenres.add(g);
 
