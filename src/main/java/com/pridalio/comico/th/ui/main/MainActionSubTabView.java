@@ -189,6 +189,7 @@ public class MainActionSubTabView extends LinearLayout implements View.OnClickLi
             LinearLayout line = new LinearLayout(getContext());
             line.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, getDpToPixel(9)));
             line.setBackgroundResource(R.color.list_border_line);
+            addView(line);
         }
     }
 
