@@ -235,6 +235,16 @@ public class MainBookShelfFragment extends BaseFragment implements EventManager.
         setRetainInstance(true);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventManager.instance.removeEventListener("login", this);
+        EventManager.instance.removeEventListener("logout", this);
+        EventManager.instance.removeEventListener("responsefavirite", this);
+        EventManager.instance.removeEventListener("responsehistory", this);
+        EventManager.instance.removeEventListener("mainscrollstatedragging", this);
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.user_login_button, R.id.fb_login_button, R.id.gg_login_button, R.id.tw_login_button,
             R.id.delete_button, R.id.delete_all_button, R.id.cancel_button, R.id.edit_button})
     public void itemClick(View view) {
@@ -361,6 +371,10 @@ public class MainBookShelfFragment extends BaseFragment implements EventManager.
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // Without a view there is nothing to update; onViewCreated rebuilds the screen.
+                    if (getView() == null) {
+                        return;
+                    }
                     if (type == "login" || type == "logout") {
                         showLoading();
                         changeView();
