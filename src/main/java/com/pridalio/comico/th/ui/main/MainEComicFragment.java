@@ -40,6 +40,10 @@ public class MainEComicFragment extends BaseFragment {
      * building the pager from an incomplete list.
      */
     private boolean isCallingApi = false;
+    /**
+     * True when a pending group request was disposed with the view, so the next view requests again.
+     */
+    private boolean isGroupRequestCancelled = false;
     @BindView(R.id.fragment_ecomic_empty_message)
     SilapakonTextView mEmptyView;
     @BindView(R.id.layout_loading_with_c_logo_border)
@@ -71,6 +75,9 @@ public class MainEComicFragment extends BaseFragment {
 
         if (isCallingApi) {
             showLoading();
+            if (isGroupRequestCancelled) {
+                getGroupList();
+            }
         } else {
             setupViewPager();
         }
@@ -87,6 +94,7 @@ public class MainEComicFragment extends BaseFragment {
 
     private void getGroupList() {
         isCallingApi = true;
+        isGroupRequestCancelled = false;
         Disposable disposable = ApiService.instance.getClientService().getEcomicGroupList()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EcomicEnovelGroupResponse>() {
                     @Override
@@ -165,6 +173,7 @@ public class MainEComicFragment extends BaseFragment {
     }
 
     private void errorGetList() {
+        isCallingApi = false;
         showEmptyView();
         hideLoading();
     }
@@ -198,6 +207,7 @@ public class MainEComicFragment extends BaseFragment {
         super.onDestroyView();
         // Disposing cancels a pending group request together with the view, so its callbacks do
         // not touch released views.
+        isGroupRequestCancelled = isCallingApi;
         disposableManager.destroy();
     }
 }
