@@ -44,11 +44,15 @@ public class MainENovelFragment extends BaseFragment {
     ViewPager ecomicDetailViewPager;
 
     /**
-     * Set when the request starts in onAttach and cleared only at the end of bindGroupData.
+     * Set when the request starts in onAttach and cleared at the end of bindGroupData or errorGetList.
      * onViewCreated reads it to choose between the loading view and building the pager from data
      * already loaded.
      */
     private boolean isCallingApi = false;
+    /**
+     * Set when onDestroyView disposes a request that was still running, so the next view starts it again.
+     */
+    private boolean isRequestCancelled = false;
     /**
      * Tab source: the top 50 entry first, then one entry per group from the response. It is never
      * cleared, so each successful load appends to it.
@@ -71,6 +75,10 @@ public class MainENovelFragment extends BaseFragment {
         // mGroupItemList.
         if (isCallingApi) {
             showLoading();
+            if (isRequestCancelled) {
+                isRequestCancelled = false;
+                getGroupList();
+            }
         } else {
             setupViewPager();
         }
@@ -84,8 +92,8 @@ public class MainENovelFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Loading starts on attach, not on view creation, so recreating the view does not send the
-        // request again.
+        // Loading starts on attach, not on view creation, so recreating the view sends the request
+        // again only when onDestroyView cancelled it.
         getGroupList();
     }
 
@@ -175,6 +183,7 @@ public class MainENovelFragment extends BaseFragment {
     private void errorGetList() {
         showEmptyView();
         hideLoading();
+        isCallingApi = false;
     }
 
     private void showLoading() {
@@ -206,5 +215,8 @@ public class MainENovelFragment extends BaseFragment {
         super.onDestroyView();
         // Disposing here stops callbacks from touching views that are being unbound.
         disposableManager.destroy();
+        if (isCallingApi) {
+            isRequestCancelled = true;
+        }
     }
 }
