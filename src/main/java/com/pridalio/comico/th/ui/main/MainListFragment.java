@@ -398,10 +398,10 @@ public class MainListFragment extends BaseFragment implements AdapterView.OnItem
     @OnItemClick({R.id.list_main_page})
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The switch banner is added as a list header at position 0, so adapter positions are one
-        // lower than list positions; a list position of 3 is adapter item 2. The header is added
-        // as not selectable, so position 0 does not reach this handler.
-        TitleVO titleVO = (TitleVO) mTitleListAdapter.getItem(position - 1);
+        // The switch banner is added as a list header unless it is removed, so adapter positions
+        // are lower than list positions by the header count. The header is added as not
+        // selectable, so it does not reach this handler.
+        TitleVO titleVO = (TitleVO) mTitleListAdapter.getItem(position - mListView.getHeaderViewsCount());
         if (titleVO != null) {
             Intent intent = new Intent(getContext(), ChapterActivity.class);
             intent.putExtra("TYPE_ACTIONBAR", this.mFragmentType);
@@ -453,8 +453,8 @@ public class MainListFragment extends BaseFragment implements AdapterView.OnItem
                 mTitleListAdapter = new TitleListAdapter(getContext(), mTitleVOs, mValueIndex == 1);
             }
             mTitleListAdapter.setTypeDay(mDay);
-            mListView.setAdapter(mTitleListAdapter);
         }
+        mListView.setAdapter(mTitleListAdapter);
         mRefreshMainList.setNestedScrollingEnabled(true);
         mRefreshMainList.setOnRefreshListener(MainListFragment.this);
         // Swipe-to-refresh starts only when this returns false, that is, when the list is at its
@@ -845,8 +845,13 @@ public class MainListFragment extends BaseFragment implements AdapterView.OnItem
                     if (response != null && response.getHeader().isSuccessful()) {
                         setData(response.getData().getTitleMap());
                         cachingData(response);
+                    } else {
+                        hideLoading();
+                        mRefreshMainList.setRefreshing(false);
                     }
                 }, e -> {
+                    hideLoading();
+                    mRefreshMainList.setRefreshing(false);
                 });
     }
 
@@ -891,6 +896,8 @@ public class MainListFragment extends BaseFragment implements AdapterView.OnItem
                         setData(dataList);
                     }
                 }, e -> {
+                    hideLoading();
+                    mRefreshMainList.setRefreshing(false);
                 });
     }
 
@@ -938,6 +945,8 @@ public class MainListFragment extends BaseFragment implements AdapterView.OnItem
                     }
                 }, e -> {
                     Log.d("Top50", "error " + e.getMessage());
+                    hideLoading();
+                    mRefreshMainList.setRefreshing(false);
                 });
     }
 
