@@ -61,7 +61,7 @@ public class MainPackageFragment extends BaseFragment implements EventManager.Ev
 	public void onListener(String event, EventManager.EventObject eventObject)
 	{
 		DebugLog.i( TAG, "CDNC onListener() " + event );
-		if (event == "responsepackage")
+		if (event == "responsepackage" && mAdapter != null)
 		{
 			// Clearing first makes each response replace the list instead of appending to it.
 			mAdapter.clear();
@@ -115,6 +115,10 @@ public class MainPackageFragment extends BaseFragment implements EventManager.Ev
 		if (data.getThumbnailImageUrl() != null && data.getThumbnailImageUrl().length() > 0)
 		{
 			ListImageLoader.getInstance().displayImage(data.getThumbnailImageUrl(), preview);
+		}
+		else
+		{
+			preview.setImageDrawable(null);
 		}
 		// Only the top padding is cleared; left, right and bottom keep their values.
 		preview.setPadding(preview.getPaddingLeft(), 0, preview.getPaddingRight(), preview.getPaddingBottom());
