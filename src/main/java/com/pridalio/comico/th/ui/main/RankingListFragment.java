@@ -164,10 +164,13 @@ public class RankingListFragment extends BaseFragment implements EventManager.Ev
 
     @Override
     public void onDestroyView() {
-        // Mirrors the branches of onViewCreated and initView, so only the listener that was
-        // registered is removed.
+        // Mirrors the branches of onViewCreated and initView. On the deferred path initView may
+        // have run after the page event, so the ranking listener is removed as well.
         if (Constant.sdkVersion <= 10 && !Constant.gingerbreadInitViewCheck) {
             EventManager.instance.removeEventListener("mainpageselected", RankingListFragment.this);
+            if (fragmentType == 200) {
+                EventManager.instance.removeEventListener("responseranking", RankingListFragment.this);
+            }
         } else {
             // Only type 200 registers for "responseranking" in initView, so only it unregisters.
             switch (fragmentType) {
