@@ -279,7 +279,8 @@ public class RecommendPageFragment extends BaseFragment implements EventManager.
         mRecyclerRefreshLayout.setNestedScrollingEnabled(true);
         mRecyclerRefreshLayout.setRefreshing(false);
         // The flags are cleared before reloadData. reloadData only subscribes to the requests and
-        // returns, so the lines after it run before any response has arrived.
+        // returns, so the fallback runnable clears the indicator once the data has had time to
+        // arrive.
         mRecyclerRefreshLayout.setOnRefreshListener(() -> {
             initRefreshViewHandler();
             mRecyclerRefreshLayout.setRefreshing(true);
@@ -287,10 +288,11 @@ public class RecommendPageFragment extends BaseFragment implements EventManager.
             isDoSetData = false;
             try {
                 reloadData();
+            } catch (Exception e) {
                 mRecyclerRefreshLayout.setRefreshing(false);
                 isEndRefreshAnimation = true;
+                isDoSetData = true;
                 stopRefreshViewHandler();
-            } catch (Exception e) {
                 e.printStackTrace();
             }
         });
@@ -344,8 +346,13 @@ public class RecommendPageFragment extends BaseFragment implements EventManager.
         if (forYouPresenter != null) {
             forYouPresenter.clearAllRequest();
         }
-        changeCouponVisibleReceiver.unsubscribe();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        changeCouponVisibleReceiver.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
@@ -1118,17 +1125,17 @@ public class RecommendPageFragment extends BaseFragment implements EventManager.
     }
 
     private void initAdapter() {
-        // The adapter is built only once. Later calls reuse the existing adapter.
-        if (recommendRecyclerViewAdapter == null) {
-            recommendRecyclerViewAdapter = new RecommendRecyclerViewAdapter(
-                    getChildFragmentManager(),
-                    getActivity(),
-                    enable -> mRecyclerRefreshLayout.setEnabled(enable));
-            mRecyclerView.setAdapter(recommendRecyclerViewAdapter);
-            DebugLog.d("RecommendPageFragment",
-                    "recommendRecyclerViewAdapter " + recommendRecyclerViewAdapter);
-            DebugLog.d("RecommendPageFragment", "mRecyclerView " + mRecyclerView);
-        }
+        // A new adapter is built for each view, so it binds to the current activity and list.
+        // The provider's stored models are handed to it straight away.
+        recommendRecyclerViewAdapter = new RecommendRecyclerViewAdapter(
+                getChildFragmentManager(),
+                getActivity(),
+                enable -> mRecyclerRefreshLayout.setEnabled(enable));
+        mRecyclerView.setAdapter(recommendRecyclerViewAdapter);
+        notifyItemsChange();
+        DebugLog.d("RecommendPageFragment",
+                "recommendRecyclerViewAdapter " + recommendRecyclerViewAdapter);
+        DebugLog.d("RecommendPageFragment", "mRecyclerView " + mRecyclerView);
     }
 
     @Override
