@@ -176,9 +176,11 @@ public class RecommendPageGridView extends LinearLayout implements AdapterView.O
 				if(item.icon.equals("new")){
 					/* Set new tag to image */
 					recommend_grid_cell_flag.setImageDrawable(Constant.context.getResources().getDrawable(R.drawable.list_new_tag));
+					recommend_grid_cell_flag.setVisibility(View.VISIBLE);
 				} else if(item.icon.equals("end")){
 					/* Set end tag to image */
 					recommend_grid_cell_flag.setImageDrawable(Constant.context.getResources().getDrawable(R.drawable.list_end_tag));
+					recommend_grid_cell_flag.setVisibility(View.VISIBLE);
 				}
 				
 			} else {
@@ -205,10 +207,10 @@ public class RecommendPageGridView extends LinearLayout implements AdapterView.O
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		int indexTitleBackup = Constant.indexTitle;
 		try {
 			// indexTitle holds the clicked titleid only while the click is logged, then the
 			// previous value is put back. The restore must stay right after nclick.
-			int indexTitleBackup = Constant.indexTitle;
 			Constant.indexTitle = ((HomeRecListVO.HomeRecDetailVO) mGridItemAdapter.getItem(position)).getTitleno();
 			// Grid 2, cell 5 logs "home_rec.grid_2_5".
 			Utils.nclick("home_rec.grid_" + mPosition + "_" + position);
@@ -241,6 +243,8 @@ public class RecommendPageGridView extends LinearLayout implements AdapterView.O
 				}	
 			}
 		} catch (Exception e) {
+			Constant.indexTitle = indexTitleBackup;
+			e.printStackTrace();
 		}
 	}	
 	
