@@ -128,6 +128,12 @@ public class SectionListAdapter extends SimpleSectionedListAdapter {
             else if (currentValue.getClass().equals(RankingSection.class)) {
                 ViewGroup headerView = (ViewGroup) v;
             }
+            else {
+                TextView mHeaderTextView = (TextView) v.findViewById(mHeaderViewId);
+                if (mHeaderTextView != null) {
+                    mHeaderTextView.setCompoundDrawables(null, null, null, null);
+                }
+            }
         }
         return v;
     }
