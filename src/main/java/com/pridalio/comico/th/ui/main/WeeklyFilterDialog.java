@@ -127,7 +127,10 @@ public class WeeklyFilterDialog extends AppCompatDialog {
                     cb_default_sort.setChecked(true);
                 }
 
-                if (Constant.CONSTANT_2 == Utils.getBookFilterBy()){
+                if (Constant.CONSTANT_1 == Utils.getBookFilterBy()){
+                    cb_free_switch.setChecked(true);
+                }
+                else if (Constant.CONSTANT_2 == Utils.getBookFilterBy()){
                     cb_reward_coin_switch.setChecked(true);
                 }
                 else if (Constant.CONSTANT_3 == Utils.getBookFilterBy()){
