@@ -90,7 +90,7 @@ class AdmobAdManagement(
                         // isPlay is true only on the showAd path, so the ad is shown at once
                         // instead of on the next tick.
                         if (isPlay && adShowListener != null) {
-                            adShowListener?.let {
+                            adListener?.let {
                                 showAd(
                                     activity,
                                     adUnit,
@@ -183,13 +183,13 @@ class AdmobAdManagement(
         if (countDownTimer == null) {
             countDownTimer = object : CountDownTimer(timeoutSeconds, COUNTDOWN_INTERVAL) {
                 override fun onTick(millisUntilFinished: Long) {
-                    adShowListener?.let {
+                    adShowListener?.let { _ ->
                         // The timeout of 0 is harmless because the running timer makes setupTimer
                         // return without creating another.
                         showAd(
                             activity,
                             adUnit,
-                            it,
+                            adListener,
                             0
                         )
                     }
