@@ -91,8 +91,7 @@ public class EcomicEnovelRendererViewHolder extends RendererViewHolder<EcomicEno
                                     @NonNull AutofitTextView mDiscountTime,
                                     @NonNull EcomicDetailGenreResponse.EcomicTitleResponse titleResponse) {
         BaseTitleDiscountResponse discount = titleResponse.getDiscount();
-        if(discount == null) return;
-        int discountPercent = discount.getDiscountPercent();
+        int discountPercent = discount == null ? 0 : discount.getDiscountPercent();
         // For example, discountPercent 30 gives the label "-30%", where %% prints a literal
         // percent sign. Zero or below clears the label and hides the expiry line.
         if(discountPercent > 0) {
