@@ -78,6 +78,7 @@ public class LineBannerViewHolder extends RecyclerView.ViewHolder {
             if (lineBannerVO != null) {
                 this.lineBannerVO = lineBannerVO;
                 if (!TextUtils.isEmpty(lineBannerVO.getImageUrl())) {
+                    this.itemView.setVisibility(View.VISIBLE);
                     mRecommendationLoadingView.setVisibility(View.GONE);
                     mContent.setVisibility(View.VISIBLE);
                     mLineBanner.setVisibility(View.VISIBLE);
