@@ -81,13 +81,18 @@ public class GetHomeHashTagUseCase implements RxUseCase<GetHomeHashTagUseCase.Re
         Utils.getHomeHashTag(new EventListener.BaseListener<String>() {
             @Override
             public void onComplete(String object) {
+                HashTagResponse eventPageListVO;
+                try {
+                    eventPageListVO = new Gson().fromJson(object, HashTagResponse.class);
+                    // A null data throws here and is passed on through onError.
+                    eventPageListVO.getData().getList();
+                } catch (RuntimeException e) {
+                    emitter.onError(e);
+                    return;
+                }
                 DebugLog.d(TAG + " put to cache " + CACHE_KEY);
-                // The raw string is stored before parsing, so it is cached even if parsing below
-                // throws.
+                // The raw string is stored only after it has parsed.
                 expiredCacheManager.put(CACHE_KEY, object, cacheExpiryTime);
-                HashTagResponse eventPageListVO = new Gson().fromJson(object, HashTagResponse.class);
-                // A null data throws from this callback before onSuccess is reached.
-                eventPageListVO.getData().getList();
                 Result result = new Result(true, eventPageListVO);
                 emitter.onSuccess(result);
             }
