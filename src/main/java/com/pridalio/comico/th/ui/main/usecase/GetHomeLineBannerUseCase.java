@@ -81,13 +81,18 @@ public class GetHomeLineBannerUseCase implements RxUseCase<GetHomeLineBannerUseC
         Utils.getLineBanner(new EventListener.BaseListener<String>() {
             @Override
             public void onComplete(String object) {
+                LineBannerRespone respone;
+                try {
+                    respone = new Gson().fromJson(object, LineBannerRespone.class);
+                    // A null data throws here and is delivered through onError.
+                    respone.getData().getList();
+                } catch (RuntimeException e) {
+                    emitter.onError(e);
+                    return;
+                }
                 DebugLog.d(TAG + " put to cache " + CACHE_KEY);
-                // The raw string is stored before parsing, so it is cached even if parsing below
-                // throws.
+                // The raw string is stored only after it parses with a data object.
                 expiredCacheManager.put(CACHE_KEY, object, cacheExpiryTime);
-                LineBannerRespone respone = new Gson().fromJson(object, LineBannerRespone.class);
-                // A null data throws from this callback before onSuccess is reached.
-                respone.getData().getList();
                 Result result = new Result(true, respone);
                 emitter.onSuccess(result);
             }
