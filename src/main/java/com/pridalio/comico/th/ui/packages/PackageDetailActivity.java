@@ -128,6 +128,10 @@ public class PackageDetailActivity extends FragmentActivity {
                     // updateListTitle later reads mPackageVO and mHeaderView.
                     mPackageVO= result;
                     updatePackageName();
+                    if (result == null) {
+                        showErrorPopup(Utils.getErrorMessageByCode(-200));
+                        return;
+                    }
                     getListTitle(mPackageID);
                 }
 
@@ -143,6 +147,10 @@ public class PackageDetailActivity extends FragmentActivity {
                 public void onComplete(final PackageVO result) {
                     mPackageVO= result;
                     updatePackageName();
+                    if (result == null) {
+                        showErrorPopup(Utils.getErrorMessageByCode(-200));
+                        return;
+                    }
                     getListTitle(mPackageID);
                 }
 
