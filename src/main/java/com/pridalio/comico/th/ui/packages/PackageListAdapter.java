@@ -87,8 +87,8 @@ public class PackageListAdapter extends BaseAdapter {
         final PackageVO currPackage = packageList.get(position);
 
         // Original prices are drawn struck through.
-        holder.price_buy_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        holder.price_rent_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+        holder.price_buy_old.setPaintFlags(holder.price_buy_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.price_rent_old.setPaintFlags(holder.price_rent_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         ImageLoader.getInstance().load(currPackage.getThumbnailImageVerticalUrl(), holder.thumbnail_image);
         holder.package_name.setText(currPackage.getName());
