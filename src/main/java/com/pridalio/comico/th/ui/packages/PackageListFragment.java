@@ -68,7 +68,9 @@ public class PackageListFragment extends BaseFragment implements AdapterView.OnI
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refreshMain.setRefreshing(false);
+                    if (refreshMain != null) {
+                        refreshMain.setRefreshing(false);
+                    }
                     stopRefreshViewHandler();
                 }
             }, 300);
@@ -157,8 +159,7 @@ public class PackageListFragment extends BaseFragment implements AdapterView.OnI
                             addGroupView(act.getResources().getString(R.string.package_novel_list), BaseVO.mNovelPackageListVO.getPackageList());
 
                         // The empty message shows when both lists are loaded and both are empty,
-                        // or when neither loaded. If only one is null, the view keeps its previous
-                        // visibility.
+                        // or when no group has any item to show.
                         if (BaseVO.mPackageListVO != null && BaseVO.mNovelPackageListVO != null) {
                             if (BaseVO.mPackageListVO.getPackageList().isEmpty() && BaseVO.mNovelPackageListVO.getPackageList().isEmpty()) {
                                 mEmptyView.setVisibility(View.VISIBLE);
@@ -168,7 +169,7 @@ public class PackageListFragment extends BaseFragment implements AdapterView.OnI
                                 mLineView.setVisibility(View.VISIBLE);
                             }
                         }
-                        if (BaseVO.mPackageListVO == null && BaseVO.mNovelPackageListVO == null) {
+                        if (listViews.isEmpty()) {
                             mEmptyView.setVisibility(View.VISIBLE);
                             mLineView.setVisibility(View.GONE);
                         }
@@ -199,6 +200,9 @@ public class PackageListFragment extends BaseFragment implements AdapterView.OnI
                         // A single group needs no tab strip.
                         mTabLayout.setVisibility(mTabLayout.getTabCount() > 1 ? View.VISIBLE : View.GONE);
                     }
+                    isDoSetData = true;
+                    isEndRefreshAnimation = true;
+                    EndRefresh();
                     break;
             }
         }
@@ -229,6 +233,8 @@ public class PackageListFragment extends BaseFragment implements AdapterView.OnI
                 isEndRefreshAnimation = false;
                 isDoSetData = false;
                 try {
+                    // A load still in flight will rebuild the lists and end this refresh.
+                    if (numberCallService > 0) return;
                     adapter = null;
                     listViews = new ArrayList<>();
                     groupNames = new ArrayList<>();
@@ -237,10 +243,6 @@ public class PackageListFragment extends BaseFragment implements AdapterView.OnI
                     numberCallService = 2;
                     callAPIgetPackageList();
                     callAPIgetNovelPackageList();
-
-                    refreshMain.setRefreshing(false);
-                    isEndRefreshAnimation = true;
-                    stopRefreshViewHandler();
                 } catch (Exception e) {
 
                 }
