@@ -18,7 +18,7 @@ public class AlarmUtils {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // ID is the request code, so each title gets its own alarm, and a later create with
             // the same ID replaces it.
-            pendingIntent = PendingIntent.getService(context, ID, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getService(context, ID, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getService(context, ID, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
