@@ -61,7 +61,7 @@ public class PassListActivity extends BaseActionBarActivity implements ViewPager
         mTabLayout.setupWithViewPager(mViewPager);
         mViewPager.addOnPageChangeListener(this);
         // A missing "isComic" extra opens the novel tab.
-        if(getIntent().getExtras().getBoolean("isComic", false)){
+        if(getIntent().getBooleanExtra("isComic", false)){
             isComicType = true;
         } else {
             isComicType = false;
@@ -248,6 +248,14 @@ public class PassListActivity extends BaseActionBarActivity implements ViewPager
 
     public boolean isClickEditNovel() {
         return isClickEditNovel;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
