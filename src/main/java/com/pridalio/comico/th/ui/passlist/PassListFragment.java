@@ -129,15 +129,15 @@ public class PassListFragment extends BaseFragment implements OnEditButtonPassLi
             }
         } else {
             for (int i = 0; i < listPass.size(); i++) {
+                boolean isStored = false;
                 for (int j = 0; j < listPassRealm.size(); j++) {
                     if (listPassRealm.get(j).getId() == listPass.get(i).getId()) {
-                        continue;
-                    } else {
-                        if (listPass.get(i).isPush())
-                            Utils.savePassItemToRealm(getActivity(), listPass.get(i));
+                        isStored = true;
                         break;
                     }
                 }
+                if (!isStored && listPass.get(i).isPush())
+                    Utils.savePassItemToRealm(getActivity(), listPass.get(i));
             }
         }
     }
