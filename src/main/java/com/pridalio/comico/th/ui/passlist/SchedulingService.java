@@ -1,6 +1,7 @@
 package com.pridalio.comico.th.ui.passlist;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -21,6 +22,7 @@ import com.pridalio.comico.th.utils.Utils;
 public class SchedulingService extends IntentService {
 
     private static final int TIME_VIBRATE = 1000;
+    private static final String CHANNEL_ID = "pass_list_notification";
 
     public SchedulingService() {
         super("SchedulingService");
@@ -52,7 +54,7 @@ public class SchedulingService extends IntentService {
             else
                 resultPendingIntent = PendingIntent.getActivity(this, requestID, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.drawable.ic_launcher)
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID).setSmallIcon(R.drawable.ic_launcher)
                     .setContentTitle(getString(R.string.app_name))
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(mesNoti))
                     .setContentText(mesNoti)
@@ -64,6 +66,12 @@ public class SchedulingService extends IntentService {
                     .setContentIntent(resultPendingIntent);
 
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            // From Android 8 a notification is only shown when it is posted to a channel.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel = new NotificationChannel(CHANNEL_ID, getString(R.string.app_name),
+                        NotificationManager.IMPORTANCE_HIGH);
+                mNotificationManager.createNotificationChannel(channel);
+            }
             // The notification id is titleID, so a later notice for the same title replaces this
             // one.
             mNotificationManager.notify(titleID, mBuilder.build());
