@@ -48,6 +48,8 @@ public class HorizontalBottomRecommendationComponent extends LinearLayout {
 
     private HorizontalBottomRecommendationGroupAdapter groupAdapter;
 
+    private ViewPager.OnPageChangeListener tabDotPageChangeListener;
+
     public HorizontalBottomRecommendationComponent(Context context) {
         super(context);
         init(context);
@@ -83,8 +85,11 @@ public class HorizontalBottomRecommendationComponent extends LinearLayout {
         viewTitleGroup.setAdapter(groupAdapter);
 
         viewTabDot.setupWithViewPager(viewTitleGroup);
-        viewTitleGroup.addOnPageChangeListener(
-                new TabLayout.TabLayoutOnPageChangeListener(viewTabDot));
+        if (null != tabDotPageChangeListener) {
+            viewTitleGroup.removeOnPageChangeListener(tabDotPageChangeListener);
+        }
+        tabDotPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(viewTabDot);
+        viewTitleGroup.addOnPageChangeListener(tabDotPageChangeListener);
 
         updateViewBorder();
     }
