@@ -120,6 +120,8 @@ public class BaseBannerActivity extends AppCompatActivity implements View.OnClic
                     String id = String.valueOf(mBannerPopupVO.getID());
                     AppAnalytics.getInstance().logEvent(new ShowPopupBannerAnalyticEvent(id));
                     Utils.ToastAnalyticTrace("AOSVIEW", "POPUPBANNER", id, "COMPONENTID");
+                } else {
+                    finish();
                 }
             } else {
                 finish();
