@@ -147,7 +147,12 @@ public class NoticeActivity extends BaseActionBarActivity implements View.OnClic
 	 *
 	 */
 	private void initView() {
+		WebView oldWebView = mWebView;
 		setContentView(R.layout.notice_activity);
+		if (oldWebView != null) {
+			oldWebView.removeAllViews();
+			oldWebView.destroy();
+		}
 
 		mWebViewBottomLayout = (RelativeLayout) findViewById(R.id.webview_bottom_ui);
 
@@ -809,6 +814,7 @@ public class NoticeActivity extends BaseActionBarActivity implements View.OnClic
 						Utils.getTitleDetail(titleNo, new EventListener.BaseListener<TitleVO>() {
 							@Override
 							public void onComplete(TitleVO h_title) {
+								article.setTitleContentType(h_title.getContentType());
 								goToDetail(h_title, article, titleNo, articleNo, chapterType);
 							}
 						});
@@ -820,6 +826,7 @@ public class NoticeActivity extends BaseActionBarActivity implements View.OnClic
 						Utils.getTitleDetail(titleNo, new EventListener.BaseListener<TitleVO>() {
 							@Override
 							public void onComplete(TitleVO h_title) {
+								article.setTitleContentType(h_title.getContentType());
 								goToDetail(h_title, article, titleNo, articleNo, chapterType);
 							}
 						});
@@ -831,6 +838,7 @@ public class NoticeActivity extends BaseActionBarActivity implements View.OnClic
 						Utils.getTitleLeagueDetail(titleNo, new EventListener.BaseListener<TitleVO>() {
 							@Override
 							public void onComplete(TitleVO h_title) {
+								article.setTitleContentType(h_title.getContentType());
 								goToDetail(h_title, article, titleNo, articleNo, chapterType);
 							}
 						});
@@ -839,7 +847,7 @@ public class NoticeActivity extends BaseActionBarActivity implements View.OnClic
 			}
 
 			// Only a cached title reaches here. Fetched titles go to goToDetail from the callbacks
-			// above, without setContentType being called.
+			// above, which set the content type first.
 			if(h_title != null) {
 				article.setTitleContentType(h_title.getContentType());
 				goToDetail(h_title, article, titleNo, articleNo, chapterType);
