@@ -239,8 +239,8 @@ public class PopupBannerActivity extends BaseBannerActivity {
 
     @Override
     protected void onDestroy() {
-        handler.obtainMessage(HIDE_LOADING).sendToTarget();
         handler.removeCallbacksAndMessages(null);
+        PopupUtil.dismissDialog();
         // The bus is unregistered before super.onDestroy so no further events reach this activity.
         ComicoApplication.unRegisterBus(this);
         super.onDestroy();
