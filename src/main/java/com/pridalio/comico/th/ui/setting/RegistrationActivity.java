@@ -361,10 +361,14 @@ public class RegistrationActivity extends BaseActivity {
 											|| msg.equals(INVALID_DUPLICATE_NICKNAME)
 											|| msg.equals(INVALID_WORD_NICKNAME)) {
 										onError(400, null);
+									} else {
+										onError(-1, msg);
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
 								}
+							} else {
+								onError(-1, null);
 							}
 						}
 
@@ -387,7 +391,7 @@ public class RegistrationActivity extends BaseActivity {
 				}else {
 					// An unchanged nickname is sent as "" so that only birthday and gender are
 					// updated.
-					if(pNickName.equals(mUserStateVO.getNickname())){
+					if(pNickName == null || pNickName.equals(mUserStateVO.getNickname())){
 						Utils.updateUser("", pBirthday, gender, listenerUpdate);
 					}else{
 						Utils.updateUser(pNickName, pBirthday, gender, listenerUpdate);
@@ -402,9 +406,10 @@ public class RegistrationActivity extends BaseActivity {
 			super.onComplete();
 			if (mUserStateVO != null) {
 				mUserStateVO.setNickname(mEditNickname.getText().toString());
-				// Any gender text other than the male label is stored as "F", including the
-				// placeholder.
-				mUserStateVO.setGender(mEditGender.getText().toString().equals(getString(R.string.register_page_gender_male)) ? "M" : "F");
+				// The male label is stored as "M", the female label as "F", and any other text,
+				// including the placeholder, as "".
+				mUserStateVO.setGender(mEditGender.getText().toString().equals(getString(R.string.register_page_gender_male)) ? "M"
+						: mEditGender.getText().toString().equals(getString(R.string.register_page_gender_female)) ? "F" : "");
 				mUserStateVO.setBirthday(mEditBirthday.getText().toString());
 				// The updated user is also published to BaseVO.mUserStateVO.
 				BaseVO.mUserStateVO = mUserStateVO;
