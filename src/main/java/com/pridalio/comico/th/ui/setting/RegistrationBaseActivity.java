@@ -457,7 +457,7 @@ public class RegistrationBaseActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    PopupUtil.showLoading(getApplicationContext());
+                    PopupUtil.dismissDialog();
                     if (httpStatusCode == 400) {
                         PopupUtil.getDialogOK(Constant.topActivity, getErrorString(code), new DialogInterface.OnClickListener() {
                             @Override
@@ -523,13 +523,18 @@ public class RegistrationBaseActivity extends BaseActivity {
         public void onComplete() {
             if (mUserStateVO != null) {
                 mUserStateVO.setNickname(mEditNickname.getText().toString());
-                // Any gender text other than the male label, including the choose placeholder, is
-                // written back as "F".
-                mUserStateVO.setGender(mEditGender.getText().toString().equals(getString(R.string.register_page_gender_male)) ? "M" : "F");
+                // The gender sent to the server is written back, "" for the choose placeholder.
+                mUserStateVO.setGender(pGender);
                 mUserStateVO.setBirthday(mEditBirthday.getText().toString());
                 // Publishes the edited state through the shared static.
                 BaseVO.mUserStateVO = mUserStateVO;
             }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    PopupUtil.dismissDialog();
+                }
+            });
             Intent intent = new Intent();
             setResult(RESULT_OK, intent);
             finish();
