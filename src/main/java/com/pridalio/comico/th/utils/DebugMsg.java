@@ -26,7 +26,7 @@ public class DebugMsg {
 	 */
 	class MemoryMonitorRunnable implements Runnable
 	{
-		boolean loop;
+		volatile boolean loop;
 		
 		public MemoryMonitorRunnable() 
 		{
