@@ -79,7 +79,7 @@ public class DeeplinkUtil {
                 Activity activity = ((Activity) context); if(activity != null) KoinJavaComponent.get(SchemeManager.class).process(activity, targetDeeplink);
             }
         } catch (Exception e) {
-
+            DebugLog.e("[moveToArticleListActivity] Exception: " + e.getMessage());
         }
     }
 }
