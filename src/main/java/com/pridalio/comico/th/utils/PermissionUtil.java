@@ -2,6 +2,7 @@ package com.pridalio.comico.th.utils;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -59,6 +60,9 @@ public class PermissionUtil {
             //Check permission for SDK version >= M ( API:Build.VERSION_CODES.M )
             List<String> ListPermissionNeededRequest = new ArrayList<>();
             for (String permission : permissions) {
+                if (!isRuntimePermission(activity, permission)) {
+                    continue;
+                }
                 int check = ContextCompat.checkSelfPermission(activity, permission);
                 if (check != PackageManager.PERMISSION_GRANTED) {// not granted yet
                     ListPermissionNeededRequest.add(permission);
@@ -79,6 +83,15 @@ public class PermissionUtil {
         }
 
         return true;
+    }
+
+    private static boolean isRuntimePermission(Activity activity, String permission) {
+        try {
+            PermissionInfo info = activity.getPackageManager().getPermissionInfo(permission, 0);
+            return (info.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public void reset() {
