@@ -209,6 +209,7 @@ public class PopupUtil {
 
         // getCustomDialog has already shown the dialog. Everything below updates a visible window.
         dialog = getCustomDialog(aContext);
+        final Dialog shownDialog = dialog;
         Window window = dialog.getWindow();
         TextView tvQuestion = (TextView) window.findViewById(R.id.tvQuestion);
         if (isAligLeft) {
@@ -253,7 +254,7 @@ public class PopupUtil {
             public void onClick(View v) {
                 dismissDialog();
                 if (aPosClickListener != null) {
-                    aPosClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                    aPosClickListener.onClick(shownDialog, DialogInterface.BUTTON_POSITIVE);
                 }
             }
         });
@@ -264,7 +265,7 @@ public class PopupUtil {
             public void onClick(View v) {
                 dismissDialog();
                 if (aNegaClickListener != null) {
-                    aNegaClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                    aNegaClickListener.onClick(shownDialog, DialogInterface.BUTTON_NEGATIVE);
                 }
             }
         });
@@ -1559,7 +1560,7 @@ public class PopupUtil {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-
+                                            ToastUtil.showLong(activity, activity.getString(R.string.service_error_msg));
                                         }
                                     });
                             // The popup closes right away. It does not wait for the request, whose
