@@ -21,6 +21,8 @@ public abstract class AnimationDrawableListener {
         for (int i = 0; i < animationDrawable.getNumberOfFrames(); i++) {
             total += animationDrawable.getDuration(i);
         }
+        animationDrawable.setOneShot(true);
+        animationDrawable.start();
         handler.postDelayed(this::onAnimationFinish, total);
     }
 
