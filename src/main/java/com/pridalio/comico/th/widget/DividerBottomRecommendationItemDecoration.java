@@ -34,8 +34,8 @@ public class DividerBottomRecommendationItemDecoration extends RecyclerView.Item
             @NonNull View view,
             RecyclerView parent,
             @NonNull RecyclerView.State state) {
-        // Every item gets the full background here, and offsets are left to the superclass.
-        view.setBackgroundResource(R.drawable.bg_bottom_recommendation_title_full);
+        // Each item gets a background by its grid position, and offsets are left to the superclass.
+        setCustomDivide(view, parent);
         super.getItemOffsets(outRect, view, parent, state);
     }
 
