@@ -578,6 +578,7 @@ public class EnumeratePanelView extends LinearLayout implements View.OnClickList
 		}
 
 		removeAllViews();
+		mChildList.clear();
 		// Height is rebuilt from zero. createLine and the padding helpers add to it as views are
 		// made.
 		mPanelHeight = 0;
@@ -585,8 +586,8 @@ public class EnumeratePanelView extends LinearLayout implements View.OnClickList
 		int itemFrom = 0;
 		int itemTo = 0;
 		int itemGlobal = 0;
-		// The buffer holds one width per item on a line, so a line can hold at most 10 items.
-		float itemTextSizeWork[] = new float[10];
+		// The buffer holds one width per item on a line, sized so one line can hold every item.
+		float itemTextSizeWork[] = new float[size];
 		int spaceItem = 0;
 
 		// With no wraps, one line holds every item. Otherwise the first line ends at the first
