@@ -22,7 +22,7 @@ import com.pridalio.comico.th.utils.TraceEventUtil;
 public class GachaCoinDialog extends DialogFragment {
 
     /**
-     * Held in a field, not the arguments bundle, so it is set only through newInstance.
+     * Held in a field and in the arguments bundle; it is set only through newInstance.
      */
     private int coinNumber;
 
@@ -39,12 +39,18 @@ public class GachaCoinDialog extends DialogFragment {
     public static GachaCoinDialog newInstance(int coinNumber) {
         GachaCoinDialog dialog = new GachaCoinDialog();
         dialog.coinNumber = coinNumber;
+        Bundle args = new Bundle();
+        args.putInt("coin_number", coinNumber);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            coinNumber = getArguments().getInt("coin_number", coinNumber);
+        }
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
