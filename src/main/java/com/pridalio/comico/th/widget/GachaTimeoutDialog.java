@@ -29,12 +29,20 @@ public class GachaTimeoutDialog extends DialogFragment {
         dialog.title = title;
         dialog.description = description;
         dialog.onClickListener = onClickListener;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("description", description);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+            description = getArguments().getString("description");
+        }
         setStyle(STYLE_NO_TITLE, 0);
         setCancelable(false);
     }
