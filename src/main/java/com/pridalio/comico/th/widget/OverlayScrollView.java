@@ -403,7 +403,7 @@ public class OverlayScrollView extends FrameLayout {
                 if (mIsBeingDragged) {
                     final VelocityTracker velocityTracker = mVelocityTracker;
                     velocityTracker.computeCurrentVelocity(1000, mMaximumVelocity);
-                    final int initialVelocity = (int)velocityTracker.getYVelocity();
+                    final int initialVelocity = (int)velocityTracker.getXVelocity();
 
                     if (Math.abs(initialVelocity) > mMinimumVelocity) {
                         if (mLastDeltaX > 0) {
