@@ -229,7 +229,7 @@ public class ScrollFloatingButton extends FrameLayout
         			if (mDrawPositionY == 0)
         				view.getDrawable().setAlpha(255);
         			else
-        				view.getDrawable().setAlpha((int) (255 * (-mDrawPositionY / (float) mChildOffset)));
+        				view.getDrawable().setAlpha((int) (255 * ((mChildOffset - mDrawPositionY) / (float) mChildOffset)));
 
         			view.draw(canvas);
         			canvas.translate(0, -mDrawPositionY);
@@ -254,6 +254,11 @@ public class ScrollFloatingButton extends FrameLayout
 
                 			view.draw(canvas);
                 			canvas.translate(0, -mDrawPositionY);
+        				}
+        				else
+        				{
+        					view.getDrawable().setAlpha((int) (255 * mChildAlpha.get(i)));
+        					view.draw(canvas);
         				}
         			}
         			else if (mScrollMode == FOCUS_ON_TOP_MODE)
@@ -524,6 +529,16 @@ public class ScrollFloatingButton extends FrameLayout
 	                mVelocityTracker.recycle();
 	                mVelocityTracker = null;
 	                
+	                mIsBeingDragged = false;
+	                break;
+
+                case MotionEvent.ACTION_CANCEL:
+                	ensureScrollWheelAdjusted();
+                	onScrollStateChange(0);
+
+	                mVelocityTracker.recycle();
+	                mVelocityTracker = null;
+
 	                mIsBeingDragged = false;
 	                break;
             }
