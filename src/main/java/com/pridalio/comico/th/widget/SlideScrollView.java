@@ -112,8 +112,8 @@ public class SlideScrollView extends FrameLayout {
                 mChild.get(index).draw(canvas);
 
                 canvas.translate(mWidth, 0);
-                // setImages does not reset mCurrent, so it may exceed a shorter list. The wrapped
-                // neighbours still stay in range.
+                // mCurrent is checked against count before drawing. The wrapped neighbours stay
+                // in range.
                 if (mCurrent < count) {
                     mChild.get(mCurrent).draw(canvas);
                 }
@@ -250,7 +250,7 @@ public class SlideScrollView extends FrameLayout {
                     // last event, not the distance from down, so the image does not jump by the
                     // slop.
                     int stopSlope = (int)Math.abs(moveX - mLastDownEventX);
-                    if (!mIsBeingDragged && stopSlope > mTouchSlop) {
+                    if (mIsBeingDragged || stopSlope > mTouchSlop) {
                         mIsBeingDragged = true;
                         if (mChild.size() > 1) {
                             getParent().requestDisallowInterceptTouchEvent(true);
@@ -347,6 +347,9 @@ public class SlideScrollView extends FrameLayout {
         // The list itself is kept, not copied. Before the first measure, onMeasure builds the
         // images instead.
         mImageIdList = imageIdList;
+        if (mCurrent >= mImageIdList.size()) {
+            mCurrent = 0;
+        }
 
         if ((mWidth > 0) && (mHeight > 0)) {
             updateContents(mWidth, mHeight);
