@@ -28,18 +28,27 @@ public class NotificationOffFavoriteDialog extends DialogFragment implements Vie
     private int titleType;
 
     /**
-     * The values go into plain fields, not into fragment arguments.
+     * The values go into plain fields and into fragment arguments, so they survive recreation.
      */
     public static NotificationOffFavoriteDialog newInstance(final int titleId, final int titleType) {
         final NotificationOffFavoriteDialog favoriteDialog = new NotificationOffFavoriteDialog();
         favoriteDialog.titleId = titleId;
         favoriteDialog.titleType = titleType;
+        final Bundle args = new Bundle();
+        args.putInt("titleId", titleId);
+        args.putInt("titleType", titleType);
+        favoriteDialog.setArguments(args);
         return favoriteDialog;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            titleId = args.getInt("titleId", titleId);
+            titleType = args.getInt("titleType", titleType);
+        }
         setStyle(STYLE_NO_FRAME, R.style.NotificationOffDialog);
     }
 
