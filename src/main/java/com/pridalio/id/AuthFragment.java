@@ -90,6 +90,7 @@ public class AuthFragment extends Fragment implements ApiTask.IApiResponseCallba
     @Override
     public void onResume() {
         mWebView.onResume();
+        mWebView.resumeTimers();
         super.onResume();
     }
 
@@ -107,6 +108,7 @@ public class AuthFragment extends Fragment implements ApiTask.IApiResponseCallba
             mWebView.loadUrl("about:blank");
             // pauseTimers is global to every WebView in the process, not only this one.
             mWebView.pauseTimers();
+            mWebView.destroy();
             mWebView = null;
         }
         super.onDestroy();
@@ -238,9 +240,14 @@ public class AuthFragment extends Fragment implements ApiTask.IApiResponseCallba
 
     @Override
     public void onSuccess(ApiTask parser, Map<String, String> res) {
-        // A null result is ignored, and neither setResult nor finish is called.
-        if (res == null)
+        // A null result closes the activity without setResult, as a failure does.
+        if (res == null) {
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
             return;
+        }
         String token = res.get("access_token");
         finishTaskRequest(token);
     }
@@ -251,15 +258,22 @@ public class AuthFragment extends Fragment implements ApiTask.IApiResponseCallba
         Intent i = new Intent();
         // The token may be null, and the caller still receives RESULT_OK.
         i.putExtra("access_token_sns", token);
-        getActivity().setResult(Activity.RESULT_OK, i);
-        getActivity().finish();
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.setResult(Activity.RESULT_OK, i);
+        activity.finish();
     }
 
     @Override
     public void onFailed(ApiTask parser, Map<String, String> res, int returnCode) {
         // Any failure closes the activity without setResult, so the caller sees the default
         // RESULT_CANCELED.
-        getActivity().finish();
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
     }
 
 }
