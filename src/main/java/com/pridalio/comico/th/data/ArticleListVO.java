@@ -70,6 +70,7 @@ public class ArticleListVO extends BaseVO implements Serializable
             System.arraycopy(listArticle, 0, list, 0, size);
         System.arraycopy(page.listArticle, 0, list, size, page.listArticle.length);
         listArticle = list;
+        totalCount = list.length;
     }
 
     public TitleVO getTitleVO()
