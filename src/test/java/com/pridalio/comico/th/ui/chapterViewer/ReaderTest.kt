@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import com.dinuscxj.pullzoom.PullZoomRecyclerView
@@ -116,6 +117,17 @@ class ReaderTest {
             assertEquals(setOf(first, second), history.filter { it["titleId"] == titleId }.map { it["chapterId"] }.toSet())
             assertTrue(read(first) && read(second))
         }
+    }
+
+    @Test
+    fun aNovelChapterWhoseTextHasADollarSignShowsThatText() {
+        app.server.store.chapter(3, 301).addProperty("text", "<p>The ferry fare was \$5.</p>")
+        val title = titlePage(3, TitleContentType.WEB_NOVEL)
+        title.findViewById<PullZoomRecyclerView>(R.id.recycler_view).recyclerView.row(R.id.title_text_view, "Episode 1").performClick()
+        val reader = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(title).nextStartedActivity).setup().get()
+        val page = { reader.findViewById<WebView>(R.id.content_web_view)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data } }
+        waitUntil { page() != null }
+        assertTrue(page().toString(), page()?.contains("The ferry fare was \$5.") == true)
     }
 
     @Test
