@@ -188,11 +188,11 @@ public class CommentListFragment extends BaseFragment implements ICommentClickLi
                     int lastVisibleItem = firstVisibleItem + visibleItemCount;
                     int lastEndVisibleItem = totalItemCount - 6;
                     // Prefetches the next page once the visible window ends within the last 6
-                    // rows, but not at the very end. Example: 40 rows, first visible 30, 6 visible
-                    // gives 36, which is above 34 and below 40, so page currentPageNo + 1 is
+                    // rows, the very end included. Example: 40 rows, first visible 30, 6 visible
+                    // gives 36, which is above 34 and at most 40, so page currentPageNo + 1 is
                     // requested.
                     if ((lastEndVisibleItem < lastVisibleItem) &&
-                            (lastVisibleItem < totalItemCount) &&
+                            (lastVisibleItem <= totalItemCount) &&
                             (currentPageNo < totalPageCount)) {
                         loadComment(currentPageNo + 1, false);
                     }
