@@ -363,8 +363,8 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
             mLoadingProgress.setVisibility(View.VISIBLE);
 
         // This flag is set before the request and cleared in
-        // EventGetCommentListenerOnRefresh.onComplete or the like/unlike error paths. While it is
-        // set, scroll paging, addGood and removeGood are refused.
+        // EventGetCommentListenerOnRefresh.onComplete or onError, or the like/unlike error paths.
+        // While it is set, scroll paging, addGood and removeGood are refused.
         mActivity.mIsUpdating = true;
         switch (mSort) {
             case Update:
@@ -753,6 +753,13 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                     }
                 }
             });
+        }
+
+        @Override
+        public void onError(int errorCode, String errorMsg) {
+            // A failed page load also clears the flag, so paging and likes are not refused for good.
+            mActivity.mIsUpdating = false;
+            mLoadingProgress.setVisibility(View.GONE);
         }
     }
 
