@@ -196,6 +196,7 @@ public class DetailImageView extends ImageView implements IDetailImageView, View
                 for(int i=0; i<IMAGE_LODING_CALL_CNT; i++){
                     contentsViewLayout.setDetailImage();
                 }
+                mHandler.removeMessages(MESSAGE_LOAD_TIMEOUT);
                 setState(IMAGE_STATUS_NONE);
                 setImageBitmap(loadedImage);
             }
