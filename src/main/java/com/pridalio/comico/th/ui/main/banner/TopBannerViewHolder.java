@@ -47,7 +47,7 @@ public class TopBannerViewHolder extends BaseRecommendationViewHolder<Banner> {
 
     /**
      * Each message advances one page. The next message is queued from onPageSelected, so
-     * auto-scroll keeps going as long as pages keep changing.
+     * auto-scroll keeps going as long as pages keep changing, while the banner is attached.
      */
     private Handler ImageAutoSelectHandler = new Handler(){
         @Override
@@ -67,6 +67,21 @@ public class TopBannerViewHolder extends BaseRecommendationViewHolder<Banner> {
 
         pagerAdapter = new BannerViewPagerAdapter(activity);
         viewPager.setAdapter(pagerAdapter);
+
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if(bannerSize > 1) {
+                    ImageAutoSelectHandler.removeCallbacksAndMessages(null);
+                    ImageAutoSelectHandler.sendEmptyMessageDelayed(0, AUTO_SCROLL_DURATION_MILLS);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                ImageAutoSelectHandler.removeCallbacksAndMessages(null);
+            }
+        });
 
         // Returning false lets the pager still handle the touch. Dragging cancels the queued
         // auto-advance, and the outer gesture listener is disabled while the finger is down and
@@ -98,6 +113,7 @@ public class TopBannerViewHolder extends BaseRecommendationViewHolder<Banner> {
         bannerSize = viewHolderModel.getEventPageVOS().size();
         // Page-change handling and auto-scroll only apply with two or more banners. With one
         // banner the adapter reports a single page, so there is nothing to loop.
+        viewPager.removeOnPageChangeListener(mPageChangeListener);
         if(bannerSize > 1) {
             viewPager.addOnPageChangeListener(mPageChangeListener);
 
@@ -151,6 +167,11 @@ public class TopBannerViewHolder extends BaseRecommendationViewHolder<Banner> {
         public void setData(List<EventPageVO> urlInfos) {
             mUrlList = urlInfos;
             notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         /**
