@@ -117,6 +117,8 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 			{
 				// N선 처리
 				EventPageListVO.EventPageVO tempVO = (EventPageListVO.EventPageVO) mEventListContentAdapter.getItem(position-itemCheck);
+				if(tempVO == null)
+					return;
 				// The click tag numbers items from 1, e.g. the third row after the headers logs
 				// "appHome.event3".
 				Utils.nclick("appHome.event" + (position-itemCheck+1));
