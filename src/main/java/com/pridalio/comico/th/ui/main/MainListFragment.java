@@ -894,6 +894,9 @@ public class MainListFragment extends BaseFragment implements AdapterView.OnItem
                             dataList.addAll(completedData.getItemList());
                         }
                         setData(dataList);
+                    } else {
+                        hideLoading();
+                        mRefreshMainList.setRefreshing(false);
                     }
                 }, e -> {
                     hideLoading();
@@ -941,6 +944,7 @@ public class MainListFragment extends BaseFragment implements AdapterView.OnItem
                             setData(data.getTitleVoList());
                         } else {
                             hideLoading();
+                            mRefreshMainList.setRefreshing(false);
                         }
                     }
                 }, e -> {
