@@ -2,8 +2,11 @@ package com.pridalio.comico.th.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 
 import com.melralin.testing.AppKoin;
@@ -22,6 +25,7 @@ import java.util.HashMap;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -132,5 +136,18 @@ public class UtilsTest {
         Thread.sleep(300);
         assertEquals(1, errors[0]);
         assertEquals(0, answers[0]);
+    }
+
+    /** A two-button prompt hands the tapped dialog to its listener, which may close it itself. */
+    @Test
+    public void aPromptsButtonHandsItsListenerTheDialog() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog[] tapped = {null};
+        Dialog shown = PopupUtil.getDialog(activity, "Try again?", "Retry", "Later", null, (dialog, which) -> {
+            tapped[0] = (Dialog) dialog;
+            dialog.dismiss();
+        });
+        shown.findViewById(R.id.btCancel).performClick();
+        assertSame(shown, tapped[0]);
     }
 }
