@@ -168,6 +168,10 @@ public class VerticalBottomRecommendationListComponent extends LinearLayout {
         );
         DividerBottomRecommendationItemDecoration decoration =
             new DividerBottomRecommendationItemDecoration(titleList.size(), 3);
+        // A later bind replaces the divider instead of adding a second one.
+        if (viewTitleList.getItemDecorationCount() > 0) {
+            viewTitleList.removeItemDecorationAt(0);
+        }
         viewTitleList.addItemDecoration(decoration);
 
         updateCollapseButtonVisibility();
