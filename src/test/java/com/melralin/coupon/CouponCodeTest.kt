@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J63: a coupon code entered on the coupon screen, in the app that ComicoApplication wires, against the backend stand-in. */
+/** A coupon code entered on the coupon screen, in the app that ComicoApplication wires, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class CouponCodeTest {

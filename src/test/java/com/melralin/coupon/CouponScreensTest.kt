@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J63: the coupon box as the drawer opens it, its use and its history, in the app that ComicoApplication wires, against the backend stand-in. */
+/** The coupon box as the drawer opens it, its use and its history, in the app that ComicoApplication wires, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class CouponScreensTest {

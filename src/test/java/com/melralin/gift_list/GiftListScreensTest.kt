@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J62: the gift box as the drawer opens it, in the app that ComicoApplication wires, against the backend stand-in. */
+/** The gift box as the drawer opens it, in the app that ComicoApplication wires, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class GiftListScreensTest {

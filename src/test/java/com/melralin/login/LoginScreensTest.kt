@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J7-J10: the login package's screens as LoginNavigator opens them, against the backend stand-in. */
+/** The login package's screens as LoginNavigator opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FreshInstallApp::class)
 class LoginScreensTest {

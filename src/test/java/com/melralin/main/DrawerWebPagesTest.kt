@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The web pages that the profile drawer opens, J72 (notices), J73 (FAQ) and J74 (terms, privacy), from the stand-in. */
+/** The web pages that the profile drawer opens (notices, FAQ, terms, privacy), from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class DrawerWebPagesTest {

@@ -73,7 +73,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.GiftRoutes
 
-/** The main shell's novel shell (J4), session check on coming back (J5), mature switch (J6), expiry reminders (J78) and deep links (J81, J82) in the app that ComicoApplication wires, against the backend stand-in (J3 itself: com.pridalio.comico.th.LauncherTest, from the launcher). */
+/** The main shell's novel shell, session check on coming back, mature switch, expiry reminders and deep links in the app that ComicoApplication wires, against the backend stand-in (the shell itself: com.pridalio.comico.th.LauncherTest, from the launcher). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class MainShellTest {
@@ -191,7 +191,7 @@ class MainShellTest {
         assertEquals("", AppDataUtil.getAccessToken())
     }
 
-    /** J81 from a tapped link: the launcher's filter takes it, the splash hands it on, and main opens what it names. */
+    /** A deep link from a tapped link: the launcher's filter takes it, the splash hands it on, and main opens what it names. */
     private fun tapLink(link: String): MainActivity {
         val tap = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(context.packageName)
         @Suppress("UNCHECKED_CAST")
@@ -220,7 +220,7 @@ class MainShellTest {
         assertTrue(main.shown() is HomeFragment)
     }
 
-    /** J59: a store purchase that an earlier session paid for but never completed is completed on start. */
+    /** A store purchase that an earlier session paid for but never completed is completed on start. */
     @Test
     fun aPurchaseLeftUnconsumedInTheStoreIsCreditedOnStartAndShownInTheDrawer() {
         val user = (context as SignedInApp).user
@@ -249,7 +249,7 @@ class MainShellTest {
         assertEquals((coins + 10).format(), balance.text.toString())
     }
 
-    /** J60: the drawer's coin history lists what came in, and its reward-coins tab the reward coins held. */
+    /** The drawer's coin history lists what came in, and its reward-coins tab the reward coins held. */
     @Test
     fun theDrawersCoinHistoryListsTheCoinsThatCameInAndTheRewardCoins() {
         val user = (context as SignedInApp).user

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J33 as SearchActivity runs it against the backend stand-in, whose catalogue has 3 titles of each type and 4 hashtags with an "o". */
+/** Search by keyword as SearchActivity runs it against the backend stand-in, whose catalogue has 3 titles of each type and 4 hashtags with an "o". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class SearchScreenTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J58: the subscription screen as the app's SubscriptionNavigator opens it. */
+/** The subscription screen as the app's SubscriptionNavigator opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class SubscriptionScreensTest {

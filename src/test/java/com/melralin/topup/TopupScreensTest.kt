@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.PurchaseRoutes
 
-/** The top-up shop (J49–J58) as the main screen's coin button opens it for a signed-in member, and its gateways on to the coins credited, in the app that ComicoApplication wires, against the backend stand-in. */
+/** The top-up shop as the main screen's coin button opens it for a signed-in member, and its gateways on to the coins credited, in the app that ComicoApplication wires, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class TopupScreensTest {

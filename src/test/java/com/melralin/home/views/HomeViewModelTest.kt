@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J16: HomeViewModel as the app that ComicoApplication wires builds it, loading the home feed from
+ * HomeViewModel as the app that ComicoApplication wires builds it, loading the home feed from
  * the backend stand-in through the real use cases.
  */
 @RunWith(RobolectricTestRunner::class)

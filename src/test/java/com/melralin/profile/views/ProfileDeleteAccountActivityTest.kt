@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J14: the account is deleted from the profile screen, then the app logs out to the login screen. */
+/** The account is deleted from the profile screen, then the app logs out to the login screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class ProfileDeleteAccountActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J70 and J15: the drawer as the main shell's provider gives it, against the backend stand-in. */
+/** The drawer as the main shell's provider gives it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class ProfileDrawerFragmentTest {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J11: the profile screen as the drawer's navigator opens it, against the backend stand-in. */
+/** The profile screen as the drawer's navigator opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class ProfileInfoActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J12: a guest links a LINE account from the link-accounts screen, against the backend stand-in. */
+/** A guest links a LINE account from the link-accounts screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class ProfileLinkAccountActivityTest {

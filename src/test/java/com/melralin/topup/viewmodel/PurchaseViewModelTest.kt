@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J50/J59: a Google Play order, made through PurchaseViewModel as the app's Koin binds it, is
+ * A Google Play order, made through PurchaseViewModel as the app's Koin binds it, is
  * credited by the backend only by the completion call that carries the store's purchase, and only once.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J1: the process boots through ComicoApplication as a signed-in user's next start. */
+/** The process boots through ComicoApplication as a signed-in user's next start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class AppStartTest {

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-/** J79: the store's install referrer, in the app that ComicoApplication wires. */
+/** The store's install referrer, in the app that ComicoApplication wires. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class InstallReferrerTest {

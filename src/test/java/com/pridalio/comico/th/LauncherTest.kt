@@ -35,8 +35,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The start as users make it: the launcher activity that the manifest names, in the app that ComicoApplication wires,
- * against the backend stand-in. J2: the splash gate (stop banner, maintenance, version, then onboarding or main).
- * J3: the main shell that the gate opens.
+ * against the backend stand-in. The splash gate (stop banner, maintenance, version, then onboarding or main).
+ * The main shell that the gate opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J24: Top 50 as the app's Koin builds it; a genre chosen for one type asks the backend
+ * Top 50 as the app's Koin builds it; a genre chosen for one type asks the backend
  * stand-in for that type's ranking in that genre only, and "all" asks for every title again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A push as FCM hands it to the app (J76), and the token request that registers the device for pushes (J77). */
+/** A push as FCM hands it to the app, and the token request that registers the device for pushes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class PushTest {

@@ -74,7 +74,7 @@ public class UtilsTest {
     }
 
     /**
-     * J66 as MonthlyFragment and its gift holder go through Utils: the month calendar, a check-in
+     * Attendance as MonthlyFragment and its gift holder go through Utils: the month calendar, a check-in
      * that answers it with today attended, and a second one that the stand-in refuses (-5001,
      * already checked in) on the listener's error callback.
      */

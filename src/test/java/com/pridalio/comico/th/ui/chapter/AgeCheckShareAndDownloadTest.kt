@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 
 /**
- * J39, J41 and J43 from the title page that a tap on Home opens, in the app started from its launcher, against the
+ * The title page that a tap on Home opens, in the app started from its launcher, against the
  * backend stand-in: the 18+ check of a linked member, the title page's and the reader's shares, and downloads.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J34 and J42: the title page as a tap on Home opens it, in the app started from its launcher, against the backend stand-in. */
+/** The title page as a tap on Home opens it, in the app started from its launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class TitlePageTest {
@@ -70,7 +70,7 @@ class TitlePageTest {
         val chapters = listOf("Episode 1", "Episode 2", "Episode 3")
         runUntil { texts(page).containsAll(chapters) }
         assertTrue(texts(page).toString(), texts(page).containsAll(chapters))
-        // J41: its first tab shares, with no error page over it
+        // Its first tab shares, with no error page over it
         assertTrue(texts(page).toString(), "Share" in texts(page))
         assertFalse(page.findViewById<View>(R.id.error_page).isShown)
         // the recommendations tab: the stand-in's other webcomics

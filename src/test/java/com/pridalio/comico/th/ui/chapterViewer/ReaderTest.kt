@@ -37,8 +37,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The reader as users reach it, in the app that ComicoApplication wires, against the backend stand-in.
- * J35: a chapter opened from its title page, then the next and previous ones. J44: offline mode without a network.
- * J75: the e-novel reader's tutorial.
+ * A chapter opened from its title page, then the next and previous ones. Offline mode without a network.
+ * The e-novel reader's tutorial.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)

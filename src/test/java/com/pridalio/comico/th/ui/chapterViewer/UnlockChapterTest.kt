@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J36–J38, J51 and J61 from the title page that a tap on Home opens, in the app started from its launcher, against the
+ * Unlocking chapters from the title page that a tap on Home opens, in the app started from its launcher, against the
  * backend stand-in: "The River Guard" has Episode 1 free, Episode 2 to buy (3 coins), Episode 3 to buy or rent (1 coin, or 1 reward coin
  * after an ad).
  */

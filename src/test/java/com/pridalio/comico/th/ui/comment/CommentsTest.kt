@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J40: a chapter's comments as the reader's comment button opens them, in the app started from its launcher, against the backend stand-in. */
+/** A chapter's comments as the reader's comment button opens them, in the app started from its launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class CommentsTest {

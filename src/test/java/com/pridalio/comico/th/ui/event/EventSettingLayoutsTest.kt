@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The layouts of ui.event (gacha, attendance calendars, gift box) and ui.setting inflate in the app theme,
- * and the attendance calendars' view holders find every view they bind in them (J65, J66).
+ * and the attendance calendars' view holders find every view they bind in them.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventSettingLayoutsTest {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J69: the title packages that a package link opens, in the app started from its launcher, against the backend stand-in. */
+/** The title packages that a package link opens, in the app started from its launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class PackageScreensTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J45: the favorite list's view model as bookshelfModule builds it, over a repository that records
+ * The favorite list's view model as bookshelfModule builds it, over a repository that records
  * what it is asked and holds three web-novel favorites (the first with its alarm on). The users
  * repository that the view model also takes is not asked here.
  */
