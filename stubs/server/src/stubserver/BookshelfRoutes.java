@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): bookshelf: favorites and their alarms, read history, purchased titles (api.md 7.5).
+ * Part of the backend stand-in (stubs/server): bookshelf: favorites and their alarms, read history, purchased titles.
  */
 package stubserver;
 

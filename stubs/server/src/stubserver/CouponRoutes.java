@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): coupons and premium gacha (api.md 7.7). data/coupons.json holds the coupon
+ * Part of the backend stand-in (stubs/server): coupons and premium gacha. data/coupons.json holds the coupon
  * boxes, the codes that register them and the gachas. A user's coupons are those the codes registered plus the boxes
  * handed out to everyone (first come, first served ones are grabbed before use). Coin coupons give free coins when used,
  * a discount coupon is used by the top-up it pays for, a gacha coupon by its first draw.

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): gifts (api.md 7.8). Each new user finds the gift box of data/gifts.json:
+ * Part of the backend stand-in (stubs/server): gifts. Each new user finds the gift box of data/gifts.json:
  * rental passes for titles, turned into that title's tickets when received. The gift-coin popup reads back the free coins
  * that coupons, the premium gacha and the refill event gave.
  */

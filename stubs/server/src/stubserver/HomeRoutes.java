@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): home: banners, events, attendance, gacha, wishlist, video titles (api.md 7.2).
+ * Part of the backend stand-in (stubs/server): home: banners, events, attendance, gacha, wishlist, video titles.
  */
 package stubserver;
 

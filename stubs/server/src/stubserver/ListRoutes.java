@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): comic and novel lists: weekly, completed, rankings, e-comic/e-novel groups, sales (api.md 7.3).
+ * Part of the backend stand-in (stubs/server): comic and novel lists: weekly, completed, rankings, e-comic/e-novel groups, sales.
  */
 package stubserver;
 

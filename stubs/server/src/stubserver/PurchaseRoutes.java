@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): coins, chapter purchase and rental, products, orders and payments, top-up (api.md 7.6).
+ * Part of the backend stand-in (stubs/server): coins, chapter purchase and rental, products, orders and payments, top-up.
  * Billing stays in force: creating an order never credits coins. A Google Play or Huawei bill is credited once, by the
  * completion call that the app makes after the store on the device says paid. A gateway bill (LINE Pay, Solvilix card or
  * bank, QR, MOL) is credited once when the gateway reports it paid, which here only a test's own call to markPaid does;

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): search and hashtags (api.md 7.10).
+ * Part of the backend stand-in (stubs/server): search and hashtags.
  */
 package stubserver;
 

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): start-up and app configuration (api.md 7.1).
+ * Part of the backend stand-in (stubs/server): start-up and app configuration.
  */
 package stubserver;
 

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): title detail, chapters, reader content, comments, likes, video chapters (api.md 7.4),
+ * Part of the backend stand-in (stubs/server): title detail, chapters, reader content, comments, likes, video chapters,
  * the placeholder images, and the title and chapter shapes that the list and bookshelf answers share.
  */
 package stubserver;

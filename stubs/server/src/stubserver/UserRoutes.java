@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): login, user, account, devices, settings and push registration (api.md 7.9, 7.11).
+ * Part of the backend stand-in (stubs/server): login, user, account, devices, settings and push registration.
  * Sign-in is a plain stand-in: an external token or guest uid names an account, and no provider is asked.
  */
 package stubserver;
