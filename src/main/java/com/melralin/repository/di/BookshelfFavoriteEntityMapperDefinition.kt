@@ -5,10 +5,10 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object BookshelfFavoriteEntityMapperDefinition : Function2<Scope, DefinitionParameters, BookshelfFavoriteEntityMapper> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): BookshelfFavoriteEntityMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): BookshelfFavoriteEntityMapper {
         // The single constructor argument is resolved from the scope by its declared type; Koin
         // throws if none is registered.
-        return BookshelfFavoriteEntityMapper(p1.get())
+        return BookshelfFavoriteEntityMapper(scope.get())
     }
 
 }

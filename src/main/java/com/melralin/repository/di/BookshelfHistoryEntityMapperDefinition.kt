@@ -8,7 +8,7 @@ internal object BookshelfHistoryEntityMapperDefinition : Function2<Scope, Defini
     /**
      * A new mapper is returned per call, and nothing is read from the scope or parameters.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): BookshelfHistoryEntityMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): BookshelfHistoryEntityMapper {
         return BookshelfHistoryEntityMapper()
     }
 }

@@ -6,16 +6,16 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object BookshelfRepositoryDefinition : Function2<Scope, DefinitionParameters, BookshelfRepository> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): BookshelfRepository {
-        // Named arguments make the order irrelevant; each p1.get() is typed by its parameter and
+    override fun invoke(scope: Scope, params: DefinitionParameters): BookshelfRepository {
+        // Named arguments make the order irrelevant; each scope.get() is typed by its parameter and
         // throws when no matching definition exists.
         return BookshelfRepositoryImpl(
-            bookshelfApiService = p1.get(),
-            downloadHistoryService = p1.get(),
-            bookshelfFavoriteEntityMapper = p1.get(),
-            bookshelfHistoryEntityMapper = p1.get(),
-            bookshelfRentBuyEntityMapper = p1.get(),
-            remoteExceptionInterceptor = p1.get()
+            bookshelfApiService = scope.get(),
+            downloadHistoryService = scope.get(),
+            bookshelfFavoriteEntityMapper = scope.get(),
+            bookshelfHistoryEntityMapper = scope.get(),
+            bookshelfRentBuyEntityMapper = scope.get(),
+            remoteExceptionInterceptor = scope.get()
         )
     }
 

@@ -8,7 +8,7 @@ internal object BookshelfTypeMapperDefinition : Function2<Scope, DefinitionParam
     /**
      * Creates the mapper without dependencies; the injection parameters are ignored.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): BookshelfTypeMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): BookshelfTypeMapper {
         return BookshelfTypeMapper()
     }
 

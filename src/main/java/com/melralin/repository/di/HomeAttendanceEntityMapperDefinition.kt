@@ -8,7 +8,7 @@ internal object HomeAttendanceEntityMapperDefinition : Function2<Scope, Definiti
     /**
      * Constructs the mapper directly; no other definition must be registered for it.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HomeAttendanceEntityMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): HomeAttendanceEntityMapper {
         return HomeAttendanceEntityMapper()
     }
 }

@@ -8,7 +8,7 @@ internal object HomeCheckCouponEntityMapperDefinition : Function2<Scope, Definit
     /**
      * Each invoke yields a fresh mapper; the scope and the parameters play no part.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HomeCheckCouponEntityMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): HomeCheckCouponEntityMapper {
         return HomeCheckCouponEntityMapper()
     }
 }

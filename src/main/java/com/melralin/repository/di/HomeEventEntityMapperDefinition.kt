@@ -9,7 +9,7 @@ internal object HomeEventEntityMapperDefinition : Function2<Scope, DefinitionPar
      * CouponRepositoryDefinition also resolves this type; each call returns a new mapper and
      * ignores parameters.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HomeEventEntityMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): HomeEventEntityMapper {
         return HomeEventEntityMapper()
     }
 }

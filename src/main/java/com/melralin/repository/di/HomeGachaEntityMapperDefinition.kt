@@ -8,7 +8,7 @@ internal object HomeGachaEntityMapperDefinition : Function2<Scope, DefinitionPar
     /**
      * A new instance is made per call; both arguments are left unused.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HomeGachaEntityMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): HomeGachaEntityMapper {
         return HomeGachaEntityMapper()
     }
 }

@@ -8,7 +8,7 @@ internal object HomeHashTagEntityMapperDefinition : Function2<Scope, DefinitionP
     /**
      * Builds a dependency-free mapper; any parameters passed at injection time are ignored.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HomeHashTagEntityMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): HomeHashTagEntityMapper {
         return HomeHashTagEntityMapper()
     }
 }

@@ -8,7 +8,7 @@ internal object HomeLatestEntityMapperDefinition : Function2<Scope, DefinitionPa
     /**
      * No scope lookups or injection parameters are used; each invoke returns a new mapper.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HomeLatestEntityMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): HomeLatestEntityMapper {
         return HomeLatestEntityMapper()
     }
 }

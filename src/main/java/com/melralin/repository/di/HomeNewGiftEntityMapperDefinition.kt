@@ -8,7 +8,7 @@ internal object HomeNewGiftEntityMapperDefinition : Function2<Scope, DefinitionP
     /**
      * Nothing is resolved from the scope, so this definition can never fail on lookup.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HomeNewGiftEntityMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): HomeNewGiftEntityMapper {
         return HomeNewGiftEntityMapper()
     }
 }

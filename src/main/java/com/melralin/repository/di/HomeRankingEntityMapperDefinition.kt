@@ -8,7 +8,7 @@ internal object HomeRankingEntityMapperDefinition : Function2<Scope, DefinitionP
     /**
      * The mapper has no dependencies, so neither the scope nor the parameters are read.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HomeRankingEntityMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): HomeRankingEntityMapper {
         return HomeRankingEntityMapper()
     }
 }

@@ -9,7 +9,7 @@ internal object HomeRecommendEntityMapperDefinition : Function2<Scope, Definitio
      * The mapper comes from the recommendation subpackage; construction needs nothing from the
      * scope.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HomeRecommendEntityMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): HomeRecommendEntityMapper {
         return HomeRecommendEntityMapper()
     }
 }

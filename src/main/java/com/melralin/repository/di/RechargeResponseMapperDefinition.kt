@@ -8,7 +8,7 @@ internal object RechargeResponseMapperDefinition : Function2<Scope, DefinitionPa
     /**
      * The mapper takes no constructor arguments; the scope and the parameters are never consulted.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): RechargeResponseMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): RechargeResponseMapper {
         return RechargeResponseMapper()
     }
 

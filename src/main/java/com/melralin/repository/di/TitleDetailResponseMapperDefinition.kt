@@ -8,7 +8,7 @@ internal object TitleDetailResponseMapperDefinition : Function2<Scope, Definitio
     /**
      * Each call builds a new mapper; the scope and the definition parameters go unused.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): TitleDetailResponseMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): TitleDetailResponseMapper {
         return TitleDetailResponseMapper()
     }
 
