@@ -23,12 +23,12 @@ class EventPageMenuMapper : Mapper<List<EventPageMenuItemResponse>?, List<EventP
         // A null input gives an empty list. navThumbnail is used unless it is null or empty,
         // otherwise thumbnail.
         return input?.map { response ->
-            val id = selectedType != null && (selectedId != null && selectedId == response.eventNo && selectedType == response.eventType?.lowercase())
+            val isSelected = selectedType != null && (selectedId != null && selectedId == response.eventNo && selectedType == response.eventType?.lowercase())
             EventPageMenuEntity(
                 thumbnail = if (!response.navThumbnail.isNullOrEmpty()) response.navThumbnail else response.thumbnail,
                 eventType = response.eventType?.lowercase(),
                 eventId = response.eventNo,
-                selected = id,
+                selected = isSelected,
                 eventName = response.eventName,
             )
         }.defaultEmpty()
