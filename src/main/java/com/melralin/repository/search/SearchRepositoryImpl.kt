@@ -50,8 +50,7 @@ class SearchRepositoryImpl(
      * success with an empty list.
      */
     override suspend fun getRecentSearch(): Either<Failure, List<String>> = Either.runSuspendWithCatchError {
-        val recentSearch = searchLocalService.getRecentSearchData()
-        Either.Success(recentSearch)
+        Either.Success(searchLocalService.getRecentSearchData())
     }
 
     // Bridges the callback-based search service into a suspending call.
@@ -78,18 +77,15 @@ class SearchRepositoryImpl(
     }
 
     override suspend fun updateRecentSearch(keySearch: String): Either<Failure, Boolean> = Either.runSuspendWithCatchError {
-        val recentSearch = searchLocalService.updateRecentSearchData(keySearch)
-        Either.Success(recentSearch)
+        Either.Success(searchLocalService.updateRecentSearchData(keySearch))
     }
 
     override suspend fun clearAllRecentSearch(): Either<Failure, Boolean> = Either.runSuspendWithCatchError {
-        val recentSearch = searchLocalService.clearAllRecentSearchData()
-        Either.Success(recentSearch)
+        Either.Success(searchLocalService.clearAllRecentSearchData())
     }
 
     override suspend fun sendKoostSearch(keySearch: String): Either<Failure, Boolean> = Either.runSuspendWithCatchError {
-        val recentSearch = searchLocalService.sendKoostData(keySearch)
-        Either.Success(recentSearch)
+        Either.Success(searchLocalService.sendKoostData(keySearch))
     }
 
     override suspend fun getRecommendSearch(keySearch: String, isUseCache: Boolean): Either<Failure, RecommendSearchResult> = Either.runSuspendWithCatchError(
@@ -99,8 +95,7 @@ class SearchRepositoryImpl(
         val result = apiDataSource.fetchRecommendSearchAsync("webcomic,ecomic,webnovel,enovel,tag", autoCompleteKey, keySearch)
         // The suggestion payload is one flat list of mixed content types. It is split here by each
         // item's type field.
-        val recommendData = analyzeSuggestionData(result.collections)
-        Either.Success(recommendData)
+        Either.Success(analyzeSuggestionData(result.collections))
     }
 
     /**

@@ -44,23 +44,20 @@ class SplashRepositoryImpl(
             // The unchecked cast throws if data is null or not a ServerStatusResponse; that throw
             // happens inside the wrapped block.
             val responseRaw = maintenanceService.checkServerStatus().data as ServerStatusResponse
-            val mapped = serverStatusEntityMapper.map(responseRaw)
-            Either.Success(mapped)
+            Either.Success(serverStatusEntityMapper.map(responseRaw))
         }
     }
 
     override suspend fun checkApplicationInfo(appId: String): Either<Failure, ApplicationInfoEntity> {
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
             val responseRaw = splashService.checkApplicationInfo(appId).data as ApplicationInfoResponse
-            val mapped = applicationInfoEntityMapper.map(responseRaw)
-            Either.Success(mapped)
+            Either.Success(applicationInfoEntityMapper.map(responseRaw))
         }
     }
 
     override suspend fun restoreHistoryList(userID: Long): Either<Failure, Boolean> {
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
-            val result = historyRestoreService.doRestore(userID)
-            Either.Success(result)
+            Either.Success(historyRestoreService.doRestore(userID))
         }
     }
 
@@ -69,8 +66,7 @@ class SplashRepositoryImpl(
             // The time goes into the params as its decimal text, so 42 becomes "42".
             val params = ChangeTokenParams(""+time, encryptToken)
             // The token change is keyed by the userIds string, not by userId.
-            val data = melraLinService.tokenChange(userIds, params).data as String
-            Either.Success(data)
+            Either.Success(melraLinService.tokenChange(userIds, params).data as String)
         }
     }
 
@@ -95,8 +91,7 @@ class SplashRepositoryImpl(
         return Either.runSuspendWithCatchError(listOf(remoteExceptionInterceptor)) {
             val data = apiDataSource.stopStatus() as StopStatusEntityResponse
             // Built directly from the response fields, without a mapper.
-            val rs = StopStatusEntity(data.open,data.imageUrl,data.forwardUrl)
-            Either.Success(rs)
+            Either.Success(StopStatusEntity(data.open,data.imageUrl,data.forwardUrl))
         }
     }
 

@@ -50,8 +50,7 @@ class Top50RepositoryImpl(
                 filterWebNovelRankingData,
                 filterENovelRankingData
             )
-            val analyzeData = analyzeData(result)
-            Either.Success(analyzeData)
+            Either.Success(analyzeData(result))
         }
     }
 
