@@ -139,22 +139,22 @@ class HomeFragment : BaseFragment() {
             wishRefresh = true
             requestHome()
         }
-        homeBinding.imgFloatingBanner.setOnClickListener { HomeFragmentSetUpRecyclerView21_1(this)() }
-        homeBinding.imgCloseFloatingBanner.setOnClickListener { HomeFragmentSetUpRecyclerView22_1(this)() }
+        homeBinding.imgFloatingBanner.setOnClickListener { FloatingBannerClickCallback(this)() }
+        homeBinding.imgCloseFloatingBanner.setOnClickListener { FloatingBannerCloseClickCallback(this)() }
         // Each load or dismissal of the floating banner decides again whether scrolling hides it.
         mHomeViewModel.floatingBannerRefresh.observe(viewLifecycleOwner) {
             val isValidFloatBanner = mHomeViewModel.homeModel.floatingBannerEntity?.imageUrl.defaultEmpty().isNotEmpty()
             homeBinding.rvHome.applyToggleFloatingBanner(
                 homeBinding.root as ViewGroup,
                 homeBinding.layoutFloatingBanner,
-                HomeFragmentListenerScrollingRecyclerView1(isValidFloatBanner)
+                ShouldDisplayFloatingBannerCallback(isValidFloatBanner)
             )
         }
         mHomeViewModel.isHasNewGift.observe(viewLifecycleOwner) {
             homeBadgeNewBusSender.sendIsNew(it, HomeBadgeNewBus.HomeBadgeType.GIFT)
         }
         couponBusReceiver.subscribeShowHomeCouponIconEvent { mHomeViewModel.updateHasCoupon(it) }
-        couponBusReceiver.subscribeCouponHolderUpdate(HomeFragmentInitView6)
+        couponBusReceiver.subscribeCouponHolderUpdate(ClearCouponHolderCallback)
     }
 
     private fun setUpRecyclerView() {
@@ -186,7 +186,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
         })
-        topBannerViewBinder.itemClickLiveData.observe(owner) { click("topBanner", HomeFragmentSetUpRecyclerView3_1(it, this)) }
+        topBannerViewBinder.itemClickLiveData.observe(owner) { click("topBanner", TopBannerClickCallback(it, this)) }
         homeAdapter.register(HomeTopBannerSlideViewBinder.BannersModel::class.java, topBannerViewBinder)
 
         val actionsViewBinder = HomeActionsViewBinder(owner)
@@ -194,7 +194,7 @@ class HomeFragment : BaseFragment() {
         homeAdapter.register(HomeActionsViewBinder.HomeActionModel::class.java, actionsViewBinder)
 
         val wishViewBinder = HomeWishViewBinder(owner)
-        wishViewBinder.itemClickLiveData.observe(owner) { click("wish", HomeFragmentSetUpRecyclerView10_1(it, this)) }
+        wishViewBinder.itemClickLiveData.observe(owner) { click("wish", WishClickCallback(it, this)) }
         homeAdapter.register(HomeWishViewBinder.ViewBinderModel::class.java, wishViewBinder)
 
         val historiesViewBinder = HomeHistoriesViewBinder(owner, null)
@@ -205,60 +205,60 @@ class HomeFragment : BaseFragment() {
         val rankingOtmViewBinder = HomeRankingOtmViewBinder(owner, object : HomeRankingOtmViewBinder.IClickOtmMore {
             override fun onClickEventMore() = RankingOtmMoreCallback(this@HomeFragment)()
         })
-        rankingOtmViewBinder.itemClickLiveData.observe(owner) { click("rankingOtm", HomeFragmentSetUpRecyclerView13_1(it, this)) }
+        rankingOtmViewBinder.itemClickLiveData.observe(owner) { click("rankingOtm", RankingOtmClickCallback(it, this)) }
         homeAdapter.register(HomeRankingOtmViewBinder.ViewBinderModel::class.java, rankingOtmViewBinder)
 
         val recommendationTitleViewBinder = HomeRecommendationTitleViewBinder()
-        recommendationTitleViewBinder.optionalLinkClickLiveData.observe(owner) { click("optionalLink", HomeFragmentSetUpRecyclerView1_1(this, it)) }
+        recommendationTitleViewBinder.optionalLinkClickLiveData.observe(owner) { click("optionalLink", OptionalLinkClickCallback(this, it)) }
         homeAdapter.register(HomeRecommendationTitleViewBinder.TitleModel::class.java, recommendationTitleViewBinder)
 
         val recommendationRefreshViewBinder = HomeRecommendationRefreshViewBinder()
-        recommendationRefreshViewBinder.refreshClickLiveData.observe(owner) { click("refresh", HomeFragmentSetUpRecyclerView2_1(it, this)) }
+        recommendationRefreshViewBinder.refreshClickLiveData.observe(owner) { click("refresh", RecommendationRefreshClickCallback(it, this)) }
         homeAdapter.register(HomeRecommendationRefreshViewBinder.TitleModel::class.java, recommendationRefreshViewBinder)
 
         val squareViewBinder = HomeRecommendationSquareViewBinder()
-        squareViewBinder.itemClickLiveData.observe(owner) { click("recommendation", HomeFragmentSetUpRecyclerView4_1(it, this)) }
+        squareViewBinder.itemClickLiveData.observe(owner) { click("recommendation", SquareRecommendationClickCallback(it, this)) }
         homeAdapter.register(HomeRecommendationSquareViewBinder.RecommendationSquareModel::class.java, squareViewBinder)
 
         val rectangleViewBinder = HomeRecommendationRectangleViewBinder()
-        rectangleViewBinder.itemClickLiveData.observe(owner) { click("recommendation", HomeFragmentSetUpRecyclerView5_1(it, this)) }
+        rectangleViewBinder.itemClickLiveData.observe(owner) { click("recommendation", RectangleRecommendationClickCallback(it, this)) }
         homeAdapter.register(HomeRecommendationRectangleViewBinder.RecommendationRectangleModel::class.java, rectangleViewBinder)
 
         val relatedViewBinder = HomeRelatedTitlesViewBinder(owner)
-        relatedViewBinder.itemClickLiveData.observe(owner) { click("related", HomeFragmentSetUpRecyclerView20_1(it, this)) }
+        relatedViewBinder.itemClickLiveData.observe(owner) { click("related", RelatedTitleClickCallback(it, this)) }
         homeAdapter.register(HomeRelatedTitlesViewBinder.ViewBinderModel::class.java, relatedViewBinder)
 
         val forYouViewBinder = HomeForYouViewBinder(owner, object : HomeForYouViewBinder.IClickForYouMore {
             override fun onClickEventMore() = ForYouMoreCallback(this@HomeFragment)()
         })
-        forYouViewBinder.itemClickLiveData.observe(owner) { click("forYou", HomeFragmentSetUpRecyclerView12_1(it, this)) }
+        forYouViewBinder.itemClickLiveData.observe(owner) { click("forYou", ForYouClickCallback(it, this)) }
         homeAdapter.register(HomeForYouViewBinder.ViewBinderModel::class.java, forYouViewBinder)
 
         val rankingViewBinder = HomeRankingViewBinder(object : HomeRankingViewBinder.IClickRankingMore {
             override fun onClickEventMore() = RankingMoreCallback(this@HomeFragment)()
         })
-        rankingViewBinder.itemClickLiveData.observe(owner) { click("ranking", HomeFragmentSetUpRecyclerView16_1(it, this)) }
-        rankingViewBinder.itemClickMoreLiveData.observe(owner) { click("rankingType", HomeFragmentSetUpRecyclerView17_1(this, it)) }
+        rankingViewBinder.itemClickLiveData.observe(owner) { click("ranking", RankingClickCallback(it, this)) }
+        rankingViewBinder.itemClickMoreLiveData.observe(owner) { click("rankingType", RankingTypeClickCallback(this, it)) }
         homeAdapter.register(HomeRankingViewBinder.RankingModel::class.java, rankingViewBinder)
 
         val latestViewBinder = HomeLatestViewBinder(object : HomeLatestViewBinder.IClickLatestMore {
             override fun onClickEventMore() = LatestMoreCallback(this@HomeFragment)()
         })
-        latestViewBinder.itemClickLiveData.observe(owner) { click("latest", HomeFragmentSetUpRecyclerView14_1(it, this)) }
+        latestViewBinder.itemClickLiveData.observe(owner) { click("latest", LatestClickCallback(it, this)) }
         homeAdapter.register(HomeLatestViewBinder.LatestModel::class.java, latestViewBinder)
 
         val hashTagViewBinder = HomeHashTagViewBinder(owner, object : HomeHashTagViewBinder.IClickHashTagMore {
             override fun onClickEventMore() = HashTagMoreCallback(this@HomeFragment)()
         })
-        hashTagViewBinder.itemClickLiveData.observe(owner) { click("hashTag", HomeFragmentSetUpRecyclerView18_1(this, it)) }
+        hashTagViewBinder.itemClickLiveData.observe(owner) { click("hashTag", HashTagClickCallback(this, it)) }
         homeAdapter.register(HomeHashTagViewBinder.ViewBinderModel::class.java, hashTagViewBinder)
 
         val eventsViewBinder = HomeEventsViewBinder(owner)
-        eventsViewBinder.itemClickLiveData.observe(owner) { click("event", HomeFragmentSetUpRecyclerView6_1(it, this)) }
+        eventsViewBinder.itemClickLiveData.observe(owner) { click("event", EventClickCallback(it, this)) }
         homeAdapter.register(HomeEventsViewBinder.ViewBinderModel::class.java, eventsViewBinder)
 
         val videoTitleViewBinder = HomeVideoTitleViewBinder(owner)
-        videoTitleViewBinder.itemClickLiveData.observe(owner) { click("videoTitle", HomeFragmentSetUpRecyclerView11_1(it, this)) }
+        videoTitleViewBinder.itemClickLiveData.observe(owner) { click("videoTitle", VideoTitleClickCallback(it, this)) }
         homeAdapter.register(HomeVideoTitleViewBinder.ViewBinderModel::class.java, videoTitleViewBinder)
 
         val lineBannerViewBinder = HomeLineBannerViewBinder()
@@ -268,7 +268,7 @@ class HomeFragment : BaseFragment() {
         homeAdapter.register(HomeLineBannerViewBinder.ItemBannerModel::class.java, lineBannerViewBinder)
 
         val shareViewBinder = HomeShareViewBinder(owner)
-        shareViewBinder.itemClickLiveData.observe(owner) { click("share", HomeFragmentSetUpRecyclerView19_1(this, it)) }
+        shareViewBinder.itemClickLiveData.observe(owner) { click("share", ShareClickCallback(this, it)) }
         homeAdapter.register(HomeShareViewBinder.ViewBinderModel::class.java, shareViewBinder)
 
         homeAdapter.register(HomeFakeFloatingBannerViewBinder.FakeBannerModel::class.java, HomeFakeFloatingBannerViewBinder())

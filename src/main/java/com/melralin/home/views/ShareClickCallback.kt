@@ -2,7 +2,7 @@ package com.melralin.home.views
 
 import com.melralin.home.model.ShareType
 
-class HomeFragmentSetUpRecyclerView19_1(private val fragment: HomeFragment, private val share: ShareType) : () -> Unit {
+class ShareClickCallback(private val fragment: HomeFragment, private val share: ShareType) : () -> Unit {
     override fun invoke() {
         // Forwards the captured share type directly; this tap sends no analytics event.
         fragment.onShareClick(share)

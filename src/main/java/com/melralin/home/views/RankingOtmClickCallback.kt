@@ -3,7 +3,7 @@ package com.melralin.home.views
 import com.melralin.home.viewbinder.ranking.HomeRankingOtmListItemViewBinder
 import com.melralin.navigation.title_detail.TitleContentType
 
-class HomeFragmentSetUpRecyclerView13_1(private val item: HomeRankingOtmListItemViewBinder.RankingOtmItemModel, private val fragment: HomeFragment) : () -> Unit {
+class RankingOtmClickCallback(private val item: HomeRankingOtmListItemViewBinder.RankingOtmItemModel, private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // The type is fixed to WEB_COMIC for both the event and the navigation; a non-positive id
         // skips only the event.

@@ -2,7 +2,7 @@ package com.melralin.home.views
 
 import com.melralin.home.viewbinder.ranking.HomeRankingListItemViewBinder
 
-class HomeFragmentSetUpRecyclerView16_1(private val ranking: HomeRankingListItemViewBinder.ItemRankingModel, private val fragment: HomeFragment) : () -> Unit {
+class RankingClickCallback(private val ranking: HomeRankingListItemViewBinder.ItemRankingModel, private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Sends the ranking title as the third field; non-positive ids skip the event but still
         // call onRankingClick.

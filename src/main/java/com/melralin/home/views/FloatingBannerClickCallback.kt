@@ -2,7 +2,7 @@ package com.melralin.home.views
 
 import com.melralin.common_jvm.extension.nullable.defaultEmpty
 
-class HomeFragmentSetUpRecyclerView21_1(private val fragment: HomeFragment) : () -> Unit {
+class FloatingBannerClickCallback(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Read at tap time, so the current banner is used; null links use defaultEmpty().
         val floatingBanner = fragment.mHomeViewModel.modelLiveData.value?.floatingBannerEntity

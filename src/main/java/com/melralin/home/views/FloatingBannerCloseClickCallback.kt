@@ -1,6 +1,6 @@
 package com.melralin.home.views
 
-class HomeFragmentSetUpRecyclerView22_1(private val fragment: HomeFragment) : () -> Unit {
+class FloatingBannerCloseClickCallback(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Dismissal is delegated to the view model; nothing is reported to analytics.
         fragment.mHomeViewModel.hideFloatingBanner()

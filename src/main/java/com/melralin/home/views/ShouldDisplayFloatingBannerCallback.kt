@@ -1,6 +1,6 @@
 package com.melralin.home.views
 
-class HomeFragmentListenerScrollingRecyclerView1(private val isValidFloatBanner: Boolean) :
+class ShouldDisplayFloatingBannerCallback(private val isValidFloatBanner: Boolean) :
     () -> Boolean {
     /**
      * Returns the flag captured at construction; later changes are never seen.

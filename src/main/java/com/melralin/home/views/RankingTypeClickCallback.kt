@@ -2,7 +2,7 @@ package com.melralin.home.views
 
 import com.melralin.home.viewbinder.ranking.HomeRankingViewBinder
 
-class HomeFragmentSetUpRecyclerView17_1(private val fragment: HomeFragment, private val rankingType: HomeRankingViewBinder.RankingType) : () -> Unit {
+class RankingTypeClickCallback(private val fragment: HomeFragment, private val rankingType: HomeRankingViewBinder.RankingType) : () -> Unit {
     override fun invoke() {
         // Passes the rankingType captured at construction; no analytics are sent here.
         fragment.onRankingTypeClick(rankingType)

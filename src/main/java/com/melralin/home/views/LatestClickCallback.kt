@@ -2,7 +2,7 @@ package com.melralin.home.views
 
 import com.melralin.home.viewbinder.latest.ItemLatestModel
 
-class HomeFragmentSetUpRecyclerView14_1(private val latest: ItemLatestModel, private val fragment: HomeFragment) : () -> Unit {
+class LatestClickCallback(private val latest: ItemLatestModel, private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // contentType is converted with mapTitleType before naming it; non-positive ids skip the
         // event only.

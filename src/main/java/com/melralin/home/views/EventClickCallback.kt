@@ -2,7 +2,7 @@ package com.melralin.home.views
 
 import com.melralin.home.viewbinder.events.HomeEventListItemViewBinder
 
-class HomeFragmentSetUpRecyclerView6_1(private val event: HomeEventListItemViewBinder.EventItemModel, private val fragment: HomeFragment) : () -> Unit {
+class EventClickCallback(private val event: HomeEventListItemViewBinder.EventItemModel, private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // A positive titleId reports the title with its mapped type; otherwise targetUrl is sent.
         // The click always follows.

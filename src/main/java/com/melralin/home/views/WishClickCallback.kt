@@ -2,7 +2,7 @@ package com.melralin.home.views
 
 import com.melralin.home.viewbinder.wish.HomeWishItemViewBinder
 
-class HomeFragmentSetUpRecyclerView10_1(private val wishItem: HomeWishItemViewBinder.WishItemModel, private val fragment: HomeFragment) : () -> Unit {
+class WishClickCallback(private val wishItem: HomeWishItemViewBinder.WishItemModel, private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Analytics go out only for a positive titleId; the wish click is always forwarded.
         if (wishItem.titleId > 0)

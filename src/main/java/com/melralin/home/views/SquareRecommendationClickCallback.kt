@@ -2,7 +2,7 @@ package com.melralin.home.views
 
 import com.melralin.home.viewbinder.recommendation.HomeRecommendationSquareViewBinder
 
-class HomeFragmentSetUpRecyclerView4_1(private val squareRecommendation: HomeRecommendationSquareViewBinder.RecommendationSquareModel, private val fragment: HomeFragment) : () -> Unit {
+class SquareRecommendationClickCallback(private val squareRecommendation: HomeRecommendationSquareViewBinder.RecommendationSquareModel, private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Source label is position-sectionName, e.g. 3 and "Top" give "3-Top"; an empty name gives
         // "3-", trimmed to "3".

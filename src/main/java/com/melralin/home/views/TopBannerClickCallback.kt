@@ -3,7 +3,7 @@ package com.melralin.home.views
 import com.melralin.common.enums.TargetType
 import com.melralin.home.viewbinder.banner.HomeTopBannerSlideViewBinder
 
-class HomeFragmentSetUpRecyclerView3_1(private val banner: HomeTopBannerSlideViewBinder.Banner, private val fragment: HomeFragment) : () -> Unit {
+class TopBannerClickCallback(private val banner: HomeTopBannerSlideViewBinder.Banner, private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // A positive titleId reports the title; otherwise the deep link is sent when target is
         // DEEPLINK, else the URL.

@@ -1,6 +1,6 @@
 package com.melralin.home.views
 
-class HomeFragmentSetUpRecyclerView1_1(
+class OptionalLinkClickCallback(
     private val fragment: HomeFragment,
     private val optionalLink: String
 ) : () -> Unit {

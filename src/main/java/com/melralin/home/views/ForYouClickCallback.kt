@@ -2,7 +2,7 @@ package com.melralin.home.views
 
 import com.melralin.home.viewbinder.foryou.HomeForYouListItemViewBinder
 
-class HomeFragmentSetUpRecyclerView12_1(private val forYou: HomeForYouListItemViewBinder.ForYouItemModel, private val fragment: HomeFragment) : () -> Unit {
+class ForYouClickCallback(private val forYou: HomeForYouListItemViewBinder.ForYouItemModel, private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Only positive ids are reported, but navigation to the chapter always runs, even for an
         // id of zero or below.

@@ -2,7 +2,7 @@ package com.melralin.home.views
 
 import com.melralin.home.viewbinder.video_title.HomeVideoTitleItemViewBinder
 
-class HomeFragmentSetUpRecyclerView11_1(private val videoTitle: HomeVideoTitleItemViewBinder.VideoTitleItemModel, private val fragment: HomeFragment) : () -> Unit {
+class VideoTitleClickCallback(private val videoTitle: HomeVideoTitleItemViewBinder.VideoTitleItemModel, private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Reports only a positive titleId, with an empty third field; the click always goes
         // through.

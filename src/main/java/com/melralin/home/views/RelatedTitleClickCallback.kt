@@ -2,7 +2,7 @@ package com.melralin.home.views
 
 import com.melralin.home.viewbinder.related.HomeRelatedListItemViewBinder
 
-class HomeFragmentSetUpRecyclerView20_1(private val relatedTitle: HomeRelatedListItemViewBinder.RelatedItemModel, private val fragment: HomeFragment) : () -> Unit {
+class RelatedTitleClickCallback(private val relatedTitle: HomeRelatedListItemViewBinder.RelatedItemModel, private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Sends titleSubject as the third field; non-positive ids skip the event but still call
         // onRelatedTitleClick.

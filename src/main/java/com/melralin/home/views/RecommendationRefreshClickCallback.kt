@@ -2,7 +2,7 @@ package com.melralin.home.views
 
 import com.melralin.home.viewbinder.recommendation.HomeRecommendationRefreshViewBinder
 
-class HomeFragmentSetUpRecyclerView2_1(private val title: HomeRecommendationRefreshViewBinder.TitleModel, private val fragment: HomeFragment) : () -> Unit {
+class RecommendationRefreshClickCallback(private val title: HomeRecommendationRefreshViewBinder.TitleModel, private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // isRewardCoin picks which list is paged: next rewards, otherwise next hot hits.
         if (title.isRewardCoin) {

@@ -2,7 +2,7 @@ package com.melralin.home.views
 
 import com.melralin.home.viewbinder.recommendation.HomeRecommendationRectangleViewBinder
 
-class HomeFragmentSetUpRecyclerView5_1(private val rectangleRecommendation: HomeRecommendationRectangleViewBinder.RecommendationRectangleModel, private val fragment: HomeFragment) : () -> Unit {
+class RectangleRecommendationClickCallback(private val rectangleRecommendation: HomeRecommendationRectangleViewBinder.RecommendationRectangleModel, private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Source label is position-sectionName, e.g. 2 and "New" give "2-New"; an empty name
         // leaves "2-", trimmed to "2".

@@ -5,7 +5,7 @@ import com.melralin.domain.entities.home.CheckCouponHolder
 /**
  * Stateless callback: each call empties the shared CheckCouponHolder instance.
  */
-object HomeFragmentInitView6 : () -> Unit {
+object ClearCouponHolderCallback : () -> Unit {
     override fun invoke() {
         CheckCouponHolder.getInstance().clear()
     }
