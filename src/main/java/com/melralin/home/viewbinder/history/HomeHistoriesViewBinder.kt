@@ -102,32 +102,32 @@ class HomeHistoriesViewBinder(
             if (recyclerView == null) {
                 return intArrayOf(0, 0)
             }
-            val layoutManager1 = recyclerView.layoutManager as LinearLayoutManager
-            val numArr = IntArray(2)
-            numArr[0] =
-                layoutManager1.findFirstCompletelyVisibleItemPosition()
-            val createHorizontalHelper =
-                OrientationHelper.createHorizontalHelper(layoutManager1)
-            val childCount = layoutManager1.childCount
-            val startAfterPadding = createHorizontalHelper.startAfterPadding
-            val endAfterPadding = createHorizontalHelper.endAfterPadding
+            val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+            val topViewPosition = IntArray(2)
+            topViewPosition[0] =
+                layoutManager.findFirstCompletelyVisibleItemPosition()
+            val orientationHelper =
+                OrientationHelper.createHorizontalHelper(layoutManager)
+            val childCount = layoutManager.childCount
+            val startAfterPadding = orientationHelper.startAfterPadding
+            val endAfterPadding = orientationHelper.endAfterPadding
             val increment = if (childCount > 0) 1 else -1
             var i = 0
             while (i != childCount) {
                 val childAt: View? = recyclerView.getChildAt(i)
-                val decorated = createHorizontalHelper.getDecoratedStart(childAt)
-                val decorated2 = createHorizontalHelper.getDecoratedEnd(childAt)
+                val childStart = orientationHelper.getDecoratedStart(childAt)
+                val childEnd = orientationHelper.getDecoratedEnd(childAt)
                 // Only a child that lies wholly inside the padded area is accepted. With padding
                 // edges 16 and 344, a child at 10..110 is skipped and one at 120..220 gives an
                 // offset of 120. If no child fits, the offset stays 0.
-                if (decorated >= endAfterPadding || decorated2 <= startAfterPadding || decorated < startAfterPadding || decorated2 > endAfterPadding) {
+                if (childStart >= endAfterPadding || childEnd <= startAfterPadding || childStart < startAfterPadding || childEnd > endAfterPadding) {
                     i += increment
                 } else {
-                    numArr[1] = decorated
-                    return numArr
+                    topViewPosition[1] = childStart
+                    return topViewPosition
                 }
             }
-            return numArr
+            return topViewPosition
         }
 
         private fun setupRecyclerView() {
