@@ -69,7 +69,7 @@ class HomeHistoriesViewBinder(
                 super.onScrollStateChanged(recyclerView, newState)
                 // A state of 0 is SCROLL_STATE_IDLE, so the position is saved only once scrolling
                 // has settled, not on every frame.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     try {
                         // This saved pair is read back in Binding.setItems, so the strip returns
                         // to the same place when the row is bound again.
