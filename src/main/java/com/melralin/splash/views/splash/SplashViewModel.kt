@@ -241,8 +241,7 @@ class SplashViewModel(
         // 关流
         out.close()
 
-        var data1= String(Base64.encode(encryptedData, Base64.NO_WRAP), Charsets.UTF_8)
-        return data1
+        return String(Base64.encode(encryptedData, Base64.NO_WRAP), Charsets.UTF_8)
     }
 
 
