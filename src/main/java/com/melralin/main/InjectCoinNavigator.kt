@@ -9,14 +9,14 @@ import org.koin.core.qualifier.Qualifier
 class InjectCoinNavigator(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> CoinNavigator {
     
     /**
      * A null qualifier means the default CoinNavigator definition registered in Koin is returned.
      */
     override fun invoke(): CoinNavigator {
-        return callbacks.getKoin().rootScope.get(CoinNavigator::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(CoinNavigator::class, qualifier, parameters)
         
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class InjectHistoryNavigator(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> HistoryNavigator {
     
     /**
@@ -17,7 +17,7 @@ class InjectHistoryNavigator(
      * this qualifier.
      */
     override fun invoke(): HistoryNavigator {
-        return callbacks.getKoin().rootScope.get(HistoryNavigator::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(HistoryNavigator::class, qualifier, parameters)
         
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class InjectHomeBadgeNewBusReceiver(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> HomeBadgeNewBus.Receiver {
     
     /**
@@ -17,7 +17,7 @@ class InjectHomeBadgeNewBusReceiver(
      * Koin definitions.
      */
     override fun invoke(): HomeBadgeNewBus.Receiver {
-        return callbacks.getKoin().rootScope.get(HomeBadgeNewBus.Receiver::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(HomeBadgeNewBus.Receiver::class, qualifier, parameters)
         
     }
 }

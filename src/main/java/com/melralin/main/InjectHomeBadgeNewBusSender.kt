@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class InjectHomeBadgeNewBusSender(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> HomeBadgeNewBus.Sender {
     
     /**
@@ -17,7 +17,7 @@ class InjectHomeBadgeNewBusSender(
      * lookup.
      */
     override fun invoke(): HomeBadgeNewBus.Sender {
-        return callbacks.getKoin().rootScope.get(HomeBadgeNewBus.Sender::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(HomeBadgeNewBus.Sender::class, qualifier, parameters)
         
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class InjectInternalSchemeManager(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> InternalSchemeManager {
     
     /**
@@ -17,7 +17,7 @@ class InjectInternalSchemeManager(
      * call.
      */
     override fun invoke(): InternalSchemeManager {
-        return callbacks.getKoin().rootScope.get(InternalSchemeManager::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(InternalSchemeManager::class, qualifier, parameters)
         
     }
 }

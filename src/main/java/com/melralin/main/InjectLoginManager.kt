@@ -9,14 +9,14 @@ import org.koin.core.qualifier.Qualifier
 class InjectLoginManager(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> LoginManager {
     
     /**
      * Lookup is deferred to invoke, so the definition only needs to exist when first called.
      */
     override fun invoke(): LoginManager {
-        return callbacks.getKoin().rootScope.get(LoginManager::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(LoginManager::class, qualifier, parameters)
         
     }
 }

@@ -9,14 +9,14 @@ import org.koin.core.qualifier.Qualifier
 class InjectLoginNavigator(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> LoginNavigator {
     
     /**
      * Resolution happens only when invoked, so construction never touches the Koin container.
      */
     override fun invoke(): LoginNavigator {
-        return callbacks.getKoin().rootScope.get(LoginNavigator::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(LoginNavigator::class, qualifier, parameters)
         
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class InjectMainBookShelfFragmentProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> MainBookShelfFragmentProvider {
     
     /**
@@ -17,7 +17,7 @@ class InjectMainBookShelfFragmentProvider(
      * the root scope.
      */
     override fun invoke(): MainBookShelfFragmentProvider {
-        return callbacks.getKoin().rootScope.get(MainBookShelfFragmentProvider::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(MainBookShelfFragmentProvider::class, qualifier, parameters)
         
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class InjectMainChildScreenItemTypeMapper(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> MainChildScreenItemTypeMapper {
     
     /**
@@ -17,7 +17,7 @@ class InjectMainChildScreenItemTypeMapper(
      * never a narrower one.
      */
     override fun invoke(): MainChildScreenItemTypeMapper {
-        return callbacks.getKoin().rootScope.get(MainChildScreenItemTypeMapper::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(MainChildScreenItemTypeMapper::class, qualifier, parameters)
         
     }
 }

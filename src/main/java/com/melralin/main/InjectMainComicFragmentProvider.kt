@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class InjectMainComicFragmentProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> MainComicFragmentProvider {
     
     /**
@@ -17,7 +17,7 @@ class InjectMainComicFragmentProvider(
      * callbacks owner.
      */
     override fun invoke(): MainComicFragmentProvider {
-        return callbacks.getKoin().rootScope.get(MainComicFragmentProvider::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(MainComicFragmentProvider::class, qualifier, parameters)
         
     }
 }

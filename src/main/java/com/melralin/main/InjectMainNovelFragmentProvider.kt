@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class InjectMainNovelFragmentProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> MainNovelFragmentProvider {
     
     /**
@@ -17,7 +17,7 @@ class InjectMainNovelFragmentProvider(
      * Koin definition.
      */
     override fun invoke(): MainNovelFragmentProvider {
-        return callbacks.getKoin().rootScope.get(MainNovelFragmentProvider::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(MainNovelFragmentProvider::class, qualifier, parameters)
         
     }
 }

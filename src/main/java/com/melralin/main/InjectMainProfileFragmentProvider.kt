@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class InjectMainProfileFragmentProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> MainProfileFragmentProvider {
     
     /**
@@ -17,7 +17,7 @@ class InjectMainProfileFragmentProvider(
      * qualifier and parameters.
      */
     override fun invoke(): MainProfileFragmentProvider {
-        return callbacks.getKoin().rootScope.get(MainProfileFragmentProvider::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(MainProfileFragmentProvider::class, qualifier, parameters)
         
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class InjectMainSearchFragmentProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> MainSearchFragmentProvider {
     
     /**
@@ -17,7 +17,7 @@ class InjectMainSearchFragmentProvider(
      * the definition.
      */
     override fun invoke(): MainSearchFragmentProvider {
-        return callbacks.getKoin().rootScope.get(MainSearchFragmentProvider::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(MainSearchFragmentProvider::class, qualifier, parameters)
         
     }
 }

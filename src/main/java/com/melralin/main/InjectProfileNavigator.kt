@@ -9,14 +9,14 @@ import org.koin.core.qualifier.Qualifier
 class InjectProfileNavigator(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> ProfileNavigator {
     
     /**
      * Calls go straight to Koin each time; keeping the returned navigator is the caller's job.
      */
     override fun invoke(): ProfileNavigator {
-        return callbacks.getKoin().rootScope.get(ProfileNavigator::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(ProfileNavigator::class, qualifier, parameters)
         
     }
 }

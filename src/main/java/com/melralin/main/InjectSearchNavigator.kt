@@ -9,14 +9,14 @@ import org.koin.core.qualifier.Qualifier
 class InjectSearchNavigator(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> SearchNavigator {
     
     /**
      * Looked up on every invoke, so callers should hold the result when they need one instance.
      */
     override fun invoke(): SearchNavigator {
-        return callbacks.getKoin().rootScope.get(SearchNavigator::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(SearchNavigator::class, qualifier, parameters)
         
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class InjectShowPopupsSharedViewModel(
     private val owner: LifecycleOwner,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> ShowPopupsSharedViewModel {
     
     /**
@@ -17,7 +17,7 @@ class InjectShowPopupsSharedViewModel(
      * instance.
      */
     override fun invoke(): ShowPopupsSharedViewModel {
-        return owner.getViewModel(ShowPopupsSharedViewModel::class, qualifier, function)
+        return owner.getViewModel(ShowPopupsSharedViewModel::class, qualifier, parameters)
         
     }
 }

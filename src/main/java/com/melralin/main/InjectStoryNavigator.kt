@@ -9,14 +9,14 @@ import org.koin.core.qualifier.Qualifier
 class InjectStoryNavigator(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> StoryNavigator {
     
     /**
      * Nothing is cached in this class, so each invoke performs a fresh root scope lookup.
      */
     override fun invoke(): StoryNavigator {
-        return callbacks.getKoin().rootScope.get(StoryNavigator::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(StoryNavigator::class, qualifier, parameters)
         
     }
 }

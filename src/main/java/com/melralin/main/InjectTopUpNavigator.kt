@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class InjectTopUpNavigator(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> TopUpNavigator {
     
     /**
@@ -17,7 +17,7 @@ class InjectTopUpNavigator(
      * navigator.
      */
     override fun invoke(): TopUpNavigator {
-        return callbacks.getKoin().rootScope.get(TopUpNavigator::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(TopUpNavigator::class, qualifier, parameters)
         
     }
 }

@@ -9,14 +9,14 @@ import org.koin.core.qualifier.Qualifier
 class InjectUtilsNavigator(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: ParametersDefinition?
+    private val parameters: ParametersDefinition?
 ): () -> UtilsNavigator {
     
     /**
      * The parameters function runs at lookup time and is only used if Koin builds a new instance.
      */
     override fun invoke(): UtilsNavigator {
-        return callbacks.getKoin().rootScope.get(UtilsNavigator::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(UtilsNavigator::class, qualifier, parameters)
         
     }
 }

@@ -14,12 +14,12 @@ import org.koin.core.qualifier.Qualifier
 public class MainHeaderSharedViewModelProvider(
   private val owner: LifecycleOwner,
   private val qualifier: Qualifier?,
-  private val `function`: (() -> DefinitionParameters)?
+  private val parameters: (() -> DefinitionParameters)?
 ) : Lambda<MainHeaderSharedViewModel>(0), Function0<MainHeaderSharedViewModel> {
   /**
    * Repeated calls with the same owner return the instance held in its ViewModelStore; a null
    * qualifier selects the unnamed definition.
    */
   public override operator fun invoke(): MainHeaderSharedViewModel = owner.getViewModel(
-      MainHeaderSharedViewModel::class, qualifier, `function`)
+      MainHeaderSharedViewModel::class, qualifier, parameters)
 }

@@ -14,12 +14,12 @@ import org.koin.core.qualifier.Qualifier
 public class MainNavigationShareViewModelProvider(
   private val owner: LifecycleOwner,
   private val qualifier: Qualifier?,
-  private val `function`: (() -> DefinitionParameters)?
+  private val parameters: (() -> DefinitionParameters)?
 ) : Lambda<MainNavigationShareViewModel>(0), Function0<MainNavigationShareViewModel> {
   /**
    * Same owner returns the cached ViewModel; a null function means no definition parameters are
    * supplied.
    */
   public override operator fun invoke(): MainNavigationShareViewModel =
-      owner.getViewModel(MainNavigationShareViewModel::class, qualifier, `function`)
+      owner.getViewModel(MainNavigationShareViewModel::class, qualifier, parameters)
 }

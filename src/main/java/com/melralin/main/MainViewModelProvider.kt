@@ -14,12 +14,12 @@ import org.koin.core.qualifier.Qualifier
 public class MainViewModelProvider(
   private val owner: LifecycleOwner,
   private val qualifier: Qualifier?,
-  private val `function`: (() -> DefinitionParameters)?
+  private val parameters: (() -> DefinitionParameters)?
 ) : Lambda<MainViewModel>(0), Function0<MainViewModel> {
   /**
    * Each call resolves through the owner's ViewModelStore, returning the existing instance once
    * created.
    */
   public override operator fun invoke(): MainViewModel = owner.getViewModel(
-      MainViewModel::class, qualifier, `function`)
+      MainViewModel::class, qualifier, parameters)
 }
