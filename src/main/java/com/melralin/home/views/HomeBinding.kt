@@ -94,7 +94,7 @@ object HomeBinding {
         homeModel.mainHomeListWish?.takeIf { it.isNotEmpty() }?.let { mainHomeListWish ->
             items.addAll(
                 HomeWishViewBinder.Binding.buildItems(
-                    videoTitles = mainHomeListWish,
+                    wishes = mainHomeListWish,
                     isShowDivider = histories.isEmpty()
                 )
             )
@@ -161,7 +161,7 @@ object HomeBinding {
 
         items.addAll(
             HomeRankingViewBinder.Binding.buildItems(
-                latest = homeModel.ranking,
+                ranking = homeModel.ranking,
                 currentItemSize = items.size
             )
         )

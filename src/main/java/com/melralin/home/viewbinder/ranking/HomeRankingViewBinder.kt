@@ -104,12 +104,12 @@ class HomeRankingViewBinder(private val iClickRankingMore: IClickRankingMore?) :
         private val latestBindTokens = WeakHashMap<LinearLayout, Any>()
 
         /**
-         * Returns an empty list when latest is null. It also returns an empty list when there are
+         * Returns an empty list when ranking is null. It also returns an empty list when there are
          * no comics and no novels, even if ecomics or enovels have entries.
          */
-        fun buildItems(latest: HomeRanking?, currentItemSize: Int): List<Any> =
+        fun buildItems(ranking: HomeRanking?, currentItemSize: Int): List<Any> =
             mutableListOf<Any>().apply {
-                latest?.also {
+                ranking?.also {
                     val comics = it.comics.mapIndexed { index, item ->
                         ItemRankingModel(
                             item.titleId,

@@ -61,12 +61,12 @@ class HomeWishViewBinder constructor(val lifecycle: LifecycleOwner) :
             }
         }
 
-        fun buildItems(videoTitles: List<HomeWishEntity>, isShowDivider: Boolean): List<Any> {
-            val videoStoryList = mutableListOf<Any>()
+        fun buildItems(wishes: List<HomeWishEntity>, isShowDivider: Boolean): List<Any> {
+            val wishList = mutableListOf<Any>()
 
             // An empty input yields an empty list, so no wish section is built.
-            if (videoTitles.isNotEmpty()) {
-                val wishItems = videoTitles.map {
+            if (wishes.isNotEmpty()) {
+                val wishItems = wishes.map {
                     // Any unrecognised category falls back to WEB_COMIC.
                     val contentType = when (it.category.uppercase(Locale.getDefault())) {
                         "CATEGORY1" -> TitleContentType.WEB_COMIC
@@ -93,11 +93,11 @@ class HomeWishViewBinder constructor(val lifecycle: LifecycleOwner) :
                         it.isMContent
                     )
                 }.toList()
-                videoStoryList.add(ViewBinderModel(wishItems, isShowDivider))
-                return videoStoryList
+                wishList.add(ViewBinderModel(wishItems, isShowDivider))
+                return wishList
             }
 
-            return videoStoryList
+            return wishList
         }
     }
 
