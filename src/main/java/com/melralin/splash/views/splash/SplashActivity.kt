@@ -209,8 +209,6 @@ class SplashActivity : BaseActivity() {
         return Observer {
             it?.run {
                 val currentAppVersion = EnvironmentUtil.getVersionCode(this@SplashActivity).toInt()
-                val maximumVersion = maximumVersion
-                val minimumVersion = minimumVersion
                 // Example: with maximum 120 and minimum 100, version 125 or 110 opens main, and
                 // version 90 gets the forced update dialog.
                 when {
