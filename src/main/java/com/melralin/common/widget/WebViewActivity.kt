@@ -62,17 +62,17 @@ class WebViewActivity: BaseActivity() {
                             // both results are set, and the later token result replaces the first.
                             // getCookie may return null, and the exception that follows is caught
                             // below.
-                            val token = getAppleToken(cookies)
-                            if (token != null && token.isNotEmpty()) {
+                            val appleCode = getAppleToken(cookies)
+                            if (appleCode != null && appleCode.isNotEmpty()) {
                                 val intent = Intent()
-                                intent.putExtra("appleCode", token)
+                                intent.putExtra("appleCode", appleCode)
                                 setResult(RESULT_APPLE_LOGIN, intent)
                                 finish()
                             }
-                            val token2 = getToken(cookies)
-                            if (token2 != null && token2.isNotEmpty()) {
+                            val token = getToken(cookies)
+                            if (token != null && token.isNotEmpty()) {
                                 val intent = Intent()
-                                intent.putExtra("token", token2)
+                                intent.putExtra("token", token)
                                 setResult(RESULT_APPLE_LOGIN, intent)
                                 finish()
                             }
