@@ -217,13 +217,13 @@ class WebNovelCompletedFragment : BaseFragment() {
         val linkUrl = banner.deepLinkUrl.defaultEmpty()
         val targetUrl = banner.url
         val target = TargetType.findTargetType(banner.target)
-        val param1 = banner.optionalParam.defaultEmpty()
+        val optionalParam = banner.optionalParam.defaultEmpty()
         navigateTo(
             action = WebComicCompletedFragment.DeeplinkNavigateAction(
                 linkUrl,
                 target,
                 targetUrl,
-                param1
+                optionalParam
             )
         )
     }
@@ -282,11 +282,11 @@ class WebNovelCompletedFragment : BaseFragment() {
                     val imageUrl = item?.imageUrl
                     val param1 = item?.param1
                     val param2 = item?.param2
-                    val param3 = item?.target
+                    val target = item?.target
                     if (imageUrl?.isNotEmpty() == true) {
-                        val param4 = param2.defaultEmpty()
-                        val param5 = param3.defaultEmpty()
-                        titles.add(TopBannerViewBinder.Banner(imageUrl, param1, param5, param4))
+                        val optionalParam = param2.defaultEmpty()
+                        val targetOrEmpty = target.defaultEmpty()
+                        titles.add(TopBannerViewBinder.Banner(imageUrl, param1, targetOrEmpty, optionalParam))
                     }
                 }
             }
@@ -337,11 +337,11 @@ class WebNovelCompletedFragment : BaseFragment() {
                     isEmpty() && isFilter().not()
                 }
             ) {
-                val param1 = webNovelCompletedModel.bannerEntity.item?.imageUrl
+                val imageUrl = webNovelCompletedModel.bannerEntity.item?.imageUrl
 
                 // Only a real banner pushes the message down. With no image the view keeps its
                 // layout params.
-                if (param1?.isNotEmpty() == true) {
+                if (imageUrl?.isNotEmpty() == true) {
                     view.layoutParams = getLayoutParams(view)
                 }
 
@@ -362,9 +362,9 @@ class WebNovelCompletedFragment : BaseFragment() {
                     isEmpty() && isFilter() == true
                 }
             ) {
-                val param1 = webNovelCompletedModel.bannerEntity.item?.imageUrl
+                val imageUrl = webNovelCompletedModel.bannerEntity.item?.imageUrl
 
-                if (param1?.isNotEmpty() == true) {
+                if (imageUrl?.isNotEmpty() == true) {
                     view.layoutParams = getLayoutParams(view)
                 }
 
