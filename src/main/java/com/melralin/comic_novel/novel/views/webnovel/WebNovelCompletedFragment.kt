@@ -284,9 +284,7 @@ class WebNovelCompletedFragment : BaseFragment() {
                     val param2 = item?.param2
                     val target = item?.target
                     if (imageUrl?.isNotEmpty() == true) {
-                        val optionalParam = param2.defaultEmpty()
-                        val targetOrEmpty = target.defaultEmpty()
-                        titles.add(TopBannerViewBinder.Banner(imageUrl, param1, targetOrEmpty, optionalParam))
+                        titles.add(TopBannerViewBinder.Banner(imageUrl, param1, target.defaultEmpty(), param2.defaultEmpty()))
                     }
                 }
             }
