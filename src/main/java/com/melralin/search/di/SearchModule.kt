@@ -68,15 +68,15 @@ val createSearchModule = module {
     // AppDispatchers, AnalyticsLog and the use cases are not declared in this module. Another
     // loaded module must provide them, or resolution fails when the view model is first requested.
     viewModel {
-        val gasuc = get<GetAllSearchUseCase>()
+        val getAllSearchUseCase = get<GetAllSearchUseCase>()
         val dispatchers = get<AppDispatchers>()
         val mapper = get<AllSearchEntityMapper>()
         val sender = get<AllSearchBus.Sender>()
-        val sksuc = get<SendKoostSearchUseCase>()
+        val sendKoostSearchUseCase = get<SendKoostSearchUseCase>()
         val log = get<AnalyticsLog>()
-        // The arguments are positional and sksuc goes second, so this order differs from the order
-        // of the lookups above.
-        SearchResultViewModel(gasuc, sksuc, dispatchers, mapper, sender, log)
+        // The arguments are positional and sendKoostSearchUseCase goes second, so this order
+        // differs from the order of the lookups above.
+        SearchResultViewModel(getAllSearchUseCase, sendKoostSearchUseCase, dispatchers, mapper, sender, log)
     }
 
     viewModel {
