@@ -235,10 +235,10 @@ class WebNovelRankingFragment : BaseFragment() {
                 listItem.addAll(list.mapIndexed { index, rankingModel ->
                     val rankState = rankingModel.rankState
                     val ranking = rankingModel.ranking
-                    val img = rankingModel.thumbnailUrl
+                    val thumbnailUrl = rankingModel.thumbnailUrl
                     val description = rankingModel.description
-                    val subtitle = rankingModel.likeCount.format()
-                    val artist = rankingModel.author
+                    val favoriteCount = rankingModel.likeCount.format()
+                    val author = rankingModel.author
                     val status = rankingModel.status
                     val title = rankingModel.subject
                     val id = rankingModel.titleId
@@ -249,11 +249,11 @@ class WebNovelRankingFragment : BaseFragment() {
                         rankState = rankState,
                         ranking = ranking,
                         rankIndex = index + 1,
-                        thumbnailUrl = img,
+                        thumbnailUrl = thumbnailUrl,
                         description = description,
                         subject = title,
-                        author = artist,
-                        favoriteCount = subtitle,
+                        author = author,
+                        favoriteCount = favoriteCount,
                         titleStatusList = status,
                         titleId = id,
                         isFullCharge = isFullCharge,
