@@ -156,12 +156,12 @@ class ENovelRankingFragment : BaseFragment() {
 
 
     private fun onTopBannerClick(banner: TopBannerViewBinder.Banner) {
-        // The banner's deep link URL is passed as the title id; a null becomes an empty string.
-        val tid = banner.deepLinkUrl.defaultEmpty()
+        // The banner's deep link URL is passed as the link URL; a null becomes an empty string.
+        val linkUrl = banner.deepLinkUrl.defaultEmpty()
         val titleUrl = banner.url
         val target = TargetType.findTargetType(banner.target)
         val optionalParam = banner.optionalParam.defaultEmpty()
-        navigateTo(WebComicCompletedFragment.DeeplinkNavigateAction(tid, target, titleUrl, optionalParam))
+        navigateTo(WebComicCompletedFragment.DeeplinkNavigateAction(linkUrl, target, titleUrl, optionalParam))
     }
 
     fun showFilterDialog() {
