@@ -114,11 +114,11 @@ class BookshelfFavoriteListFragment : BaseFragment() {
             // accepting the dialog sends false to the server instead of true.
             checkGoToNotificationChapterSettingShadow.observe(viewLifecycleOwner) {
 
-                val yourPref = context?.let { BasePreference(it, "notification")}
+                val notificationPreference = context?.let { BasePreference(it, "notification")}
 
                 // Only an explicit stored false opens the dialog; an unset preference or a missing
                 // context counts as true.
-                if(yourPref?.get("CHAPTER", true) != false) {
+                if(notificationPreference?.get("CHAPTER", true) != false) {
                     if(!activity?.isNotificationsEnabled().defaultFalse())
                         goToNotificationSetting.value = Unit
                 } else if (context != null) {
@@ -140,11 +140,11 @@ class BookshelfFavoriteListFragment : BaseFragment() {
             }
             checkGoToNotificationChapterSetting.observe(viewLifecycleOwner) {
 
-                val yourPref = context?.let { BasePreference(it, "notification")}
+                val notificationPreference = context?.let { BasePreference(it, "notification")}
 
                 // alarmOn runs before the system-notification check, so the alarm is set even when
                 // the user is then sent to system settings.
-                if(yourPref?.get("CHAPTER", true) != false) {
+                if(notificationPreference?.get("CHAPTER", true) != false) {
                     alarmOn()
 
                     if(!activity?.isNotificationsEnabled().defaultFalse())
