@@ -242,46 +242,46 @@ class WebNovelCompletedViewModel(
          */
         fun getItemsFilter(): List<WebNovelCompletedTitle.Title> {
             val itemList = item?.itemList.defaultEmpty()
-            var itemList2 = itemList
+            var filteredList = itemList
             if (filterData.selectedPublisher.isNotEmpty()) {
                 when (filterData.selectedPublisher) {
                     "1" -> {
-                        itemList2 = itemList.filter { it.isRewardCoin }
+                        filteredList = itemList.filter { it.isRewardCoin }
                     }
                     "2" -> {
-                        itemList2 = itemList.filter { it.status.contains(TitleStatus.SHORT) }
+                        filteredList = itemList.filter { it.status.contains(TitleStatus.SHORT) }
                     }
                     "3" -> {
-                        itemList2 = itemList.filter { it.freeChargeStatus == FreeChargeStatus.FREE }
+                        filteredList = itemList.filter { it.freeChargeStatus == FreeChargeStatus.FREE }
                     }
                 }
             }
             // Filtering happens before sorting, so only the remaining titles are sorted.
             return if (filterData.selectedSortBy.isNotEmpty()) {
-                return sortBy(itemList2)
+                return sortBy(filteredList)
             } else {
-                itemList2
+                filteredList
             }
         }
 
         private fun sortBy(itemList: List<WebNovelCompletedTitle.Title>): List<WebNovelCompletedTitle.Title> {
-            var itemList2 = itemList
+            var sortedList = itemList
             // An unknown sort code returns the list in its received order. All sorts are newest or
             // highest first, and the stable sort keeps ties in received order.
             when (filterData.selectedSortBy) {
                 "1" -> {
                     //วันที่อัปเดต
-                    itemList2 = itemList.sortedByDescending { it.dateUpdate }
+                    sortedList = itemList.sortedByDescending { it.dateUpdate }
                 }
                 "2" -> {
-                    itemList2 = itemList.sortedByDescending { it.likeCount }
+                    sortedList = itemList.sortedByDescending { it.likeCount }
                 }
                 "3" -> {
                     //วันที่เปิดตอน
-                    itemList2 = itemList.sortedByDescending { it.openTitleDate }
+                    sortedList = itemList.sortedByDescending { it.openTitleDate }
                 }
             }
-            return itemList2
+            return sortedList
         }
     }
 }
