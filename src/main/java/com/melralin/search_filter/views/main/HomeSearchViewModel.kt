@@ -57,29 +57,29 @@ class HomeSearchViewModel(
     fun getRecommend() {
         // This is a fixed list of six entries built locally with no use case and no loading flag.
         // Each icon is a drawable resource id passed as a string.
-        var temp = ArrayList<GenreItem>(6)
+        var recommendItems = ArrayList<GenreItem>(6)
 
-            temp.add(
+            recommendItems.add(
                 GenreItem(1, "Hot Hit", R.drawable.search_icon_hot_hit.toString())
             )
-            temp.add(
+            recommendItems.add(
                 GenreItem(2, "UPDATE วันนี้!", R.drawable.search_update.toString())
             )
-            temp.add(
+            recommendItems.add(
                 GenreItem(3, "RC Unlock", R.drawable.search_unlock.toString())
             )
-            temp.add(
+            recommendItems.add(
                 GenreItem(4, "เรื่องจบ", R.drawable.search_icon4.toString())
             )
-            temp.add(
+            recommendItems.add(
                 GenreItem(5, "Only at Lezhin", R.drawable.search_lezhin.toString())
             )
-            temp.add(
+            recommendItems.add(
                 GenreItem(6, "Crown Gems", R.drawable.search_crown.toString())
             )
 
 
-        recommendLiveData.value = temp
+        recommendLiveData.value = recommendItems
     }
 
     /**
