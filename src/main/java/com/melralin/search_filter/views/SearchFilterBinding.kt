@@ -74,9 +74,9 @@ object SearchFilterBinding : KoinComponent {
             try {
                 // If parsing or loading throws, the exception is ignored and the view keeps its
                 // current image.
-                val s = url.parseInt()
+                val drawableId = url.parseInt()
                 Glide.with(context)
-                    .load(s)
+                    .load(drawableId)
                     .apply(RequestOptions().signature(ObjectKey("shortcut")))
                     .into(this)
             } catch (e: Exception) {
