@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import com.melralin.common.extension.setOnClickListenerFastCheck
 import com.melralin.search.BR
 import com.melralin.search.databinding.ItemRecommendSquareBinding
-import com.melralin.search.models.RecommendSearchModel
 import com.melralin.search.models.SquareTitle
 import com.melralin.search.views.BaseViewHolderBinding
 import com.drakeet.multitype.ItemViewBinder
@@ -34,9 +33,7 @@ class RecommendSearchSquareTitleBinder(private val itemClickListener: RecommendS
     ) {
         // The listener is set on every bind, so a recycled holder reports the item it shows now.
         holder.itemView.setOnClickListenerFastCheck {
-            // Assumes SquareTitle is a RecommendSearchModel; otherwise this cast throws
-            // ClassCastException on tap.
-            itemClickListener.onRecommendSearchClick(item as RecommendSearchModel)
+            itemClickListener.onRecommendSearchClick(item)
         }
         // The layout must declare a recommendSearch binding variable.
         holder.bind(BR.recommendSearch, item)
