@@ -111,21 +111,21 @@ class BookshelfHistoryViewBinder : ItemViewBinder<BookshelfHistoryItem, BaseView
 
         @BindingAdapter("outOfContract", "isETitle")
         @JvmStatic
-        fun setOutOfContract(outOfContractImageView: TextView, isOutOfContract: Boolean, isETitle: Boolean) {
+        fun setOutOfContract(outOfContractTextView: TextView, isOutOfContract: Boolean, isETitle: Boolean) {
             if (isOutOfContract) {
-                outOfContractImageView.visible()
+                outOfContractTextView.visible()
             } else {
-                outOfContractImageView.gone()
+                outOfContractTextView.gone()
             }
 
             // layoutParams is assumed non-null, which requires the view to already be inside a
             // parent. Assigning it back makes the new height take effect.
-            val layoutParams = outOfContractImageView.layoutParams
+            val layoutParams = outOfContractTextView.layoutParams
             // The e-title text spans two lines, so it gets 30dp. One line gets 16dp.
             layoutParams.height = ((if (isETitle) 30 else 16).dpToPx)
-            outOfContractImageView.layoutParams = layoutParams
-            outOfContractImageView.maxLines = if (isETitle) 2 else 1
-            outOfContractImageView.text = outOfContractImageView.context.getString(
+            outOfContractTextView.layoutParams = layoutParams
+            outOfContractTextView.maxLines = if (isETitle) 2 else 1
+            outOfContractTextView.text = outOfContractTextView.context.getString(
                 if (isETitle) {
                     R.string.bookshelf_chapter_out_of_contract_text_2_lines
                 } else {

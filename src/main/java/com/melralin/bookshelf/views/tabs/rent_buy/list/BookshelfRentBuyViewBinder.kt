@@ -132,22 +132,22 @@ class BookshelfRentBuyViewBinder :
          */
         @JvmStatic
         @BindingAdapter("outOfContract", "isETitle")
-        fun setOutOfContract(outOfContractImageView: TextView, isOutOfContract: Boolean, isETitle: Boolean) {
-            if (isOutOfContract) outOfContractImageView.visible() else outOfContractImageView.gone()
+        fun setOutOfContract(outOfContractTextView: TextView, isOutOfContract: Boolean, isETitle: Boolean) {
+            if (isOutOfContract) outOfContractTextView.visible() else outOfContractTextView.gone()
             // E-titles get a 30dp, two-line label and others a 16dp, single-line one. Assigning
             // the params back makes the view lay out again.
-            val layoutParams = outOfContractImageView.layoutParams
+            val layoutParams = outOfContractTextView.layoutParams
             layoutParams.height = if (isETitle) {
                 30.dpToPx
             } else {
                 16.dpToPx
             }
-            outOfContractImageView.layoutParams = layoutParams
-            outOfContractImageView.maxLines = if (isETitle) 2 else 1
-            outOfContractImageView.text = if (isETitle) {
-                outOfContractImageView.context.getString(R.string.bookshelf_chapter_out_of_contract_text_2_lines)
+            outOfContractTextView.layoutParams = layoutParams
+            outOfContractTextView.maxLines = if (isETitle) 2 else 1
+            outOfContractTextView.text = if (isETitle) {
+                outOfContractTextView.context.getString(R.string.bookshelf_chapter_out_of_contract_text_2_lines)
             } else {
-                outOfContractImageView.context.getString(R.string.bookshelf_chapter_out_of_contract_text)
+                outOfContractTextView.context.getString(R.string.bookshelf_chapter_out_of_contract_text)
             }
         }
     }
