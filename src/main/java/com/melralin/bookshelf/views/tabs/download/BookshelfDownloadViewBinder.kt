@@ -118,10 +118,10 @@ class BookshelfDownloadViewBinder : ItemViewBinder<BookshelfDownloadViewBinder.I
             val currentCalendar = Calendar.getInstance()
             val expiredCalendar = Calendar.getInstance()
             expiredCalendar.time = expiredDate
-            val millionSecondRemaining =
+            val millisecondsRemaining =
                 expiredCalendar.timeInMillis - currentCalendar.timeInMillis
             // Integer division truncates. For example, 59 min 59 s gives 59.
-            val minutesRemaining = (millionSecondRemaining / 1000) / 60
+            val minutesRemaining = (millisecondsRemaining / 1000) / 60
             // Anything under 60 minutes, including 0, uses the minutes string.
             return if (minutesRemaining < 60) {
                 context.getString(
@@ -132,7 +132,7 @@ class BookshelfDownloadViewBinder : ItemViewBinder<BookshelfDownloadViewBinder.I
                 // Whole hours are truncated and then 1 is added. For example, 90 minutes is
                 // 5,400,000 ms, which gives 5,400,000 / 3,600,000 = 1, plus 1 = 2 hours.
                 val hoursRemaining =
-                    millionSecondRemaining / (60 * 60 * 1000) + 1 // Round up
+                    millisecondsRemaining / (60 * 60 * 1000) + 1 // Round up
                 context.getString(
                     R.string.txt_download_expired_hours,
                     hoursRemaining.toString()
