@@ -12,8 +12,7 @@ class HistoryListDiffCallback(
         val new = newList[newItemPosition]
         // Rows match by titleId alone. Items that are not history items never match, so they are
         // always removed and re-inserted.
-        val isSame = old is BookshelfHistoryItem && new is BookshelfHistoryItem && old.titleId == new.titleId
-        return isSame
+        return old is BookshelfHistoryItem && new is BookshelfHistoryItem && old.titleId == new.titleId
     }
 
     override fun getOldListSize(): Int {
