@@ -37,7 +37,7 @@ class HashTagSearchFragment : BaseFragment(), HashTagClickEvent {
      */
     private val mSharedViewModel: SearchSharedViewModel by sharedViewModel()
 
-    private val mWebComicSearchAdapter = MultiTypeAdapter()
+    private val mHashTagSearchAdapter = MultiTypeAdapter()
 
     private val appNavigator: AppNavigator by inject()
 
@@ -95,7 +95,7 @@ class HashTagSearchFragment : BaseFragment(), HashTagClickEvent {
 
         // The HashTag binder must be registered before items of that type reach the adapter, or
         // MultiType cannot resolve a view type for them.
-        mWebComicSearchAdapter.register(HashTag::class.java, HashTagSearchViewBinder(this))
-        mHashTagSearchBinding.rvHashTagSearch.adapter = mWebComicSearchAdapter
+        mHashTagSearchAdapter.register(HashTag::class.java, HashTagSearchViewBinder(this))
+        mHashTagSearchBinding.rvHashTagSearch.adapter = mHashTagSearchAdapter
     }
 }
