@@ -67,10 +67,10 @@ class SearchResultViewModel(
         }
     }
 
-    fun sendKoostData(recentSearch: String) = viewModelScope.launch(appDispatchers.main) {
+    fun sendKoostData(keySearch: String) = viewModelScope.launch(appDispatchers.main) {
         // The use case runs on the io dispatcher, and its result is discarded.
         withContext(appDispatchers.io) {
-            sendKoostSearchUseCase.execute(SendKoostSearchUseCaseParams(recentSearch))
+            sendKoostSearchUseCase.execute(SendKoostSearchUseCaseParams(keySearch))
         }
     }
 }
