@@ -39,8 +39,8 @@ class SquareGenreBinder(
         if (item.discount.percentDiscount > 0) {
             view.visible()
             val textView = view.findViewById<AutofitTextViewBold>(R.id.tx_discount_expire)
-            val day = holder.itemView.context.getString(R.string.discount_day_expire, item.discount.expireDiscount.toExpiredDateString())
-            textView.text = day
+            val discountExpireText = holder.itemView.context.getString(R.string.discount_day_expire, item.discount.expireDiscount.toExpiredDateString())
+            textView.text = discountExpireText
         } else {
             view.gone()
         }
