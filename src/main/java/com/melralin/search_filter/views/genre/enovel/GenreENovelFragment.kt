@@ -37,9 +37,8 @@ class GenreENovelFragment : BaseFragment(), TitleClickEvent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val args = arguments
         // Throws if the fragment was created without arguments; newInstance always supplies them.
-        mGenreId = args!!.getString("GENRE_ID", "")
+        mGenreId = arguments!!.getString("GENRE_ID", "")
     }
 
     override fun onCreateView(
