@@ -63,9 +63,9 @@ internal class GenreSharedViewModel(
                 val dataSorted = if (byPopularLiveData.value.defaultTrue()) {
                     // sortedByDescending is stable: titles with equal keys keep the order the
                     // mapper produced.
-                    data.sortedByDescending { data -> data.popular }
+                    data.sortedByDescending { title -> title.popular }
                 } else {
-                    data.sortedByDescending { data -> data.dispStartDt.toISO8601Date() }
+                    data.sortedByDescending { title -> title.dispStartDt.toISO8601Date() }
                 }
 
                 webComicsLiveData.value = dataSorted
@@ -88,9 +88,9 @@ internal class GenreSharedViewModel(
             {
                 val data = squareTitleGenreTitleEntityMapper.mapList(it)
                 val dataSorted = if (byPopularLiveData.value.defaultTrue()) {
-                    data.sortedByDescending { data -> data.popular }
+                    data.sortedByDescending { title -> title.popular }
                 } else {
-                    data.sortedByDescending { data -> data.dispStartDt.toISO8601Date() }
+                    data.sortedByDescending { title -> title.dispStartDt.toISO8601Date() }
                 }
                 webNovelsLiveData.value = dataSorted
 
@@ -112,9 +112,9 @@ internal class GenreSharedViewModel(
             {
                 val data = rectangleTitleGenreTitleEntityMapper.mapList(it)
                 val dataSorted = if (byPopularLiveData.value.defaultTrue()) {
-                    data.sortedByDescending { data -> data.popular }
+                    data.sortedByDescending { title -> title.popular }
                 } else {
-                    data.sortedByDescending { data -> data.dispStartDt.toISO8601Date() }
+                    data.sortedByDescending { title -> title.dispStartDt.toISO8601Date() }
                 }
                 eComicsLiveData.value = dataSorted
 
@@ -136,9 +136,9 @@ internal class GenreSharedViewModel(
             {
                 val data = rectangleTitleGenreTitleEntityMapper.mapList(it)
                 val dataSorted = if (byPopularLiveData.value.defaultTrue()) {
-                    data.sortedByDescending { data -> data.popular }
+                    data.sortedByDescending { title -> title.popular }
                 } else {
-                    data.sortedByDescending { data -> data.dispStartDt.toISO8601Date() }
+                    data.sortedByDescending { title -> title.dispStartDt.toISO8601Date() }
                 }
                 eNovelsLiveData.value = dataSorted
 
