@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class Top50WebNovelFragment : BaseFragment(), TitleClickEvent {
 
     private lateinit var mWebNovelTop50Binding: FragmentWebNovelTop50Binding
-    private val mWebComicTop50Adapter = MultiTypeAdapter()
+    private val mWebNovelTop50Adapter = MultiTypeAdapter()
     private val appNavigator: AppNavigator by inject()
     /**
      * Koin scopes this to the activity, so this tab and the web comic tab read and write one
@@ -77,8 +77,8 @@ class Top50WebNovelFragment : BaseFragment(), TitleClickEvent {
         mWebNovelTop50Binding.rvWebNovelTop50.layoutManager = LinearLayoutManager(activity)
         // RecyclerView can skip re-measuring itself when items change.
         mWebNovelTop50Binding.rvWebNovelTop50.setHasFixedSize(true)
-        mWebComicTop50Adapter.register(Top50SquareTitle::class.java, SquareTop50ViewBinder(this))
-        mWebNovelTop50Binding.rvWebNovelTop50.adapter = mWebComicTop50Adapter
+        mWebNovelTop50Adapter.register(Top50SquareTitle::class.java, SquareTop50ViewBinder(this))
+        mWebNovelTop50Binding.rvWebNovelTop50.adapter = mWebNovelTop50Adapter
     }
 
 }
