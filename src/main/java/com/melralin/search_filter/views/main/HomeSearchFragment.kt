@@ -248,10 +248,10 @@ class HomeSearchFragment : BaseFragment(), GenreClickListener, HashTagClickListe
 
             val pref = it.getSharedPreferences("PREFERENCE_KEY_FOR_YOU", Context.MODE_PRIVATE)
             val titleId: Long = pref.getLong("PREFERENCE_KEY_FOR_YOU_TITLE_ID", 0L)
-            val FOR_YOU_TYPE: String = pref.getString("PREFERENCE_KEY_FOR_YOU_TYPE", "").defaultEmpty()
+            val forYouType: String = pref.getString("PREFERENCE_KEY_FOR_YOU_TYPE", "").defaultEmpty()
             // The "for you" entry is shown only when both a positive title id and a non-empty type
             // are stored. The defaults 0 and "" hide it.
-            if (titleId > 0 && FOR_YOU_TYPE.isNotEmpty()) {
+            if (titleId > 0 && forYouType.isNotEmpty()) {
                 mHomeSearchBinding.linearForYou.visible()
                 mHomeSearchBinding.forYouBefore.visible()
             } else {
