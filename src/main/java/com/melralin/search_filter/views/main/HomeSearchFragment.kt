@@ -129,8 +129,8 @@ class HomeSearchFragment : BaseFragment(), GenreClickListener, HashTagClickListe
             if(listGenre.isNotEmpty()) {
                 // Gson needs the full generic type because List<GenreItem> loses its element type
                 // at runtime.
-                val myType = object : TypeToken<List<GenreItem?>?>() {}.type
-                val listGenres = gson.fromJson<List<GenreItem>>(listGenre, myType)
+                val genreListType = object : TypeToken<List<GenreItem?>?>() {}.type
+                val listGenres = gson.fromJson<List<GenreItem>>(listGenre, genreListType)
                 mHomeSearchViewModel.genresLiveData.value = listGenres
             }
         }
