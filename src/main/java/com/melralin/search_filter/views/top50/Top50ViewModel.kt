@@ -59,7 +59,7 @@ class Top50ViewModel : BaseViewModel {
         // results and the filters have both been posted.
         filterEither.either(
             fnL = { isLoading.set(false); filterLiveData.value = null },
-            fnR = { top50Result -> isLoading.set(false); filterLiveData.value = top50Result }
+            fnR = { filters -> isLoading.set(false); filterLiveData.value = filters }
         )
     }
 
