@@ -60,8 +60,7 @@ class HeaderTitleSectionExpandViewBinder(private val iExpandClickListener: IExpa
         fun setRotateIconSection(view: ImageView, isExpand: Boolean) {
             // Both branches set the rotation explicitly, so a recycled view never keeps a stale
             // 180° flip.
-            val rotate = if (isExpand) 180f else 0f
-            view.rotation = rotate
+            view.rotation = if (isExpand) 180f else 0f
         }
     }
 }
