@@ -152,12 +152,12 @@ class WebComicWeekFragment : BaseFragment() {
             this.activity,
             linearLayoutManager.orientation
         )
-        val mDrawable: Drawable? = ContextCompat.getDrawable(
+        val dividerDrawable: Drawable? = ContextCompat.getDrawable(
             webComicWeekBinding.rvWebComicWeek.context,
             R.drawable.divider_list_main
         )
-        if (mDrawable != null) {
-            dividerItemDecoration.setDrawable(mDrawable)
+        if (dividerDrawable != null) {
+            dividerItemDecoration.setDrawable(dividerDrawable)
         }
         webComicWeekBinding.rvWebComicWeek.addItemDecoration(dividerItemDecoration)
         // With no animator, diffed updates are applied without change animations.
