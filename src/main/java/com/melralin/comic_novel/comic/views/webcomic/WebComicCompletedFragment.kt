@@ -205,8 +205,8 @@ class WebComicCompletedFragment : BaseFragment() {
          * Throws if the fragment was not created through newInstance, since the tab type is read
          * only from the arguments.
          */
-        fun getItemType(webComicWeekFragment: WebComicCompletedFragment): WebComicItemTab {
-            val arguments = webComicWeekFragment.arguments
+        fun getItemType(fragment: WebComicCompletedFragment): WebComicItemTab {
+            val arguments = fragment.arguments
             if (arguments == null || !arguments.containsKey(EXTRA_TYPE)) {
                 throw Exception("Missing type")
             }

@@ -44,25 +44,25 @@ class WebNovelCompletedFragment : BaseFragment() {
         private const val EXTRA_TYPE = "type"
         private const val FILTER_WEB_NOVEL_COMPLETED = 1103
         fun newInstance(type: WebNovelItemTab): WebNovelCompletedFragment {
-            val webComicWeekFragment = WebNovelCompletedFragment()
+            val fragment = WebNovelCompletedFragment()
             val bundle = Bundle()
             bundle.putSerializable(EXTRA_TYPE, type)
-            webComicWeekFragment.arguments = bundle
-            return webComicWeekFragment
+            fragment.arguments = bundle
+            return fragment
         }
 
         /**
          * Throws when the fragment was built without newInstance, because only newInstance puts
          * the type argument. A value of another type under the key fails the cast.
          */
-        fun getItemType(webComicWeekFragment: WebNovelCompletedFragment): WebNovelItemTab {
-            if (webComicWeekFragment.arguments == null || !webComicWeekFragment.arguments!!.containsKey(
+        fun getItemType(fragment: WebNovelCompletedFragment): WebNovelItemTab {
+            if (fragment.arguments == null || !fragment.arguments!!.containsKey(
                     EXTRA_TYPE
                 )
             ) {
                 throw Exception("Missing type")
             } else {
-                return webComicWeekFragment.arguments!![EXTRA_TYPE] as WebNovelItemTab
+                return fragment.arguments!![EXTRA_TYPE] as WebNovelItemTab
             }
         }
     }

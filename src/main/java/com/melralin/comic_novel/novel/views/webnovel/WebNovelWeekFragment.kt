@@ -61,8 +61,8 @@ class WebNovelWeekFragment : BaseFragment() {
          * Throws when the arguments lack the type key. Instances must therefore come from
          * newInstance, and onCreate fails fast otherwise.
          */
-        fun getItemType(webComicWeekFragment: WebNovelWeekFragment): WebNovelItemTab {
-            val args = webComicWeekFragment.arguments
+        fun getItemType(fragment: WebNovelWeekFragment): WebNovelItemTab {
+            val args = fragment.arguments
             return if (args != null && args.containsKey(EXTRA_TYPE)) {
                 args[EXTRA_TYPE] as WebNovelItemTab
             } else throw Exception("Missing type")
