@@ -150,7 +150,7 @@ class FilterRankingDialog : DialogFragment() {
             ItemFilterRankingViewBinder(itemRankingClickListener)
         )
 
-        val itemSearchBinder = ActionBarFilterRankingViewBinder(
+        val actionBarBinder = ActionBarFilterRankingViewBinder(
             object : ItemActionBarFilterRankingClickListener {
                 override fun onCancel() {
                     // Cancel still reports RESULT_OK, with an empty selection, so the target
@@ -165,7 +165,7 @@ class FilterRankingDialog : DialogFragment() {
                 }
             }
         )
-        mAdapter.register(ActionBarFilterRankingViewBinder.ActionBar::class.java, itemSearchBinder)
+        mAdapter.register(ActionBarFilterRankingViewBinder.ActionBar::class.java, actionBarBinder)
         filterRankingBinding.rvFilterRanking.adapter = mAdapter
     }
 
