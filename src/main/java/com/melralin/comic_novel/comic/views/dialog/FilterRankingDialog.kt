@@ -56,8 +56,7 @@ class FilterRankingDialog : DialogFragment() {
             // Filter items come first and a single ActionBar comes last. The span lookup gives
             // that row both columns.
             val list = mutableListOf<Any>().apply {
-                val repositoryList = ItemRankingByFilterTitleMapper().mapList(filterModel.items)
-                addAll(repositoryList)
+                addAll(ItemRankingByFilterTitleMapper().mapList(filterModel.items))
                 add(
                     ActionBarFilterRankingViewBinder.ActionBar(1)
                 )
