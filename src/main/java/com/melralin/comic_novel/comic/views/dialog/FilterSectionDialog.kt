@@ -98,19 +98,19 @@ class FilterSectionDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val mDialog = super.onCreateDialog(savedInstanceState)
+        val dialog = super.onCreateDialog(savedInstanceState)
         // requestFeature must run before the dialog's content is set, so it belongs here and not
         // in onStart.
-        mDialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        mDialog.window?.setBackgroundDrawable(
+        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.setBackgroundDrawable(
             ColorDrawable(
                 ContextCompat.getColor(
-                    mDialog.context,
+                    dialog.context,
                     R.color.color_white
                 )
             )
         )
-        return mDialog
+        return dialog
     }
 
     private fun setupRecyclerView() {
