@@ -239,8 +239,7 @@ class FilterSectionDialog : DialogFragment() {
 
             // This expects the MultiTypeAdapter set in setupRecyclerView to already be attached.
             // Otherwise the cast fails.
-            val mAdapter = recyclerView.adapter as MultiTypeAdapter
-            mAdapter.notifyWithDiffUtil(items)
+            (recyclerView.adapter as MultiTypeAdapter).notifyWithDiffUtil(items)
         }
     }
 
