@@ -115,8 +115,7 @@ class WebComicCompletedFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
 
-        val mLayoutManager = LinearLayoutManager(activity)
-        webComicCompletedBinding.rvWebComicCompleted.layoutManager = mLayoutManager
+        webComicCompletedBinding.rvWebComicCompleted.layoutManager = LinearLayoutManager(activity)
         webComicCompletedBinding.rvWebComicCompleted.setHasFixedSize(true)
         val divider = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         val dividerDrawable = ContextCompat.getDrawable(webComicCompletedBinding.rvWebComicCompleted.context, R.drawable.divider_list_main)
