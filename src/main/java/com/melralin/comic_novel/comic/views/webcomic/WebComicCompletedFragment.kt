@@ -226,9 +226,9 @@ class WebComicCompletedFragment : BaseFragment() {
                 val imageUrl = webComicCompletedModel.bannerEntity.item?.imageUrl
                 val param1 = webComicCompletedModel.bannerEntity.item?.param1
                 val param2 = webComicCompletedModel.bannerEntity.item?.param2
-                val type = webComicCompletedModel.bannerEntity.item?.target
+                val target = webComicCompletedModel.bannerEntity.item?.target
                 if (!imageUrl.isNullOrEmpty())
-                    itemList.add(Banner(imageUrl, param1, defaultEmpty(type), defaultEmpty(param2)))
+                    itemList.add(Banner(imageUrl, param1, defaultEmpty(target), defaultEmpty(param2)))
             }
 
             // The filter row is always present, even while loading or after an error. Its count is
