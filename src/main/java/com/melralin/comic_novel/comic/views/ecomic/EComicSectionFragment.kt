@@ -65,14 +65,14 @@ class EComicSectionFragment : BaseFragment() {
             val items = mutableListOf<Any>()
             eComicSectionModel.let {
                 val bannerImageUrl = it.banner?.imageUrl
-                val smallImageUrl = it.banner?.param1
+                val deepLinkUrl = it.banner?.param1
                 val target = it.banner?.target
-                val targetUrl = it.banner?.param2
-                // A banner is added only for a non-empty image URL. param1 becomes the small image
-                // and param2 the target URL, and a null target or URL becomes its default via
-                // defaultEmpty.
+                val optionalParam = it.banner?.param2
+                // A banner is added only for a non-empty image URL. param1 becomes the deep link
+                // URL and param2 the optional param, and a null target or param becomes its default
+                // via defaultEmpty.
                 if (bannerImageUrl?.isNotEmpty() == true) {
-                    items.add(TopBannerViewBinder.Banner(bannerImageUrl, smallImageUrl, target.defaultEmpty(), targetUrl.defaultEmpty()))
+                    items.add(TopBannerViewBinder.Banner(bannerImageUrl, deepLinkUrl, target.defaultEmpty(), optionalParam.defaultEmpty()))
                 }
 
                 // The filter row and divider are added in every request state, so they show while
