@@ -436,8 +436,8 @@ class EComicSectionFragment : BaseFragment() {
          * Throws when the "type" argument is absent, so the fragment must be created through
          * newInstance.
          */
-        fun getItemSectionId(webComicWeekFragment: EComicSectionFragment): Int {
-            val args = webComicWeekFragment.arguments
+        fun getItemSectionId(fragment: EComicSectionFragment): Int {
+            val args = fragment.arguments
             return if (args != null && args.containsKey(EXTRA_TYPE)) {
                 args[EXTRA_TYPE] as Int
             } else {
