@@ -283,10 +283,10 @@ class EComicSectionFragment : BaseFragment() {
     val mTypeAdapter = MultiTypeAdapter()
 
     private fun setupRecyclerView() {
-        val mLayoutManager = GridLayoutManager(context, 3)
+        val gridLayoutManager = GridLayoutManager(context, 3)
         // The grid has 3 columns. Banner, filter, headers, expand row, decoration and spacer span
         // all 3; title cards span 1, so cards sit three to a row.
-        mLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // getOrNull gives span 1 for a position outside the current items instead of
                 // throwing.
@@ -303,7 +303,7 @@ class EComicSectionFragment : BaseFragment() {
             }
         }
         eComicSectionBinding.rvEComicSection.apply {
-            layoutManager = mLayoutManager
+            layoutManager = gridLayoutManager
             setHasFixedSize(true)
             // With no animator, diff-based updates apply without change animations.
             itemAnimator = null
