@@ -290,8 +290,7 @@ class EComicSectionFragment : BaseFragment() {
             override fun getSpanSize(position: Int): Int {
                 // getOrNull gives span 1 for a position outside the current items instead of
                 // throwing.
-                val item = mTypeAdapter.items.getOrNull(position)
-                return when (item) {
+                return when (mTypeAdapter.items.getOrNull(position)) {
                     is TopBannerViewBinder.Banner,
                     is TitleTotalFilterViewBinder.Filter,
                     is HeaderTitleSectionViewBinder.HeaderTitleSectionModel,
