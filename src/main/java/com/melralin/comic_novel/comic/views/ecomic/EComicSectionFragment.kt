@@ -269,8 +269,8 @@ class EComicSectionFragment : BaseFragment() {
 
     private fun customSwipeRefreshView() {
         eComicSectionBinding.recyclerRefreshEComicSection.setRefreshView(
-            activity?.let { it1 ->
-                ComicoRefreshView(it1)
+            activity?.let { hostActivity ->
+                ComicoRefreshView(hostActivity)
             },
             ViewGroup.LayoutParams(40.dpToPx, 40.dpToPx)
         )

@@ -248,7 +248,7 @@ class ENovelSectionFragment : BaseFragment() {
                 )
                 // Broadcasts this section's id after the filtered request, so sibling section
                 // fragments sharing the view model reload on their next resume.
-                sectionId?.let { it1 -> filterSectionConfigShareViewModel.updateChangeFilter(it1) }
+                sectionId?.let { id -> filterSectionConfigShareViewModel.updateChangeFilter(id) }
 
             }
         }
