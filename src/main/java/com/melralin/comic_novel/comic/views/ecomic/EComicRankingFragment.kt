@@ -218,16 +218,16 @@ class EComicRankingFragment : BaseFragment() {
             // Rows are built in a fixed order: the optional banner, then the filter row, which is
             // always present, then ranking rows only after a successful request.
             val data = ArrayList<Any>()
-            val banner = eComicRankingModel.banner?.imageUrl
+            val imageUrl = eComicRankingModel.banner?.imageUrl
             val param1 = eComicRankingModel.banner?.param1
             val param2 = eComicRankingModel.banner?.param2
             val target = eComicRankingModel.banner?.target
             // The banner row is added only when imageUrl is non-null and non-empty. target and
             // param2 fall back to empty strings, while param1 is passed through and may be null.
-            if (!banner.isNullOrEmpty()) {
+            if (!imageUrl.isNullOrEmpty()) {
                 data.add(
                     TopBannerViewBinder.Banner(
-                        banner,
+                        imageUrl,
                         param1,
                         target.defaultEmpty(),
                         param2.defaultEmpty()
