@@ -315,17 +315,17 @@ class EComicRankingFragment : BaseFragment() {
         private fun getLayoutParams(context: Context): RelativeLayout.LayoutParams {
             // These are RelativeLayout params, so the margin takes effect only under a
             // RelativeLayout parent.
-            val layout = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // The two dimensions are summed in float pixels and then truncated. For example, 600.0
             // + 120.5 gives a top margin of 720.
-            layout.setMargins(
+            layoutParams.setMargins(
                 0,
                 (context.resources.getDimension(R.dimen.height_top_banner_comic_novel)
                         + context.resources.getDimension(R.dimen.dp_40)).toInt(),
                 0,
                 0
             )
-            return layout
+            return layoutParams
         }
     }
 }
