@@ -28,7 +28,7 @@ class FilterSectionViewModel(
     private val filterSectionPublisherMapper: FilterSectionPublisherMapper
 ) : BaseViewModel() {
 
-    private var jobFilterRankingList: Job? = null
+    private var jobFilterSectionList: Job? = null
 
     data class FilterEComicSectionModel(
         val itemSortBy: List<SectionSortByFilter>,
@@ -81,8 +81,8 @@ class FilterSectionViewModel(
 
         // Cancel any earlier request so a slower, older response cannot overwrite the lists of a
         // newer one.
-        jobFilterRankingList?.cancel()
-        jobFilterRankingList = viewModelScope.launch(appDispatchers.main) {
+        jobFilterSectionList?.cancel()
+        jobFilterSectionList = viewModelScope.launch(appDispatchers.main) {
             // The use case runs on the io dispatcher; the result is applied back on the main
             // dispatcher, which is where LiveData.value may be set.
             val either = withContext(appDispatchers.io) {

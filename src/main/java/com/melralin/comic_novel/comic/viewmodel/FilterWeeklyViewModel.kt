@@ -26,7 +26,7 @@ class FilterWeeklyViewModel(
     private val webComicFilterWeeklyMapper: WebComicFilterWeeklyMapper
 ) : BaseViewModel() {
 
-    private var jobFilterRankingList: Job? = null
+    private var jobFilterWeeklyList: Job? = null
 
     /**
      * This holds the current state that the selection handlers read and copy. filterLiveData
@@ -58,8 +58,8 @@ class FilterWeeklyViewModel(
     ) {
         // Cancelling the previous load keeps a slower, older response from overwriting the lists
         // built for a newer selection.
-        jobFilterRankingList?.cancel()
-        jobFilterRankingList = viewModelScope.launch(appDispatchers.main) {
+        jobFilterWeeklyList?.cancel()
+        jobFilterWeeklyList = viewModelScope.launch(appDispatchers.main) {
             // The use case runs on the io dispatcher, and the result is handled back on main
             // because setting LiveData.value must happen on the main thread.
             withContext(appDispatchers.io) { useCase.execute(UseCaseParams.Empty) }.apply {
