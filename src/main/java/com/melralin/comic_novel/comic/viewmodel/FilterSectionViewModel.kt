@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FilterSectionViewModel(
-    private val useCaseComic: GetFilterSectionListUseCase,
+    private val getFilterSectionListUseCase: GetFilterSectionListUseCase,
     private val appDispatchers: AppDispatchers,
     private val filterSectionSortByMapper: FilterSectionSortByMapper,
     private val filterSectionPublisherMapper: FilterSectionPublisherMapper
@@ -86,7 +86,7 @@ class FilterSectionViewModel(
             // The use case runs on the io dispatcher; the result is applied back on the main
             // dispatcher, which is where LiveData.value may be set.
             val either = withContext(appDispatchers.io) {
-                useCaseComic.execute(
+                getFilterSectionListUseCase.execute(
                         params
                 )
             }
