@@ -62,11 +62,11 @@ class SaleTitleViewModel(
             result.either(fnL = { failure: Failure ->
                 saleTitleErrorLiveData.value = failure
                 updateModel(saleModel.copy(item = null, requestState = RequestState.ERROR))
-            }, fnR = { result: SaleTitleEntity ->
-                val resultMapper = saleTitleMapper.map(result)
+            }, fnR = { saleTitleEntity: SaleTitleEntity ->
+                val saleTitle = saleTitleMapper.map(saleTitleEntity)
                 updateModel(
                     saleModel.copy(
-                        item = resultMapper,
+                        item = saleTitle,
                         requestState = RequestState.SUCCESS
                     )
                 )
