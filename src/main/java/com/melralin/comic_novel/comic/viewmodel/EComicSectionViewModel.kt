@@ -34,7 +34,7 @@ class EComicSectionViewModel(
     private var eComicSectionModel = createInitModel()
 
     val eComicSectionLiveData = MutableLiveData(eComicSectionModel)
-    val comicRankingErrorLiveData = MutableLiveData<Failure>()
+    val comicSectionErrorLiveData = MutableLiveData<Failure>()
     var isRefreshing = ObservableBoolean()
 
     private fun createInitModel(): EComicSectionModel {
@@ -129,7 +129,7 @@ class EComicSectionViewModel(
                 // never touches this flag.
                 isRefreshing.set(false)
             }.either({
-                comicRankingErrorLiveData.value = it
+                comicSectionErrorLiveData.value = it
                 updateModel(eComicSectionModel.copy(item = null, requestState = RequestState.ERROR, showToolTip = showToolTip))
             }, {
                 val model = eComicSectionTitleMapper.map(it)

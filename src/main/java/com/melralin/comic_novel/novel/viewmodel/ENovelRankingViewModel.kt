@@ -60,7 +60,7 @@ class ENovelRankingViewModel(
 
     val eNovelRankingLiveData = MutableLiveData<ENovelRankingModel>(eNovelRankingModel)
 
-    val comicRankingErrorLiveData = MutableLiveData<Failure>()
+    val novelRankingErrorLiveData = MutableLiveData<Failure>()
 
     var isRefreshing = ObservableBoolean()
 
@@ -131,7 +131,7 @@ class ENovelRankingViewModel(
             }
             isRefreshing.set(false)
             eComicResults.either({
-                comicRankingErrorLiveData.value = it
+                novelRankingErrorLiveData.value = it
                 updateModel(eNovelRankingModel.copy(
                     item = null,
                     requestState = RequestState.ERROR,

@@ -36,7 +36,7 @@ class ENovelSectionViewModel(
     private var eNovelSectionModel: ENovelSectionModel = createInitModel()
     val eNovelSectionLiveData = MutableLiveData(eNovelSectionModel)
     private var jobENovelSection: Job? = null
-    val comicRankingErrorLiveData = MutableLiveData<Failure>()
+    val novelSectionErrorLiveData = MutableLiveData<Failure>()
 
     private fun createInitModel(): ENovelSectionModel {
         val filterData = getFilterConfig()
@@ -167,7 +167,7 @@ class ENovelSectionViewModel(
             isRefreshing.set(false)
             eComicResults.either(
                 {
-                    comicRankingErrorLiveData.value = it
+                    novelSectionErrorLiveData.value = it
                     updateModel(
                         eNovelSectionModel.copy(
                             item = null,

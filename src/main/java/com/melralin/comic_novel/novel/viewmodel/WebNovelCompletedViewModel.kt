@@ -38,7 +38,7 @@ class WebNovelCompletedViewModel(
     private var webNovelCompletedModel = createInitModel()
 
     val webNovelCompletedLiveData = MutableLiveData(webNovelCompletedModel)
-    val comicCompletedErrorLiveData = MutableLiveData<Failure>()
+    val novelCompletedErrorLiveData = MutableLiveData<Failure>()
     var isRefreshing: ObservableBoolean = ObservableBoolean()
 
     private var jobWebComicBannerCompleted: Job? = null
@@ -185,7 +185,7 @@ class WebNovelCompletedViewModel(
             isRefreshing.set(false)
             eComicResults.either(
                 fnL = {
-                    comicCompletedErrorLiveData.value = it
+                    novelCompletedErrorLiveData.value = it
                     updateModel(
                         webNovelCompletedModel = webNovelCompletedModel.copy(
                             item = null,

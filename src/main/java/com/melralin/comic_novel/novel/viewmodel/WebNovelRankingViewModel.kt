@@ -41,7 +41,7 @@ class WebNovelRankingViewModel(
 
     private var webNovelRankingModel = createInitModel()
     val webNovelRankingLiveData = MutableLiveData(webNovelRankingModel)
-    val comicRankingErrorLiveData = MutableLiveData<Failure>()
+    val novelRankingErrorLiveData = MutableLiveData<Failure>()
 
     var isRefreshing = ObservableBoolean()
 
@@ -136,7 +136,7 @@ class WebNovelRankingViewModel(
             isRefreshing.set(false)
 
             eComic.either({
-                comicRankingErrorLiveData.value = it
+                novelRankingErrorLiveData.value = it
                 updateModel(
                     webNovelRankingModel.copy(
                         item = null,

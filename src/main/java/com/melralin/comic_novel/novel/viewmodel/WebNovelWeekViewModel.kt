@@ -66,7 +66,7 @@ class WebNovelWeekViewModel(
 
     internal var webNovelWeekModel = createInitModel()
     val webNovelWeekLiveData = MutableLiveData<WebNovelWeekModel>(webNovelWeekModel)
-    val comicRankingErrorLiveData = MutableLiveData<Failure>()
+    val novelWeekErrorLiveData = MutableLiveData<Failure>()
     var isRefreshing = ObservableBoolean()
     fun refreshesItems() {
         isRefreshing.set(true)
@@ -175,7 +175,7 @@ class WebNovelWeekViewModel(
             // Cleared on both success and failure. Only this load clears it, not the banner load.
             isRefreshing.set(false)
             eComicResults.either({ failure ->
-                comicRankingErrorLiveData.value = failure
+                novelWeekErrorLiveData.value = failure
                 // A failure clears the list but keeps the filter and banner; the failure also goes
                 // to the error LiveData.
                 updateModel(webNovelWeekModel.copy(item = null, requestState = RequestState.ERROR, showToolTip = displayToolTip))
