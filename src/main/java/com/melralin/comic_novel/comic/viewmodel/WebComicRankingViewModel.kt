@@ -113,12 +113,12 @@ class WebComicRankingViewModel(
         // for a newer filter.
         jobWebComicRanking?.cancel()
         jobWebComicRanking = viewModelScope.launch(appDispatchers.main) {
-            val eComicResults = withContext(appDispatchers.io) {
+            val webComicResults = withContext(appDispatchers.io) {
                 useCase.execute(GetWebComicRankingUseCaseParams(genreId))
             }
             // Cleared on success and on failure, but stays set if the job is cancelled.
             isRefreshing.set(false)
-            eComicResults.either(
+            webComicResults.either(
                 { failure ->
                     comicRankingErrorLiveData.value = failure
                     updateModel(

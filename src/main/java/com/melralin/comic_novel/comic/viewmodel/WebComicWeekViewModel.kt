@@ -181,7 +181,7 @@ class WebComicWeekViewModel(
         // The tooltip flag is fixed here, from the filter that is active when the request starts.
         // A filter change during the request does not alter it.
         jobWebComicWeek = viewModelScope.launch(appDispatchers.main) {
-            val eComicResults = withContext(appDispatchers.io) {
+            val webComicResults = withContext(appDispatchers.io) {
                 // day is the tab's ordinal, so reordering WebComicItemTab changes which
                 // list is requested. page stays 0 in this class, so page 1 is always requested.
                 useCase.execute(
@@ -195,7 +195,7 @@ class WebComicWeekViewModel(
             }
             // The refresh indicator is cleared whether the request succeeds or fails.
             isRefreshing.set(false)
-            eComicResults.either({ failure ->
+            webComicResults.either({ failure ->
                 comicWeekErrorLiveData.value = failure
                 updateModel(
                     webComicWeekModel.copy(

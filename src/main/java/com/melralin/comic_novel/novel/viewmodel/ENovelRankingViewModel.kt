@@ -126,11 +126,11 @@ class ENovelRankingViewModel(
         // after the filter changed or a refresh started.
         jobENovelRanking?.cancel()
         jobENovelRanking = viewModelScope.launch(appDispatchers.main) {
-            val eComicResults = withContext(appDispatchers.io) {
+            val eNovelResults = withContext(appDispatchers.io) {
                 useCase.execute(GetENovelRankingUseCaseParams(genreId))
             }
             isRefreshing.set(false)
-            eComicResults.either({
+            eNovelResults.either({
                 novelRankingErrorLiveData.value = it
                 updateModel(eNovelRankingModel.copy(
                     item = null,

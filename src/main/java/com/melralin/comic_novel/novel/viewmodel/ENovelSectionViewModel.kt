@@ -154,7 +154,7 @@ class ENovelSectionViewModel(
         // one.
         jobENovelSection?.cancel()
         jobENovelSection = viewModelScope.launch(appDispatchers.main) {
-            val eComicResults = withContext(appDispatchers.io) {
+            val eNovelResults = withContext(appDispatchers.io) {
                 useCase.execute(
                     params = GetENovelSectionTitleUseCaseParams(
                         sectionId = sectionId,
@@ -165,7 +165,7 @@ class ENovelSectionViewModel(
             }
             // Cleared on both success and failure, before the result is applied.
             isRefreshing.set(false)
-            eComicResults.either(
+            eNovelResults.either(
                 {
                     novelSectionErrorLiveData.value = it
                     updateModel(

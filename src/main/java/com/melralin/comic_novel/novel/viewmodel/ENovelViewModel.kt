@@ -30,12 +30,12 @@ class ENovelViewModel(
         // A newer request cancels the older one so a stale result cannot overwrite fresh data.
         jobSections?.cancel()
         jobSections = viewModelScope.launch(appDispatchers.main) {
-            val eComicResults = withContext(appDispatchers.io) {
+            val eNovelResults = withContext(appDispatchers.io) {
                 useCase.execute(UseCaseParams.Empty)
             }
             // Cleared before branching so failure also ends loading.
             isLoading.set(false)
-            eComicResults.either(
+            eNovelResults.either(
                 {
                     // On failure, observers get an empty section list instead of keeping earlier
                     // data.

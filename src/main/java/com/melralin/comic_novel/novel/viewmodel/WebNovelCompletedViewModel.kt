@@ -169,7 +169,7 @@ class WebNovelCompletedViewModel(
         // superseded response from overwriting newer state.
         jobWebNovelCompleted?.cancel()
         jobWebNovelCompleted = viewModelScope.launch(appDispatchers.main) {
-            val eComicResults = withContext(appDispatchers.io) {
+            val webNovelResults = withContext(appDispatchers.io) {
                 // The model's page is never changed here, so this always asks for page 1.
                 // Publisher filtering is not sent to the server; getItemsFilter applies it
                 // locally.
@@ -183,7 +183,7 @@ class WebNovelCompletedViewModel(
 
             // Cleared on both success and failure, so the pull-to-refresh indicator always stops.
             isRefreshing.set(false)
-            eComicResults.either(
+            webNovelResults.either(
                 fnL = {
                     novelCompletedErrorLiveData.value = it
                     updateModel(

@@ -159,7 +159,7 @@ class WebNovelWeekViewModel(
         val displayToolTip = isFirstRequestData && !webNovelWeekModel.isFilter
 
         jobWebNovelWeek = viewModelScope.launch(appDispatchers.main) {
-            val eComicResults = withContext(appDispatchers.io) {
+            val webNovelResults = withContext(appDispatchers.io) {
                 // Reads the model when the IO block runs. Page starts at 0 and none of these
                 // copies change it, so the request asks for page 1.
                 with(webNovelWeekModel) {
@@ -174,7 +174,7 @@ class WebNovelWeekViewModel(
             }
             // Cleared on both success and failure. Only this load clears it, not the banner load.
             isRefreshing.set(false)
-            eComicResults.either({ failure ->
+            webNovelResults.either({ failure ->
                 novelWeekErrorLiveData.value = failure
                 // A failure clears the list but keeps the filter and banner; the failure also goes
                 // to the error LiveData.
