@@ -47,13 +47,13 @@ class WebComicPageAdapter(fragmentManager: FragmentManager)
             // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so 4 maps to WED.
             val calendarDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
             val dayChecked = when(calendarDay) {
-                1 -> WebComicItemTab.SUN
-                2 -> WebComicItemTab.MON
-                3 -> WebComicItemTab.TUE
-                4 -> WebComicItemTab.WED
-                5 -> WebComicItemTab.THU
-                6 -> WebComicItemTab.FRI
-                7 -> WebComicItemTab.SAT
+                Calendar.SUNDAY -> WebComicItemTab.SUN
+                Calendar.MONDAY -> WebComicItemTab.MON
+                Calendar.TUESDAY -> WebComicItemTab.TUE
+                Calendar.WEDNESDAY -> WebComicItemTab.WED
+                Calendar.THURSDAY -> WebComicItemTab.THU
+                Calendar.FRIDAY -> WebComicItemTab.FRI
+                Calendar.SATURDAY -> WebComicItemTab.SAT
                 else -> WebComicItemTab.RANKING
             }
             return getIndexByItemType(dayChecked)
