@@ -30,7 +30,7 @@ class WebNovelPageAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapt
      */
     fun getIndexByToDay(): Int? {
         val calendar = Calendar.getInstance()
-        val indexByToDay = when (calendar.get(Calendar.DAY_OF_WEEK)) {
+        val todayTab = when (calendar.get(Calendar.DAY_OF_WEEK)) {
             Calendar.MONDAY -> WebNovelItemTab.MON
             Calendar.TUESDAY -> WebNovelItemTab.TUE
             Calendar.WEDNESDAY -> WebNovelItemTab.WED
@@ -40,7 +40,7 @@ class WebNovelPageAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapt
             Calendar.SUNDAY -> WebNovelItemTab.SUN
             else -> WebNovelItemTab.RANKING
         }
-        return getIndexByItemType(indexByToDay)
+        return getIndexByItemType(todayTab)
     }
 
     fun getIndexByItemType(itemTypeWeb: WebNovelItemTab) : Int? {
