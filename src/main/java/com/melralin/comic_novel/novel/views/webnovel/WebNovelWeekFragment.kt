@@ -255,12 +255,12 @@ class WebNovelWeekFragment : BaseFragment() {
                 } else {
                     val image = item?.imageUrl
                     val deeplink = item?.param1
-                    val targetUrl = item?.param2.defaultEmpty()
+                    val optionalParam = item?.param2.defaultEmpty()
                     val target = item?.target.defaultEmpty()
                     // A real banner without an image URL adds no row. The list then starts with
                     // the filter row.
                     if (!image.isNullOrEmpty()) {
-                        itemList.add(TopBannerViewBinder.Banner(image, deeplink, target, targetUrl))
+                        itemList.add(TopBannerViewBinder.Banner(image, deeplink, target, optionalParam))
                     }
                 }
 
