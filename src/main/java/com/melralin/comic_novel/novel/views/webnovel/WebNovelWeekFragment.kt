@@ -277,7 +277,7 @@ class WebNovelWeekFragment : BaseFragment() {
             // rows. This adapter must be the MultiTypeAdapter installed in setupRecyclerView, or
             // the cast fails.
             if (webNovelWeekModel.requestState == RequestState.SUCCESS) {
-                val weekWebComics = webNovelWeekModel.item?.itemList.defaultEmpty().map { item ->
+                val weekWebNovels = webNovelWeekModel.item?.itemList.defaultEmpty().map { item ->
                     WebNovelWeekViewBinder.WeekModel(
                         item.thumbnailUrl,
                         item.description,
@@ -292,7 +292,7 @@ class WebNovelWeekFragment : BaseFragment() {
                         item.discount
                     )
                 }
-                itemList.addAll(weekWebComics)
+                itemList.addAll(weekWebNovels)
             }
             (recyclerView.adapter as MultiTypeAdapter).notifyWithDiffUtil(itemList)
 
