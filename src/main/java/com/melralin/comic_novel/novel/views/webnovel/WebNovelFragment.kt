@@ -30,9 +30,9 @@ class WebNovelFragment : BaseFragment() {
 
         fun getItemCurrentDefault(fragment: WebNovelFragment): WebNovelItemTab? {
             if (fragment.arguments != null && fragment.arguments!!.containsKey(ITEM_CURRENT_DEFAULT)) {
-                val any = fragment.arguments!!.get(ITEM_CURRENT_DEFAULT)
-                return if (any is WebNovelItemTab) {
-                    any
+                val itemType = fragment.arguments!!.get(ITEM_CURRENT_DEFAULT)
+                return if (itemType is WebNovelItemTab) {
+                    itemType
                 } else {
                     null
                 }
