@@ -141,8 +141,7 @@ class WebNovelCompletedFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        val mLayoutManager = LinearLayoutManager(activity)
-        webNovelCompletedBinding.rvWebNovelCompleted.layoutManager = mLayoutManager
+        webNovelCompletedBinding.rvWebNovelCompleted.layoutManager = LinearLayoutManager(activity)
         webNovelCompletedBinding.rvWebNovelCompleted.setHasFixedSize(true)
 
         val itemDecoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
