@@ -31,7 +31,7 @@ class RecommendSearchHashTagBinder(
         parent: ViewGroup
     ): BaseViewHolderBinding<HashTag> {
         // The view is not attached here because RecyclerView adds it itself.
-        val mBinding = ItemRecommendHashtagBinding.inflate(inflater, parent, false)
-        return BaseViewHolderBinding(mBinding)
+        val binding = ItemRecommendHashtagBinding.inflate(inflater, parent, false)
+        return BaseViewHolderBinding(binding)
     }
 }

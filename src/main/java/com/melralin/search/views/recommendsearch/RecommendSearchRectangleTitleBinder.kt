@@ -30,7 +30,7 @@ class RecommendSearchRectangleTitleBinder(private val itemClickListener: Recomme
         parent: ViewGroup
     ): BaseViewHolderBinding<RectangleTitle> {
         // The view is not attached here because RecyclerView adds it itself.
-        val mBinding = ItemRecommendRectangleBinding.inflate(inflater, parent, false)
-        return BaseViewHolderBinding(mBinding)
+        val binding = ItemRecommendRectangleBinding.inflate(inflater, parent, false)
+        return BaseViewHolderBinding(binding)
     }
 }
