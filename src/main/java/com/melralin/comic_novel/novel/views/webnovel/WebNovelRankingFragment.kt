@@ -233,32 +233,20 @@ class WebNovelRankingFragment : BaseFragment() {
             if (webNovelRankingModel.requestState === RequestState.SUCCESS) {
                 val list = webNovelRankingModel.item?.itemList.defaultEmpty()
                 listItem.addAll(list.mapIndexed { index, rankingModel ->
-                    val rankState = rankingModel.rankState
-                    val ranking = rankingModel.ranking
-                    val thumbnailUrl = rankingModel.thumbnailUrl
-                    val description = rankingModel.description
-                    val favoriteCount = rankingModel.likeCount.format()
-                    val author = rankingModel.author
-                    val status = rankingModel.status
-                    val title = rankingModel.subject
-                    val id = rankingModel.titleId
-                    val freeChargeStatus = rankingModel.freeChargeStatus
-                    val isFullCharge = rankingModel.isFullCharge
-                    val discount = rankingModel.discount
                     WebNovelRankingViewBinder.RankingModel(
-                        rankState = rankState,
-                        ranking = ranking,
+                        rankState = rankingModel.rankState,
+                        ranking = rankingModel.ranking,
                         rankIndex = index + 1,
-                        thumbnailUrl = thumbnailUrl,
-                        description = description,
-                        subject = title,
-                        author = author,
-                        favoriteCount = favoriteCount,
-                        titleStatusList = status,
-                        titleId = id,
-                        isFullCharge = isFullCharge,
-                        discount = discount,
-                        freeChargeStatus = freeChargeStatus
+                        thumbnailUrl = rankingModel.thumbnailUrl,
+                        description = rankingModel.description,
+                        subject = rankingModel.subject,
+                        author = rankingModel.author,
+                        favoriteCount = rankingModel.likeCount.format(),
+                        titleStatusList = rankingModel.status,
+                        titleId = rankingModel.titleId,
+                        isFullCharge = rankingModel.isFullCharge,
+                        discount = rankingModel.discount,
+                        freeChargeStatus = rankingModel.freeChargeStatus
                     )
                 })
             }
