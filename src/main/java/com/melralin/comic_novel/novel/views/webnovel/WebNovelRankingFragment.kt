@@ -232,21 +232,21 @@ class WebNovelRankingFragment : BaseFragment() {
             // filter rows.
             if (webNovelRankingModel.requestState === RequestState.SUCCESS) {
                 val list = webNovelRankingModel.item?.itemList.defaultEmpty()
-                listItem.addAll(list.mapIndexed { index, rankingModel ->
+                listItem.addAll(list.mapIndexed { index, title ->
                     WebNovelRankingViewBinder.RankingModel(
-                        rankState = rankingModel.rankState,
-                        ranking = rankingModel.ranking,
+                        rankState = title.rankState,
+                        ranking = title.ranking,
                         rankIndex = index + 1,
-                        thumbnailUrl = rankingModel.thumbnailUrl,
-                        description = rankingModel.description,
-                        subject = rankingModel.subject,
-                        author = rankingModel.author,
-                        favoriteCount = rankingModel.likeCount.format(),
-                        titleStatusList = rankingModel.status,
-                        titleId = rankingModel.titleId,
-                        isFullCharge = rankingModel.isFullCharge,
-                        discount = rankingModel.discount,
-                        freeChargeStatus = rankingModel.freeChargeStatus
+                        thumbnailUrl = title.thumbnailUrl,
+                        description = title.description,
+                        subject = title.subject,
+                        author = title.author,
+                        favoriteCount = title.likeCount.format(),
+                        titleStatusList = title.status,
+                        titleId = title.titleId,
+                        isFullCharge = title.isFullCharge,
+                        discount = title.discount,
+                        freeChargeStatus = title.freeChargeStatus
                     )
                 })
             }
