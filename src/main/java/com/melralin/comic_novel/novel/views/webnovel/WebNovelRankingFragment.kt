@@ -253,8 +253,7 @@ class WebNovelRankingFragment : BaseFragment() {
             // The cast requires the RecyclerView's adapter to be a MultiTypeAdapter. A null or
             // different adapter throws here, so setupRecyclerView must have assigned mTypeAdapter
             // first.
-            val adapter = recyclerView.adapter as MultiTypeAdapter
-            adapter.notifyWithDiffUtil(listItem)
+            (recyclerView.adapter as MultiTypeAdapter).notifyWithDiffUtil(listItem)
         }
 
         @BindingAdapter("visibilityDataNotFound")
