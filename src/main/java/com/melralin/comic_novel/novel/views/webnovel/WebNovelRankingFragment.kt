@@ -258,7 +258,7 @@ class WebNovelRankingFragment : BaseFragment() {
 
         @BindingAdapter("visibilityDataNotFound")
         @JvmStatic
-        fun setVisibilityDataNotFound(ll: LinearLayout, webNovelRankingModel: WebNovelRankingModel) {
+        fun setVisibilityDataNotFound(view: LinearLayout, webNovelRankingModel: WebNovelRankingModel) {
             // This view and the filter variant below are mutually exclusive. Both need a finished
             // request (SUCCESS or ERROR) and an empty result, and isFilter decides which one
             // appears.
@@ -268,29 +268,29 @@ class WebNovelRankingFragment : BaseFragment() {
                     // When a banner with an image is present, the message is pushed down so it is
                     // not drawn under the banner.
                     if (!webNovelRankingModel.banner.item?.imageUrl.isNullOrEmpty()) {
-                        ll.layoutParams = getLayoutParams(ll.context)
+                        view.layoutParams = getLayoutParams(view.context)
                     }
-                    ll.visibility = View.VISIBLE
+                    view.visibility = View.VISIBLE
                 }
                 else -> {
-                    ll.visibility = View.GONE
+                    view.visibility = View.GONE
                 }
             }
         }
 
         @BindingAdapter("visibilityDataFilterNotFound")
         @JvmStatic
-        fun setVisibilityDataFilterNotFound(ll: LinearLayout, webNovelRankingModel: WebNovelRankingModel) {
+        fun setVisibilityDataFilterNotFound(view: LinearLayout, webNovelRankingModel: WebNovelRankingModel) {
             when {
                 ((webNovelRankingModel.requestState === RequestState.SUCCESS ||
                         webNovelRankingModel.requestState === RequestState.ERROR) && webNovelRankingModel.isEmpty() && webNovelRankingModel.isFilter()) -> {
                     if (!webNovelRankingModel.banner.item?.imageUrl.isNullOrEmpty()) {
-                        ll.layoutParams = getLayoutParams(ll.context)
+                        view.layoutParams = getLayoutParams(view.context)
                     }
-                    ll.visibility = View.VISIBLE
+                    view.visibility = View.VISIBLE
                 }
                 else -> {
-                    ll.visibility = View.GONE
+                    view.visibility = View.GONE
                 }
             }
         }
