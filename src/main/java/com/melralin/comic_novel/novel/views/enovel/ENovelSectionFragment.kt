@@ -267,17 +267,17 @@ class ENovelSectionFragment : BaseFragment() {
             val banner = eNovelSectionModel.banner
             val bannerImageUrl = banner?.imageUrl
             val bannerTarget = banner?.target
-            val bannerUrl = banner?.param1
-            val deepLinkUrl = banner?.param2
+            val deepLinkUrl = banner?.param1
+            val optionalParam = banner?.param2
             if (!bannerImageUrl.isNullOrEmpty()) {
-                // The banner row is added only when it has an image URL. Target and deep link
+                // The banner row is added only when it has an image URL. Target and optional param
                 // default to empty strings.
                 models.add(
                     TopBannerViewBinder.Banner(
                         url = bannerImageUrl,
-                        deepLinkUrl = bannerUrl,
+                        deepLinkUrl = deepLinkUrl,
                         target = bannerTarget.defaultEmpty(),
-                        optionalParam = deepLinkUrl.defaultEmpty()
+                        optionalParam = optionalParam.defaultEmpty()
                     )
                 )
             }
