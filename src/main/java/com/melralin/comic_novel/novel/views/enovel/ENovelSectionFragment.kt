@@ -224,8 +224,8 @@ class ENovelSectionFragment : BaseFragment() {
     }
 
     fun showFilterDialog() {
-        val eNovelSectionTitle = eNovelSectionViewModel.filterData
-        val dialog = FilterSectionDialog.newInstance(eNovelSectionTitle)
+        val filterData = eNovelSectionViewModel.filterData
+        val dialog = FilterSectionDialog.newInstance(filterData)
         // The target fragment and request code route the dialog's result back to onActivityResult
         // below.
         dialog.setTargetFragment(this, FILTER_E_NOVEL_SECTION)
