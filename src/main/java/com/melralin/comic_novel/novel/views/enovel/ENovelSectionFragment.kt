@@ -382,8 +382,7 @@ class ENovelSectionFragment : BaseFragment() {
 
             // The adapter must already be the MultiTypeAdapter set in setupRecyclerView; the cast
             // throws otherwise.
-            val adapter = (recyclerView.adapter as MultiTypeAdapter)
-            adapter.notifyWithDiffUtil(models)
+            (recyclerView.adapter as MultiTypeAdapter).notifyWithDiffUtil(models)
         }
 
         @BindingAdapter("visibilityDataNotFound")
