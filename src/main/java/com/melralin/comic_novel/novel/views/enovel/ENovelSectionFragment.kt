@@ -438,12 +438,12 @@ class ENovelSectionFragment : BaseFragment() {
             // The top margin pushes the message below the banner plus a 40dp band. For example, a
             // 150px banner and 60px for dp_40 give 210; toInt drops any fraction, so 210.7 becomes
             // 210.
-            val height =
+            val topMargin =
                 (context.resources.getDimension(R.dimen.height_top_banner_comic_novel) + context.resources.getDimension(
                     R.dimen.dp_40
                 )).toInt()
 
-            params.setMargins(0, height, 0, 0)
+            params.setMargins(0, topMargin, 0, 0)
             return params
         }
     }
