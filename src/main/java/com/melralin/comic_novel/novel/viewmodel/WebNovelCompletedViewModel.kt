@@ -41,7 +41,7 @@ class WebNovelCompletedViewModel(
     val novelCompletedErrorLiveData = MutableLiveData<Failure>()
     var isRefreshing: ObservableBoolean = ObservableBoolean()
 
-    private var jobWebComicBannerCompleted: Job? = null
+    private var jobWebNovelBannerCompleted: Job? = null
     private var jobWebNovelCompleted: Job? = null
 
     private fun createInitModel(): WebNovelCompletedModel {
@@ -100,8 +100,8 @@ class WebNovelCompletedViewModel(
     }
 
     private fun getWebNovelCompletedBanner() {
-        jobWebComicBannerCompleted?.cancel()
-        jobWebComicBannerCompleted = viewModelScope.launch(appDispatchers.main) {
+        jobWebNovelBannerCompleted?.cancel()
+        jobWebNovelBannerCompleted = viewModelScope.launch(appDispatchers.main) {
             val itemResults = withContext(appDispatchers.io) {
                 bannerUseCase.execute(
                     params = GetWebComicNovelBannerUseCase.GetWebComicNovelBannerUseCaseParams(

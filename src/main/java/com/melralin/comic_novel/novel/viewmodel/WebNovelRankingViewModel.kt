@@ -27,7 +27,7 @@ class WebNovelRankingViewModel(
     private val bannerUseCase: GetWebComicNovelBannerUseCase
 ) : BaseViewModel() {
 
-    private var jobWebComicRanking: Job? = null
+    private var jobWebNovelRanking: Job? = null
     private var jobWebNovelRankingBanner: Job? = null
 
     private fun createInitModel() =
@@ -124,8 +124,8 @@ class WebNovelRankingViewModel(
 
         // Cancelling the previous request keeps a slower, older response from overwriting the
         // result for a newer filter.
-        jobWebComicRanking?.cancel()
-        jobWebComicRanking = viewModelScope.launch(appDispatchers.main) {
+        jobWebNovelRanking?.cancel()
+        jobWebNovelRanking = viewModelScope.launch(appDispatchers.main) {
 
             val eComic = withContext(appDispatchers.io) {
                 useCase.execute(GetWebNovelRankingUseCaseParams(genreId))
