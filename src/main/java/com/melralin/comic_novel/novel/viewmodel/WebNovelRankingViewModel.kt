@@ -127,7 +127,7 @@ class WebNovelRankingViewModel(
         jobWebNovelRanking?.cancel()
         jobWebNovelRanking = viewModelScope.launch(appDispatchers.main) {
 
-            val eComic = withContext(appDispatchers.io) {
+            val webNovelResults = withContext(appDispatchers.io) {
                 useCase.execute(GetWebNovelRankingUseCaseParams(genreId))
             }
 
@@ -135,7 +135,7 @@ class WebNovelRankingViewModel(
             // failure.
             isRefreshing.set(false)
 
-            eComic.either({
+            webNovelResults.either({
                 novelRankingErrorLiveData.value = it
                 updateModel(
                     webNovelRankingModel.copy(
