@@ -179,9 +179,9 @@ class WebNovelWeekViewModel(
                 // A failure clears the list but keeps the filter and banner; the failure also goes
                 // to the error LiveData.
                 updateModel(webNovelWeekModel.copy(item = null, requestState = RequestState.ERROR, showToolTip = displayToolTip))
-            }, { comicRanking ->
-                val comicRankingModel = webNovelWeekTitleMapper.map(comicRanking)
-                updateModel(webNovelWeekModel.copy(item = comicRankingModel, requestState = RequestState.SUCCESS,showToolTip = displayToolTip))
+            }, { weekTitleEntity ->
+                val weekTitle = webNovelWeekTitleMapper.map(weekTitleEntity)
+                updateModel(webNovelWeekModel.copy(item = weekTitle, requestState = RequestState.SUCCESS,showToolTip = displayToolTip))
             })
         }
     }
