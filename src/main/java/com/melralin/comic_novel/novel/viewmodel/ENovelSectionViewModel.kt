@@ -54,12 +54,11 @@ class ENovelSectionViewModel(
     var isRefreshing = ObservableBoolean()
 
     private fun getFilterConfig(): FilterSectionDialogBundle.Data {
-        val filterData = FilterSectionDialogBundle.Data(
+        return FilterSectionDialogBundle.Data(
             titleType = FilterSectionDialogBundle.TitleType.E_NOVEL,
             selectedPublishers = filterComicNovelConfig.filterENovelSectionPublisher,
             selectedSortBy = filterComicNovelConfig.filterENovelSectionSortBy
         )
-        return filterData
     }
 
     fun refreshesItems() {
