@@ -270,13 +270,13 @@ class ENovelSectionViewModel(
          * distinctBy keeps the first entry per titleId. Any other value leaves order and
          * duplicates untouched.
          */
-        private fun sortBy(it: List<ENovelSectionTitle.Title>) =
+        private fun sortBy(itemList: List<ENovelSectionTitle.Title>) =
             when (filterData.selectedSortBy) {
-                "1" -> it.distinctBy { x -> x.titleId }
+                "1" -> itemList.distinctBy { x -> x.titleId }
                     .sortedByDescending { t -> t.lastDateUpdated }
-                "2" -> it.distinctBy { x -> x.titleId }.sortedByDescending { t -> t.likeCount }
-                "3" -> it.distinctBy { x -> x.titleId }.sortedByDescending { t -> t.openTitleDate }
-                else -> it
+                "2" -> itemList.distinctBy { x -> x.titleId }.sortedByDescending { t -> t.likeCount }
+                "3" -> itemList.distinctBy { x -> x.titleId }.sortedByDescending { t -> t.openTitleDate }
+                else -> itemList
             }
 
         /**
