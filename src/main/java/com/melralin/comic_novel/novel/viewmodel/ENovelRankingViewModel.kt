@@ -138,9 +138,9 @@ class ENovelRankingViewModel(
                     showToolTip = isShowToolTip
                 ))
             }, {
-                val eComicRankingTitle = eNovelRankingTitleMapper.map(it)
+                val eNovelRankingTitle = eNovelRankingTitleMapper.map(it)
                 updateModel(eNovelRankingModel.copy(
-                    item = eComicRankingTitle,
+                    item = eNovelRankingTitle,
                     requestState = RequestState.SUCCESS,
                     showToolTip = isShowToolTip
                 ))
