@@ -39,7 +39,7 @@ class PaymentViewModel constructor(
     /**
      * Tracks the single in-flight product load that the next call cancels.
      */
-    var productJon: Job? = null
+    var productJob: Job? = null
     var enableThirdPartyPay: Boolean = false
 
     /**
@@ -69,12 +69,12 @@ class PaymentViewModel constructor(
         // Set before the coroutine starts so the UI knows the mode immediately. An empty coupon id
         // means a regular top-up.
         isCouponTopup.value = couponBoxItemId.isNotEmpty()
-        // All three loaders share productJon, so only one load runs at a time. Cancelling the
+        // All three loaders share productJob, so only one load runs at a time. Cancelling the
         // previous one stops a slower earlier request from overwriting the result of a newer call.
-        productJon?.cancel()
+        productJob?.cancel()
         // Runs on the main dispatcher because every LiveData here is written with setValue, which
         // must happen on the main thread. Only the use case calls are moved to io.
-        productJon = viewModelScope.launch(appDispatchers.main) {
+        productJob = viewModelScope.launch(appDispatchers.main) {
             isLoadingLiveData.value = true
 
             // Product and banner requests run concurrently. The product result is awaited first,
@@ -99,8 +99,8 @@ class PaymentViewModel constructor(
 
     fun getProductHuaweiItemList(couponBoxItemId: String) {
         isCouponTopup.value = couponBoxItemId.isNotEmpty()
-        productJon?.cancel()
-        productJon = viewModelScope.launch(appDispatchers.main) {
+        productJob?.cancel()
+        productJob = viewModelScope.launch(appDispatchers.main) {
             isLoadingLiveData.value = true
 
             val productDeferred = async(appDispatchers.io) {
@@ -124,8 +124,8 @@ class PaymentViewModel constructor(
      * keep whatever the previous load left.
      */
     fun getProductSubscriptionItemList(activity: Activity?) {
-        productJon?.cancel()
-        productJon = viewModelScope.launch(appDispatchers.main) {
+        productJob?.cancel()
+        productJob = viewModelScope.launch(appDispatchers.main) {
             isLoadingLiveData.value = true
             getSubscriptionProductUseCase.execute(UseCaseParams.Empty)
                 .either(
