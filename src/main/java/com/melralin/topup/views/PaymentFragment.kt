@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
@@ -263,43 +264,43 @@ class PaymentFragment : BaseFragment() {
                 val unSubscribeSub = unsubscribe.toString().indexOf(unsubscribeClickWord)
                 // The link span runs from the click word to the end of the sentence, not just over
                 // the word.
-                unsubscribe.setSpan(UnsubscribeSpan("https://support.google.com/googleplay/answer/7018481?hl=th&co=GENIE.Platform%3DAndroid"), unSubscribeSub, unsubscribe.length, 34)
-                unsubscribe.setSpan(ForegroundColorSpan(Color.parseColor("#0282ff")), unSubscribeSub, unsubscribe.length, 34)
+                unsubscribe.setSpan(UnsubscribeSpan("https://support.google.com/googleplay/answer/7018481?hl=th&co=GENIE.Platform%3DAndroid"), unSubscribeSub, unsubscribe.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                unsubscribe.setSpan(ForegroundColorSpan(Color.parseColor("#0282ff")), unSubscribeSub, unsubscribe.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
                 mainActivity.resources.getString(R.string.unsubscribe_black1).apply {
                     val offset = unsubscribe.toString().indexOf(this)
                     // The black1, 2, 4 and 5 spans end one character before the phrase's end;
                     // black3, 6, 7 and 8 cover the whole phrase. indexOf bolds only the first
                     // occurrence, and a missing phrase gives offset -1, which throws.
-                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length - 1, 34)
+                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 }
                 mainActivity.resources.getString(R.string.unsubscribe_black2).apply {
                     val offset = unsubscribe.toString().indexOf(this)
-                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length - 1, 34)
+                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 }
                 mainActivity.resources.getString(R.string.unsubscribe_black3).apply {
                     val offset = unsubscribe.toString().indexOf(this)
-                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length, 34)
+                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 }
                 mainActivity.resources.getString(R.string.unsubscribe_black4).apply {
                     val offset = unsubscribe.toString().indexOf(this)
-                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length - 1, 34)
+                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 }
                 mainActivity.resources.getString(R.string.unsubscribe_black5).apply {
                     val offset = unsubscribe.toString().indexOf(this)
-                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length - 1, 34)
+                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 }
                 mainActivity.resources.getString(R.string.unsubscribe_black6).apply {
                     val offset = unsubscribe.toString().indexOf(this)
-                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length, 34)
+                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 }
                 mainActivity.resources.getString(R.string.unsubscribe_black7).apply {
                     val offset = unsubscribe.toString().indexOf(this)
-                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length, 34)
+                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 }
                 mainActivity.resources.getString(R.string.unsubscribe_black8).apply {
                     val offset = unsubscribe.toString().indexOf(this)
-                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length, 34)
+                    unsubscribe.setSpan(StyleSpan(Typeface.BOLD), offset, offset + this.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 }
                 topupBinding.subscrptionFooter.txtUnsubscribe.text = unsubscribe
                 topupBinding.subscrptionFooter.txtUnsubscribe.visibility = View.VISIBLE
@@ -309,8 +310,8 @@ class PaymentFragment : BaseFragment() {
                 // The refund link is anchored on click_word, while the unsubscribe link uses
                 // click_word1.
                 val refSub = refund.toString().indexOf(unsubscribeClickable)
-                refund.setSpan(UnsubscribeSpan("https://support.google.com/googleplay/answer/2479637?hl=th"), refSub, refund.length, 34)
-                refund.setSpan(ForegroundColorSpan(Color.parseColor("#0282ff")), refSub, refund.length, 34)
+                refund.setSpan(UnsubscribeSpan("https://support.google.com/googleplay/answer/2479637?hl=th"), refSub, refund.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                refund.setSpan(ForegroundColorSpan(Color.parseColor("#0282ff")), refSub, refund.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 topupBinding.subscrptionFooter.txtRefund.text = refund
 
                 topupBinding.subscrptionFooter.txtSubscriptionEmail.setOnClickListener {
