@@ -18,9 +18,9 @@ class GiftListNavigatorImpl: GiftListNavigator {
     /**
      * Each call replaces the stored fragment, so hideTitle only affects the latest one.
      */
-    override fun get(l: GiftListNavigator.GiftMenuListener): Fragment {
+    override fun get(listener: GiftListNavigator.GiftMenuListener): Fragment {
         fragment = GiftListFragment.newHomeInstance()
-        fragment!!.setMenuListener(l)
+        fragment!!.setMenuListener(listener)
         return fragment!!
     }
 
