@@ -202,18 +202,15 @@ public class Analytics {
 			Tracer.debug(TAG, "- Promotion Exec Server : " + Settings.getInstance().getObjectForKey("promotionExecHost"));
 			Tracer.debug(TAG, "- Promotion Info Server : " + Settings.getInstance().getObjectForKey("toastPromotionInfoHost"));
 
-			final Context applicationContext1 = applicationContext;
-			final boolean useLoggingUserId1 = useLoggingUserId;
-
 			// The advertising id is read off the calling thread. Without logging user ids, the ad
 			// id becomes the campaign user id. Otherwise the campaign id waits for setUserId(...,
 			// true).
 			Thread t = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					String AdId = GooglePlayServicesManager.getInstance().getAdvertiseID(applicationContext1);
+					String AdId = GooglePlayServicesManager.getInstance().getAdvertiseID(applicationContext);
 
-					if (!useLoggingUserId1) {
+					if (!useLoggingUserId) {
 						Analytics.setCampaignUserId(AdId);
 					}
 				}
