@@ -548,7 +548,7 @@ class ProfileDrawerFragment : BaseFragment() {
         expireDateFreeCoin: String?
     ): Long {
         try {
-            val date1: Date? = SimpleDateFormat(
+            val eventCoinExpireDate: Date? = SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
                 Locale.US
             ).run {
@@ -558,8 +558,8 @@ class ProfileDrawerFragment : BaseFragment() {
                         expiredateEventCoin
                     ) else null
             }
-            val timeExpireCoinEvent = date1?.time ?: 0
-            val date2: Date? = SimpleDateFormat(
+            val timeExpireCoinEvent = eventCoinExpireDate?.time ?: 0
+            val freeCoinExpireDate: Date? = SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
                 Locale.US
             ).run {
@@ -567,7 +567,7 @@ class ProfileDrawerFragment : BaseFragment() {
                     expireDateFreeCoin
                 ) else null
             }
-            val timeExpireCoinFree = date2?.time ?: 0
+            val timeExpireCoinFree = freeCoinExpireDate?.time ?: 0
             // Because 0 stands for absent, min is taken only when both are present. Otherwise min
             // would always pick 0.
             return when {
@@ -712,13 +712,13 @@ class ProfileDrawerFragment : BaseFragment() {
         val urlLoginApple = loginManager.loginAppleUrl
         // The "bind_apple=true" cookie must be in place before the web view opens the login URL.
         val cookieManager: CookieManager = CookieManager.getInstance()
-        var urlLoginApple2 = urlLoginApple
+        var urlLoginAppleWww2 = urlLoginApple
         try {
             // When the URL contains "www", a "www2" variant is also built so the cookie is set for
             // both hosts. Any failure keeps only the original URL.
             if (urlLoginApple.contains("www")) {
                 val temp = urlLoginApple.split("www")
-                urlLoginApple2 = temp[0] + "www2" + temp[1]
+                urlLoginAppleWww2 = temp[0] + "www2" + temp[1]
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -728,16 +728,16 @@ class ProfileDrawerFragment : BaseFragment() {
             // view sees them on its first request. Older API levels use the CookieSyncManager path
             // instead.
             cookieManager.removeSessionCookies(null)
-            if(urlLoginApple2 != urlLoginApple){
-                cookieManager.setCookie(urlLoginApple2, "bind_apple=true")
+            if(urlLoginAppleWww2 != urlLoginApple){
+                cookieManager.setCookie(urlLoginAppleWww2, "bind_apple=true")
             }
             cookieManager.setCookie(urlLoginApple, "bind_apple=true")
             cookieManager.flush()
         } else {
             cookieManager.removeSessionCookie()
 
-            if(urlLoginApple2 != urlLoginApple){
-                cookieManager.setCookie(urlLoginApple2, "bind_apple=true")
+            if(urlLoginAppleWww2 != urlLoginApple){
+                cookieManager.setCookie(urlLoginAppleWww2, "bind_apple=true")
             }
             cookieManager.setCookie(urlLoginApple, "bind_apple=true")
             CookieSyncManager.getInstance().sync()
