@@ -840,14 +840,14 @@ public class Analytics {
 		// FACEBOOK DEEPLINK
 		if (settings.shouldSendInstallReferrerFacebookAnonymous()) {
 
-			String installPath2 = null;
-			installPath2 = settings.getInstallReferrerFacebook();
-			if (installPath2 == null || installPath2.equalsIgnoreCase("unknown")) {
+			String facebookInstallPath = null;
+			facebookInstallPath = settings.getInstallReferrerFacebook();
+			if (facebookInstallPath == null || facebookInstallPath.equalsIgnoreCase("unknown")) {
 				Tracer.debug(TAG, "install referrer anonymous facebook is empty. do not send.");
 			} else {
-				int result = traceInstallationReferrerByAnonymous(installPath2);
+				int result = traceInstallationReferrerByAnonymous(facebookInstallPath);
 				if (result == S_SUCCESS) {
-					Tracer.debug(TAG, "install referrer anonymous facebook trace success!! ... installationPath : " + installPath2);
+					Tracer.debug(TAG, "install referrer anonymous facebook trace success!! ... installationPath : " + facebookInstallPath);
 					settings.updateInstallReferrerFacebookAnonymous(sApplicationContext);
 				}
 			}
