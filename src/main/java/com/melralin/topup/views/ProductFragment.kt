@@ -223,23 +223,23 @@ abstract class ProductFragment : BaseFragment() {
             val subscrptionItemText = subscrptionFooter.txtSubscriptionItem31
 
             val head = (parentFragment as PaymentFragment).topupBinding.subscrptionHeader
-            val mProLine1 = head.forProLine1
-            val mProLine2 = head.forProLine2
-            val mProLine3 = head.forProLine3
-            val mProLine4 = head.forProLine4
+            val forProLine1 = head.forProLine1
+            val forProLine2 = head.forProLine2
+            val forProLine3 = head.forProLine3
+            val forProLine4 = head.forProLine4
 
             if(paymentType == PaymentType.SUBSCRIPTION && "MISSION" == purchaseItem.subscriptionType) {
                 subscrptionItemText.visibility = View.VISIBLE
-                mProLine1.visibility = View.GONE
-                mProLine2.visibility = View.GONE
-                mProLine3.visibility = View.VISIBLE
-                mProLine4.visibility = View.VISIBLE
+                forProLine1.visibility = View.GONE
+                forProLine2.visibility = View.GONE
+                forProLine3.visibility = View.VISIBLE
+                forProLine4.visibility = View.VISIBLE
             } else {
                 subscrptionItemText.visibility = View.GONE
-                mProLine1.visibility = View.GONE
-                mProLine2.visibility = View.VISIBLE
-                mProLine3.visibility = View.GONE
-                mProLine4.visibility = View.GONE
+                forProLine1.visibility = View.GONE
+                forProLine2.visibility = View.VISIBLE
+                forProLine3.visibility = View.GONE
+                forProLine4.visibility = View.GONE
             }
         })
         purchaseItemAdapter.register(PurchaseItem::class.java, binder)
