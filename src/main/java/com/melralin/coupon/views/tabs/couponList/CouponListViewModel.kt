@@ -57,8 +57,8 @@ class CouponListViewModel(
     }
 
     val duration: Long = 30000
-    private val times1: Int = 6
-    private val times2: Int = 20
+    private val alwaysRunTimes: Int = 6
+    private val maxTimes: Int = 20
 
     var currentCouponId: String = ""
 
@@ -114,18 +114,18 @@ class CouponListViewModel(
     }
 
     /**
-     * Runs the action, then waits intervalMills, until currentTimes passes times2. With times1 =
-     * 6, times2 = 20 and 30000 ms, ticks 0–6 always run and ticks 7–20 run only on even values: 14
+     * Runs the action, then waits intervalMills, until currentTimes passes maxTimes. With alwaysRunTimes =
+     * 6, maxTimes = 20 and 30000 ms, ticks 0–6 always run and ticks 7–20 run only on even values: 14
      * calls over 21 ticks and 20 waits, about 10 minutes.
      */
     private suspend fun startPolling(intervalMills: Long, action: suspend () -> Unit) {
         while (requestsRunning) {
-            // Do action unless currentTimes is greater than times1 and is an odd number
-            if (!(currentTimes > times1 && currentTimes % 2 == 1)) {
+            // Do action unless currentTimes is greater than alwaysRunTimes and is an odd number
+            if (!(currentTimes > alwaysRunTimes && currentTimes % 2 == 1)) {
                 action()
             }
             currentTimes++
-            if (currentTimes > times2) {
+            if (currentTimes > maxTimes) {
                 requestsRunning = false
                 break
             } else {
