@@ -80,18 +80,18 @@ public abstract class ApiCallback extends AjaxCallback<JSONObject> {
         // A null response logs nothing. A long body is logged in 3000-character chunks, e.g. 7000
         // characters become lines of 3000, 3000 and 1000 between dashed separators.
         if (object != null) {
-            String tmp = object.toString();
-            if (tmp.length() > 3000) {
+            String remainingText = object.toString();
+            if (remainingText.length() > 3000) {
                 Logger.d(TAG, "--------------------------------------------------------------");
-                while (tmp.length() > 3000) {
-                    String debug = tmp.substring(0, 3000);
+                while (remainingText.length() > 3000) {
+                    String debug = remainingText.substring(0, 3000);
                     Logger.d(TAG, debug);
-                    tmp = tmp.substring(3000);
+                    remainingText = remainingText.substring(3000);
                 }
-                Logger.d(TAG, tmp);
+                Logger.d(TAG, remainingText);
                 Logger.d(TAG, "--------------------------------------------------------------");
             } else {
-                Logger.d(TAG, tmp);
+                Logger.d(TAG, remainingText);
             }
         }
     }

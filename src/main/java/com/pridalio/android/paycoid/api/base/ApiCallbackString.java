@@ -62,18 +62,18 @@ public abstract class ApiCallbackString extends AjaxCallback<String> {
         // A null body logs nothing. A long body is logged in 3000-character chunks, e.g. 6500
         // characters become 3000, 3000 and 500.
         if (object != null) {
-            String tmp = object;
-            if (tmp.length() > 3000) {
+            String remainingText = object;
+            if (remainingText.length() > 3000) {
                 Logger.d(TAG, "--------------------------------------------------------------");
-                while (tmp.length() > 3000) {
-                    String debug = tmp.substring(0, 3000);
+                while (remainingText.length() > 3000) {
+                    String debug = remainingText.substring(0, 3000);
                     Logger.d(TAG, debug);
-                    tmp = tmp.substring(3000);
+                    remainingText = remainingText.substring(3000);
                 }
-                Logger.d(TAG, tmp);
+                Logger.d(TAG, remainingText);
                 Logger.d(TAG, "--------------------------------------------------------------");
             } else {
-                Logger.d(TAG, tmp);
+                Logger.d(TAG, remainingText);
             }
         }
     }
