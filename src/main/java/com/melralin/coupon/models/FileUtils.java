@@ -35,7 +35,7 @@ public class FileUtils {
         String path;
         // Example: dir "coupon" on SDK 24 with the flag true gives filesDir + "/coupon". On SDK
         // 23, or with the flag false, it resolves under external storage.
-        if (Build.VERSION.SDK_INT > 23 && withoutSDKBehavior) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && withoutSDKBehavior) {
             path = application.getFilesDir().getAbsolutePath();
         } else {
             path = Environment.getExternalStorageDirectory().getAbsolutePath();

@@ -75,7 +75,7 @@ public final class HttpsConnector implements Connector {
         try {
             // The Apache client is built on the first send only. Its timeouts therefore come from
             // that first call.
-            if (Build.VERSION.SDK_INT <= 8) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 if (httpClient == null) {
                     try {
                         httpClient = AndroidHttpClient.newInstance("Android");
@@ -167,7 +167,7 @@ public final class HttpsConnector implements Connector {
         // failure.
         int resultCode = HttpStatus.SC_INTERNAL_SERVER_ERROR;
 
-        if (Build.VERSION.SDK_INT <= 8) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             try {
                 HttpPost httpPost = new HttpPost(url);
                 httpPost.setEntity(new StringEntity(payload, "UTF-8"));
@@ -371,7 +371,7 @@ public final class HttpsConnector implements Connector {
     public final synchronized boolean isConnected() {
         boolean connect = false;
 
-        if (Build.VERSION.SDK_INT <= 8) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             connect = httpClient != null ? true : false;
         } else {
             connect = (httpsConnection != null || httpConnection != null) ? true : false;
@@ -385,7 +385,7 @@ public final class HttpsConnector implements Connector {
      */
     @Override
     public final synchronized void close() {
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             if (httpsConnection != null) {
                 httpsConnection.disconnect();
             }
