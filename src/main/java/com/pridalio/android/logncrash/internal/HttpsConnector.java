@@ -213,7 +213,7 @@ public final class HttpsConnector implements Connector {
                     // collector's header with the isSuccessful key; only the key's presence is
                     // tested, not its value.
                     boolean received = false;
-                    if (resultCode == 200) {
+                    if (resultCode == HttpStatus.SC_OK) {
                         InputStream in = httpConnection.getInputStream();
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         byte[] buffer = new byte[1024];
@@ -285,7 +285,7 @@ public final class HttpsConnector implements Connector {
                     resultCode = httpsConnection.getResponseCode();
 
                     boolean received = false;
-                    if (resultCode == 200) {
+                    if (resultCode == HttpStatus.SC_OK) {
                         InputStream in = httpsConnection.getInputStream();
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         byte[] buffer = new byte[1024];
