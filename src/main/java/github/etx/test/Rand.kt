@@ -17,26 +17,22 @@ object Rand {
      * Int.MAX_VALUE, nextInt throws.
      */
     fun int_(min: Int, max: Int): Int {
-        val r= Random()
-        return min + r.nextInt((max - min) + 1)
+        return min + Random().nextInt((max - min) + 1)
     }
 
     val long: Long
         get() {
-            val r= Random()
-            return r.nextLong()
+            return Random().nextLong()
         }
 
     val double: Double
         get() {
-            val r= Random()
-            return r.nextDouble()
+            return Random().nextDouble()
         }
 
     val float: Float
         get() {
-            val r= Random()
-            return r.nextFloat()
+            return Random().nextFloat()
         }
 
     val str: String
@@ -47,8 +43,7 @@ object Rand {
 
     val bool: Boolean
         get() {
-            val r= Random()
-            return r.nextBoolean()
+            return Random().nextBoolean()
         }
 
     val time: OffsetTime
