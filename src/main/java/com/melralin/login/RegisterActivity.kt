@@ -277,8 +277,8 @@ class RegisterActivity : BaseActivity() {
             // A parse failure or a null date throws here and drops to today's date in the catch
             // block.
             year = DateFormat.format("yyyy", tempDate as Date).toString().toInt()
-            month = DateFormat.format("MM", tempDate as Date).toString().toInt()
-            day = DateFormat.format("dd", tempDate as Date).toString().toInt()
+            month = DateFormat.format("MM", tempDate).toString().toInt()
+            day = DateFormat.format("dd", tempDate).toString().toInt()
         } catch (e: Exception) {
             val calendar = Calendar.getInstance()
             year = calendar[Calendar.YEAR]
@@ -333,9 +333,9 @@ class RegisterActivity : BaseActivity() {
             else -> ""
         }
         return RegisterUserItem(
-            nickName = (mRegisterViewModel.nickName.value as String?).defaultEmpty(),
+            nickName = mRegisterViewModel.nickName.value.defaultEmpty(),
             gender = gender,
-            birthday = (mRegisterViewModel.birthday.value as String?).defaultEmpty(),
+            birthday = mRegisterViewModel.birthday.value.defaultEmpty(),
             email = mRegisterViewModel.registerUserInfo.email
         )
     }
