@@ -98,17 +98,17 @@ class AvatarDialogFragment : DialogFragment() {
         @JvmStatic
         fun setItems(
             recyclerView: RecyclerView,
-            avatarViewModel: AvatarProfileModel
+            avatarProfileModel: AvatarProfileModel
         ) {
             val items = mutableListOf<Any>()
             // Only the id and url of each entry are carried into the list items.
-            items.addAll(avatarViewModel.avatarProfileList.map { Avatar(it.id, it.url) })
+            items.addAll(avatarProfileModel.avatarProfileList.map { Avatar(it.id, it.url) })
 
-            val mAdapter = recyclerView.adapter
+            val adapter = recyclerView.adapter
             // Relies on the MultiTypeAdapter set in setupRecyclerView; any other adapter type
             // fails the cast.
-            if (mAdapter != null) {
-                (mAdapter as MultiTypeAdapter).notifyWithDiffUtil(items)
+            if (adapter != null) {
+                (adapter as MultiTypeAdapter).notifyWithDiffUtil(items)
             } else {
                 throw NullPointerException("null cannot be cast to non-null type com.drakeet.multitype.MultiTypeAdapter")
             }
