@@ -199,10 +199,9 @@ class PaymentFragment : BaseFragment() {
         }
 
         paymentViewModel.paymentIndexLiveData.observe(viewLifecycleOwner) {
-            // The bound check ignores stale indices. The cast throws if the list holds anything
-            // other than PaymentItem.
+            // The bound check ignores stale indices.
             if (paymentViewModel.paymentTypeList.isNotEmpty() && paymentViewModel.paymentTypeList.size > it) {
-                val item = paymentViewModel.paymentTypeList[it] as PaymentItem
+                val item = paymentViewModel.paymentTypeList[it]
                 val fragment = getProductFragment(item.paymentType, item.itemList)
                 fragment.analytics = analytics
                 childFragmentManager.beginTransaction()
