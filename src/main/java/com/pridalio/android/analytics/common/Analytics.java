@@ -382,11 +382,11 @@ public class Analytics {
 				mapExt.put("track-id", googlePlayServicesManager.getTrackId(sApplicationContext));
 				mapExt.put("track-enable", googlePlayServicesManager.getTrackEnable(sApplicationContext));
 
-				String cid = (String) settings.getObjectForKey("cid");
+				String cid = settings.getObjectForKey("cid");
 				if (cid != null) {
 					mapExt.put("cpid", cid);
 
-					String psq = (String) settings.getObjectForKey("psq");
+					String psq = settings.getObjectForKey("psq");
 					if (psq != null) {
 						mapExt.put("seq", Integer.valueOf(psq));
 					}
@@ -506,7 +506,7 @@ public class Analytics {
 					HashMap<String, Object> mapParam = traceCommonInformation("a");
 					mapParam.put("ua", settings.getObjectForKey("userAgent"));
 					
-					String cid = (String) settings.getObjectForKey("cid");
+					String cid = settings.getObjectForKey("cid");
 					if (cid != null) {
 						HashMap<String, Object> mapExt = new HashMap<String, Object>();
 						mapExt.put("track-id", googlePlayServicesManager.getTrackId(sApplicationContext));
@@ -519,7 +519,7 @@ public class Analytics {
 						// without queueing the trace.
 						settings.removeObjectForKey("cid");
 
-						String psq = (String) settings.getObjectForKey("psq");
+						String psq = settings.getObjectForKey("psq");
 						if (psq != null) {
 							mapExt.put("seq", Integer.valueOf(psq));
 							settings.removeObjectForKey("psq");
@@ -571,7 +571,7 @@ public class Analytics {
 
 
 	private static void getUserAgent(Activity activity) {
-		String userAgent = (String) Settings.getInstance().getObjectForKey("userAgent");
+		String userAgent = Settings.getInstance().getObjectForKey("userAgent");
 
 		if (userAgent == null || userAgent.length() == 0) {
 			Tracer.debug(TAG, "Get UserAgent");
@@ -758,7 +758,7 @@ public class Analytics {
 
 	private static void executeTraceInstallation() {
 		Settings settings= Settings.getInstance();
-		final String store =  (String) settings.getObjectForKey("appstore");
+		final String store =  settings.getObjectForKey("appstore");
 		// The install trace is sent only when an "appstore" value exists. It is marked as sent
 		// only on success.
 		if (store != null) {
@@ -801,7 +801,7 @@ public class Analytics {
 
 	private static void executeTraceInstallationAnonymous() {
 		Settings settings= Settings.getInstance();
-		String store =  (String) settings.getObjectForKey("appstore");
+		String store =  settings.getObjectForKey("appstore");
 		// Requires the "appstore" value plus both the local-install and anonymous-install flags.
 		if (store != null) { // should trace
 			if (settings.shouldSendLocalInstallReferrer()) {
