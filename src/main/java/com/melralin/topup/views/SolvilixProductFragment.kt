@@ -54,14 +54,14 @@ class SolvilixProductFragment: ProductFragment() {
                 paymentType: PaymentType,
                 item: List<PurchaseItem>): SolvilixProductFragment {
 
-            val f = SolvilixProductFragment()
-            val b = Bundle()
-            b.putSerializable("PRODUCT_TYPE", paymentType)
+            val fragment = SolvilixProductFragment()
+            val args = Bundle()
+            args.putSerializable("PRODUCT_TYPE", paymentType)
             // The items are stored as a Parcelable array under "PRODUCT_ITEM", with the payment
             // type under "PRODUCT_TYPE".
-            b.putParcelableArray("PRODUCT_ITEM", item.toTypedArray())
-            f.arguments = b
-            return f
+            args.putParcelableArray("PRODUCT_ITEM", item.toTypedArray())
+            fragment.arguments = args
+            return fragment
         }
     }
 
