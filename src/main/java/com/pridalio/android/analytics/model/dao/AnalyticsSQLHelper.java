@@ -124,7 +124,7 @@ public class AnalyticsSQLHelper extends SQLiteOpenHelper {
 			Calendar calender = Calendar.getInstance();
 			// Expiry is local time plus 24 hours, e.g. a log added at 10:00 expires at 10:00 the
 			// next day.
-			calender.add(Calendar.HOUR_OF_DAY, 24);
+			calender.add(Calendar.HOUR_OF_DAY, EXPIRE_TIME);
 			Date d = calender.getTime();
 			String strDate = mFormatter.format(d);
 
