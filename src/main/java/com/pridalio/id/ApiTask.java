@@ -192,8 +192,8 @@ public abstract class ApiTask implements Runnable, Future<Map<String, String>> {
     }
 
     public interface IApiResponseCallback {
-        public void onSuccess(ApiTask parser, Map<String, String> res);
-        public void onFailed(ApiTask parser, Map<String, String> res, int returnCode);
+        public void onSuccess(ApiTask task, Map<String, String> res);
+        public void onFailed(ApiTask task, Map<String, String> res, int returnCode);
     }
 
     public void setCallback(IApiResponseCallback reponseCallback) {

@@ -239,7 +239,7 @@ public class AuthFragment extends Fragment implements ApiTask.IApiResponseCallba
     }
 
     @Override
-    public void onSuccess(ApiTask parser, Map<String, String> res) {
+    public void onSuccess(ApiTask task, Map<String, String> res) {
         // A null result closes the activity without setResult, as a failure does.
         if (res == null) {
             FragmentActivity activity = getActivity();
@@ -267,7 +267,7 @@ public class AuthFragment extends Fragment implements ApiTask.IApiResponseCallba
     }
 
     @Override
-    public void onFailed(ApiTask parser, Map<String, String> res, int returnCode) {
+    public void onFailed(ApiTask task, Map<String, String> res, int returnCode) {
         // Any failure closes the activity without setResult, so the caller sees the default
         // RESULT_CANCELED.
         FragmentActivity activity = getActivity();
