@@ -717,8 +717,8 @@ class ProfileDrawerFragment : BaseFragment() {
             // When the URL contains "www", a "www2" variant is also built so the cookie is set for
             // both hosts. Any failure keeps only the original URL.
             if (urlLoginApple.contains("www")) {
-                val temp = urlLoginApple.split("www")
-                urlLoginAppleWww2 = temp[0] + "www2" + temp[1]
+                val urlLoginAppleParts = urlLoginApple.split("www")
+                urlLoginAppleWww2 = urlLoginAppleParts[0] + "www2" + urlLoginAppleParts[1]
             }
         } catch (e: Exception) {
             e.printStackTrace()

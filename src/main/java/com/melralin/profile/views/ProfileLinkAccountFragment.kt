@@ -300,8 +300,8 @@ class ProfileLinkAccountFragment : BaseFragment() {
             // The "www2" variant splits on "www" and keeps only the first two pieces, so prefix +
             // "www" + rest becomes prefix + "www2" + rest.
             if (urlAccessApple.contains("www")) {
-                val tempUrlAccessApple = urlAccessApple.split("www")
-                authenUrlApple = tempUrlAccessApple[0] + "www2" + tempUrlAccessApple[1]
+                val urlAccessAppleParts = urlAccessApple.split("www")
+                authenUrlApple = urlAccessAppleParts[0] + "www2" + urlAccessAppleParts[1]
             }
         } catch (e: Exception) {
             e.printStackTrace()
