@@ -97,7 +97,7 @@ public class CommentInputView extends AppCompatEditText {
 
         setOnLongClickListener(new OnLongClickListener() {
             @Override
-            public boolean onLongClick(View arg0) {
+            public boolean onLongClick(View view) {
                 requestFocus();
                 // Returns false so the default long-click handling still runs after focus is
                 // taken.

@@ -333,7 +333,7 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                     final Dialog errorDialog = PopupUtil.getDialogOK(mActivity, msg,
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                 }
                             });
 
@@ -539,7 +539,7 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                                             final Dialog errorDialog = PopupUtil.getDialogOK(Constant.topActivity,
                                                     Utils.getErrorMessageByCode(mActivity, code), new DialogInterface.OnClickListener() {
                                                 @Override
-                                                public void onClick(DialogInterface arg0, int arg1) {
+                                                public void onClick(DialogInterface dialog, int which) {
                                                 }
                                             });
 
@@ -569,7 +569,7 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                                     final Dialog errorDialog = PopupUtil.getDialogOK(Constant.topActivity,
                                             Utils.getErrorMessageByCode(mActivity, code), new DialogInterface.OnClickListener() {
                                         @Override
-                                        public void onClick(DialogInterface arg0, int arg1) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                         }
                                     });
 
@@ -640,7 +640,7 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                                 final Dialog errorDialog = PopupUtil.getDialogOK(Constant.topActivity,
                                         Utils.getErrorMessageByCode(mActivity, code), new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
                                     }
                                 });
 

@@ -118,7 +118,7 @@ public class RecommendPageGridView extends LinearLayout implements AdapterView.O
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 

@@ -194,7 +194,7 @@ public class DashboardActivity extends BaseActionBarActivity implements AdapterV
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         if (mListAdapter == null || mListAdapter.getCount() <= 0) {
             return;

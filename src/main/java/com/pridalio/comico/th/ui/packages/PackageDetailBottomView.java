@@ -278,14 +278,14 @@ public class PackageDetailBottomView extends LinearLayout {
                         String cancelLabel = mParent.getString(R.string.NOT);
                         PopupUtil.getDialog(mParent, title, message, okLabel, cancelLabel, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface pDialog, int pArg1) {
+                            public void onClick(DialogInterface pDialog, int pWhich) {
                                 // The price is read again from mPackageVO when OK is pressed, not
                                 // when the dialog opens.
                                 buyPackage(mPackageVO.getmCoinPrice());
                             }
                         }, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface pDialog, int pArg1) {
+                            public void onClick(DialogInterface pDialog, int pWhich) {
                                 if (pDialog != null) {
                                     pDialog.cancel();
                                 }
@@ -310,12 +310,12 @@ public class PackageDetailBottomView extends LinearLayout {
 
                     PopupUtil.getDialog(mParent, title, message, okLabel, cancelLabel, new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface pDialog, int pArg1) {
+                                public void onClick(DialogInterface pDialog, int pWhich) {
                                     rentPackage(mPackageVO.getmCoinRentPrice());
                                 }
                             }, new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface pDialog, int pArg1) {
+                                public void onClick(DialogInterface pDialog, int pWhich) {
                                     if (pDialog != null) {
                                         pDialog.cancel();
                                     }
@@ -438,13 +438,13 @@ public class PackageDetailBottomView extends LinearLayout {
                 mParent.getString(R.string.cancel),
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface pDialog, int pArg1) {
+                    public void onClick(DialogInterface pDialog, int pWhich) {
                         openPurchaseCoinActivity();
                     }
                 },
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface pDialog, int pArg1) {
+                    public void onClick(DialogInterface pDialog, int pWhich) {
                         if (pDialog != null) {
                             pDialog.cancel();
                         }

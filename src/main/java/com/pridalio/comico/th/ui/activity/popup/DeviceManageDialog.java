@@ -254,7 +254,7 @@ public class DeviceManageDialog extends DialogFragment {
             }
 
             @Override
-            public void onError(int code, String arg1) {
+            public void onError(int code, String errorMsg) {
                 // 失敗したらそれ以上削除処理をせずに終了する
                 ToastUtil.showShort(getActivity(), R.string.device_delete_error);
                 dismiss();
@@ -310,7 +310,7 @@ public class DeviceManageDialog extends DialogFragment {
          * dialog once the error popup is acknowledged, even if state was already saved.
          */
         @Override
-        public void onError(int code, String arg1) {
+        public void onError(int code, String errorMsg) {
             final FragmentActivity activity = getActivity();
 
             if(activity == null || !isAdded()) {

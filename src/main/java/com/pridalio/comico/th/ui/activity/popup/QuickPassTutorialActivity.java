@@ -200,7 +200,7 @@ public class QuickPassTutorialActivity extends BaseActionBarActivity implements 
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
     }
 

@@ -6,12 +6,12 @@ import android.webkit.WebView;
  * Receives page events through setSearchWebViewListener.
  */
 public interface WebViewListener {
-    public abstract void onPageStarted(String s);
+    public abstract void onPageStarted(String url);
 
-    public abstract void onPageError(WebView webview, int i, String s,
-                                     String s1);
+    public abstract void onPageError(WebView webview, int errorCode, String description,
+                                     String failingUrl);
 
-    public abstract void onPageFinished(String s);
+    public abstract void onPageFinished(String url);
 
-    public abstract boolean shouldOverrideUrlLoading(WebView webview, String s);
+    public abstract boolean shouldOverrideUrlLoading(WebView webview, String url);
 }

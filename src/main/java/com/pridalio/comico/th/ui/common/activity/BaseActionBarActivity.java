@@ -215,7 +215,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
                     final Dialog maintenanceDialog = PopupUtil.getDialogOK(getContext(), msg + errorMesasge, new DialogInterface.OnClickListener() {
 
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             // OK closes the whole task affinity, so the user cannot keep using the
                             // app during maintenance.
                             finishAffinity();

@@ -483,7 +483,7 @@ public class ArticleListDownloadingActivity extends BaseActivity implements View
         }
 
         @Override
-        protected Integer doInBackground(Void... arg0) {
+        protected Integer doInBackground(Void... params) {
             try {
                 int chapterId = data.getInt("id");
 
