@@ -205,9 +205,9 @@ public class TitleListAdapter extends BaseAdapter {
                 // The rank comes from the title's place in the full list, so it stays the title's
                 // real rank while a filter is active. If a title appears twice, the first
                 // occurrence is used.
-                int position1 = mTitleVOs.indexOf(titleVO) + 1;
+                int rank = mTitleVOs.indexOf(titleVO) + 1;
 
-                viewHolder.positionTv.setText(String.valueOf(position1));
+                viewHolder.positionTv.setText(String.valueOf(rank));
                 // The first three filtered rows (positions 0 to 2) get a medal background and
                 // white text. Later rows get black text and no medal.
                 switch (position){

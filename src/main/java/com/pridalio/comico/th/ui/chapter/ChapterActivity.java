@@ -302,9 +302,9 @@ public class ChapterActivity extends AppCompatActivity
                     new com.melralin.comicobaselib.preference.BasePreference(Constant.context, "in_app_reviews");
             String date = preference.get("in_app_reviews", "");
 
-            Date date2 = new Date();
+            Date now = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            String nowDate = sdf.format(date2);
+            String nowDate = sdf.format(now);
 
             // The comparison is between "yyyy-MM-dd" strings in the device's time zone, so the
             // check runs at most once per local calendar day.
@@ -382,7 +382,7 @@ public class ChapterActivity extends AppCompatActivity
             ReviewInfo reviewInfo = task.getResult();
             Task<Void> flow = manager.launchReviewFlow(this, reviewInfo);
             // The update is reported when the flow completes, whether it succeeded or failed.
-            flow.addOnCompleteListener(task1 -> updateInAppReviews());
+            flow.addOnCompleteListener(flowTask -> updateInAppReviews());
           } else {
             if (task.getException() != null) {
               Throwable throwable = task.getException();
@@ -636,21 +636,21 @@ public class ChapterActivity extends AppCompatActivity
   public void setFavority(boolean favority) {
     if (presenter != null) {
       if (favority) {
-        com.melralin.comicobaselib.preference.BasePreference pref2 =
+        com.melralin.comicobaselib.preference.BasePreference notificationPreference =
                 new com.melralin.comicobaselib.preference.BasePreference(Constant.context, "notification");
         // The "CHAPTER" flag defaults to on, so with no stored value the flow goes straight to the
         // system-notification check.
-        boolean isChapterNotificationOn = pref2.get("CHAPTER", true);
+        boolean isChapterNotificationOn = notificationPreference.get("CHAPTER", true);
         if (isChapterNotificationOn) {
           showOpenNotificationConfirmDialog();
         } else {
           // chapter notification is off: ask to turn it on
           PopupUtil.getDialog(this, R.string.dialog_chapter_message,
                           R.string.confirm, R.string.cancel,
-                          (dialog1, which) -> {
+                          (dialog, which) -> {
                             // The local flag is set before the server call. The
                             // system-notification prompt follows only if that call succeeds.
-                            pref2.put("CHAPTER", true);
+                            notificationPreference.put("CHAPTER", true);
                             setChapterToServer();
                           },
                           (DialogInterface dialog, int which) -> {

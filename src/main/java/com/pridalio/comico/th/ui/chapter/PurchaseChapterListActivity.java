@@ -555,19 +555,19 @@ public class PurchaseChapterListActivity extends FragmentActivity implements Vie
     private void requestPurchase() {
         ComicoService comicoService = ApiService.instance.getClientService();
         Maybe<BaseResponse> apiCall = null;
-        PurchaseType finalPurchaseTypeEnum = null;
+        PurchaseType purchaseTypeEnum = null;
         EnumTitleType typeEnum = DetailTypeUtil.getTitleType(title.get_type());
         String purchaseChapterIds = getPurchaseChapterIds();
         switch (typeEnum) {
             case TITLE:
                 switch (purchaseType) {
                     case BUY:
-                        finalPurchaseTypeEnum = PurchaseType.COMIC_BUY;
+                        purchaseTypeEnum = PurchaseType.COMIC_BUY;
                         apiCall = comicoService.buyAllComicChapter(title.getId(), purchaseChapterIds, DeviceUtil.Companion.getGa4Info());
                         break;
 
                     case RENT:
-                        finalPurchaseTypeEnum = PurchaseType.COMIC_RENT;
+                        purchaseTypeEnum = PurchaseType.COMIC_RENT;
                         apiCall = comicoService.rentAllComicChapter(title.getId(), purchaseChapterIds, DeviceUtil.Companion.getGa4Info());
                         break;
                 }
@@ -576,12 +576,12 @@ public class PurchaseChapterListActivity extends FragmentActivity implements Vie
             case NOVEL:
                 switch (purchaseType) {
                     case BUY:
-                        finalPurchaseTypeEnum = PurchaseType.NOVEL_BUY;
+                        purchaseTypeEnum = PurchaseType.NOVEL_BUY;
                         apiCall = comicoService.buyAllNovelChapter(title.getId(), purchaseChapterIds, DeviceUtil.Companion.getGa4Info());
                         break;
 
                     case RENT:
-                        finalPurchaseTypeEnum = PurchaseType.NOVEL_RENT;
+                        purchaseTypeEnum = PurchaseType.NOVEL_RENT;
                         apiCall = comicoService.rentAllNovelChapter(title.getId(), purchaseChapterIds, DeviceUtil.Companion.getGa4Info());
                         break;
                 }
@@ -596,7 +596,7 @@ public class PurchaseChapterListActivity extends FragmentActivity implements Vie
 
         vwLoading.setVisibility(View.VISIBLE);
         // Effectively final copy, so the anonymous Consumer below can read it.
-        PurchaseType finalPurchaseTypeEnum1 = finalPurchaseTypeEnum;
+        PurchaseType finalPurchaseTypeEnum = purchaseTypeEnum;
         // Network work runs on the io scheduler, and results come back on the main thread because
         // the callbacks touch views.
         Disposable disposable = apiCall.observeOn(AndroidSchedulers.mainThread())
@@ -616,7 +616,7 @@ public class PurchaseChapterListActivity extends FragmentActivity implements Vie
 
                             String titleId = String.valueOf(title.getId());
                             String titleName = title.getName();
-                            switch (finalPurchaseTypeEnum1) {
+                            switch (finalPurchaseTypeEnum) {
                                 case COMIC_RENT:
                                     AppAnalytics.getInstance().logEvent(BuyRentChapterAnalyticEvent.createComicMultiRentEvent(titleId, titleName, purchaseChapterIds));
                                     break;

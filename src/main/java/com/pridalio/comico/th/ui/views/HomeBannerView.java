@@ -248,11 +248,11 @@ public class HomeBannerView extends RelativeLayout {
                 id = titleVO.titleID;
                 Utils.ToastAnalyticTrace(this.TRACE_PARAM_EVENT, this.TRACE_PARAM_CODE, String.valueOf(id), null);
             } else if (current.getClass().equals(EventPageVO.class)) {
-                EventPageVO model2 = (EventPageVO) this.mCurrentBannerVO[this.mCurrent];
-                type = model2.getType() == EnumDisplayType.TITLE ? 1 : model2.getType() == EnumDisplayType.CHAPTER ? 2 : 3;
-                titleVO = BaseVO.findTitle(model2.getTitleId());
-                url = model2.getTargetUrl();
-                id = model2.getId();
+                EventPageVO model = (EventPageVO) this.mCurrentBannerVO[this.mCurrent];
+                type = model.getType() == EnumDisplayType.TITLE ? 1 : model.getType() == EnumDisplayType.CHAPTER ? 2 : 3;
+                titleVO = BaseVO.findTitle(model.getTitleId());
+                url = model.getTargetUrl();
+                id = model.getId();
                 Utils.ToastAnalyticTrace(this.TRACE_PARAM_EVENT, this.TRACE_PARAM_CODE, String.valueOf(id), null);
             }
             Context context = getContext();

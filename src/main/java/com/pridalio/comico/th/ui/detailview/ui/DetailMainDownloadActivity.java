@@ -113,10 +113,10 @@ public class DetailMainDownloadActivity extends ArticlePurchaseActivity implemen
         mContentType = intent.getIntExtra("contentType", 0);
         // This reads the extra again with a default of -1, so a missing extra never counts as type
         // 1. mContentType keeps 0 as its default for path building.
-        int mContentType2 = intent.getIntExtra("contentType", -1);
+        int contentType = intent.getIntExtra("contentType", -1);
         mFromArticleList = intent.getBooleanExtra("FROM_ARTICLE_LIST", false);
         // Content type 1 is always locked to portrait, whatever the auto-rotate setting says.
-        if (mContentType2 == 1) {
+        if (contentType == 1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             state = Settings.System.getInt(getContentResolver(),

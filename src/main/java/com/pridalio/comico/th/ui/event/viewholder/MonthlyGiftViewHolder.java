@@ -84,17 +84,17 @@ public class MonthlyGiftViewHolder extends RecyclerView.ViewHolder {
 
         for(int i = 0 ; i < ids.length; i++) {
             int id = ids[i];
-            View v1 = itemView.findViewById(id);
+            View dayCell = itemView.findViewById(id);
             final int day = i + 1;
             // True for every day up to and including currentDay.
             boolean isFutureOrPassedDay = (currentDay >= (i+1));
-            if(v1!=null) {
-                v1.setVisibility(day > dayOfMonth ? View.GONE : View.VISIBLE);
+            if(dayCell!=null) {
+                dayCell.setVisibility(day > dayOfMonth ? View.GONE : View.VISIBLE);
                 // Compares currentDay with the zero-based index, so this matches the cell for day
                 // currentDay+1.
                 boolean today = currentDay == i;
                 // The cell's "today" is currentDt, not currentDay.
-                DailyGiftViewHolder holder = new DailyGiftViewHolder(v1, monthGift.getCurrentDt());
+                DailyGiftViewHolder holder = new DailyGiftViewHolder(dayCell, monthGift.getCurrentDt());
                 if(today) {
                     if(monthGift.isPassPriceFlag()) {
                         holder.setCurrentLevelBackground();
@@ -146,9 +146,9 @@ public class MonthlyGiftViewHolder extends RecyclerView.ViewHolder {
      * pos is a 1-based day, so ids[pos-1] is its cell, which is redrawn as passed.
      */
     private void updateQuickActionCell(final int pos, final MonthGift monthGift) {
-        View v1 = itemView.findViewById(ids[pos-1]);
+        View dayCell = itemView.findViewById(ids[pos-1]);
 
-        DailyGiftViewHolder holder = new DailyGiftViewHolder(v1,monthGift.getCurrentDt());
+        DailyGiftViewHolder holder = new DailyGiftViewHolder(dayCell,monthGift.getCurrentDt());
         HashMap<Integer,DayGift> items = monthGift.getItems();
         if(items.containsKey(pos)) {
             holder.bindMonth(true,items.get(pos));
@@ -167,31 +167,31 @@ public class MonthlyGiftViewHolder extends RecyclerView.ViewHolder {
     private void setPositionQuickIcon(final int pos, final MonthGift monthGift) {
         int currentDt = monthGift.getCurrentDt();
         if(pos < currentDt && monthGift.isPassPriceFlag()) {
-            View v1 = itemView.findViewById(ids[pos]);
+            View dayCell = itemView.findViewById(ids[pos]);
             // Uses the icon's measured size, which is 0 before the first layout.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(img_gift_quick_action.getMeasuredWidth(), img_gift_quick_action.getMeasuredHeight()) ;
 
             int location[] = new int[2] ;
             int rootlocation[] = new int[2] ;
 
-            v1.getLocationOnScreen(location) ;
+            dayCell.getLocationOnScreen(location) ;
             itemView.getLocationOnScreen(rootlocation) ;
 
             int margin = itemView.getResources().getDimensionPixelOffset(R.dimen.dimen_10dp);
             // Top is relative to itemView minus 10dp. Left uses the cell's screen x, centred on
             // the cell: a 100px cell and a 40px icon give x+30.
             int topMargin = (location[1] - rootlocation[1]) - margin;
-            int leftMargin = location[0] + ((v1.getMeasuredWidth()/2) - (params.width/2));
+            int leftMargin = location[0] + ((dayCell.getMeasuredWidth()/2) - (params.width/2));
             params.topMargin = topMargin;
             params.leftMargin = leftMargin;
             img_gift_quick_action.setVisibility(View.VISIBLE);
             img_gift_quick_action.setLayoutParams(params);
 
-            final DailyGiftViewHolder holder = new DailyGiftViewHolder(v1,currentDt);
+            final DailyGiftViewHolder holder = new DailyGiftViewHolder(dayCell,currentDt);
             if(monthGift.isPassPriceFlag()) {
                 holder.setCurrentLevelBackground();
                 //Set action popup
-                v1.setOnClickListener(new View.OnClickListener() {
+                dayCell.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The level is clamped to the last price entry, e.g. 3 entries at level 5

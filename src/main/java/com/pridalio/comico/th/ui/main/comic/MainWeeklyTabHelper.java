@@ -18,9 +18,9 @@ public class MainWeeklyTabHelper {
     public int getTabIndex(List<MainWebTitlePagerItem> webTitlePagerItems, @NonNull WeeklySelectedTab selectedTab) {
         int requestTabKey = convertSelectedTabToKey(selectedTab);
         int index = -1;
-        for (int index2 = 0; index2 < webTitlePagerItems.size(); index2++) {
-            if (webTitlePagerItems.get(index2).getKey() == requestTabKey) {
-                index = index2;
+        for (int i = 0; i < webTitlePagerItems.size(); i++) {
+            if (webTitlePagerItems.get(i).getKey() == requestTabKey) {
+                index = i;
                 break;
             }
         }
