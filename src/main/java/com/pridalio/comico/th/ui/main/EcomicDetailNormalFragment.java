@@ -433,8 +433,7 @@ public class EcomicDetailNormalFragment extends BaseFragment implements SwipeRef
             this.mLoadingView.post(new Runnable() {
                 @Override
                 public void run() {
-                    // 0 is View.VISIBLE.
-                    EcomicDetailNormalFragment.this.mLoadingView.setVisibility(0);
+                    EcomicDetailNormalFragment.this.mLoadingView.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -445,8 +444,7 @@ public class EcomicDetailNormalFragment extends BaseFragment implements SwipeRef
             this.mLoadingView.post(new Runnable() {
                 @Override
                 public void run() {
-                    // 8 is View.GONE.
-                    EcomicDetailNormalFragment.this.mLoadingView.setVisibility(8);
+                    EcomicDetailNormalFragment.this.mLoadingView.setVisibility(View.GONE);
                 }
             });
         }
@@ -470,7 +468,7 @@ public class EcomicDetailNormalFragment extends BaseFragment implements SwipeRef
             this.mEmptyView.post(new Runnable() {
                 @Override
                 public void run() {
-                    EcomicDetailNormalFragment.this.mEmptyView.setVisibility(0);
+                    EcomicDetailNormalFragment.this.mEmptyView.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -481,7 +479,7 @@ public class EcomicDetailNormalFragment extends BaseFragment implements SwipeRef
             this.mEmptyView.post(new Runnable() {
                 @Override
                 public void run() {
-                    EcomicDetailNormalFragment.this.mEmptyView.setVisibility(8);
+                    EcomicDetailNormalFragment.this.mEmptyView.setVisibility(View.GONE);
                 }
             });
         }

@@ -3,6 +3,7 @@ package com.pridalio.comico.th.ui.views;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -89,8 +90,7 @@ public class HomeBannerView extends RelativeLayout {
 
     private void initChildren(Context context) {
         Resources res = context.getResources();
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Not attached here, because the children are configured first and the view is added with
         // addView below.
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.home_banner_item, this, false);
@@ -104,8 +104,8 @@ public class HomeBannerView extends RelativeLayout {
         });
         this.mImage.setOnScrollListener(new OnScrollListener() {
             public void onScrollStateChange(int state) {
-                // State 0 re-arms the auto-advance. Any other state cancels the pending advance.
-                if (state == 0) {
+                // The idle state re-arms the auto-advance. Any other state cancels the pending advance.
+                if (state == SCROLL_STATE_IDLE) {
                     if (HomeBannerView.this.mCurrentBannerVO != null && HomeBannerView.this.mCurrentBannerVO.length > 1) {
                         HomeBannerView.this.postDelayed(HomeBannerView.this.mForwardCmd, HomeBannerView.CYCLE_PERIOD);
                     }
@@ -124,29 +124,26 @@ public class HomeBannerView extends RelativeLayout {
             }
         });
         TextView priceOrg = (TextView) view.findViewById(R.id.package_coin_price_org);
-        // 8 and 16 are Paint.UNDERLINE_TEXT_FLAG and Paint.STRIKE_THRU_TEXT_FLAG, applied to the
-        // original-price text.
-        priceOrg.setPaintFlags(priceOrg.getPaintFlags() | 8 | 16);
+        // The underline and strike-through flags are applied to the original-price text.
+        priceOrg.setPaintFlags(priceOrg.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
         priceOrg = (TextView) view.findViewById(R.id.package_point_price_org);
-        priceOrg.setPaintFlags(priceOrg.getPaintFlags() | 8 | 16);
+        priceOrg.setPaintFlags(priceOrg.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
         addView(view);
         this.mIndicator = new PageIndicator(context);
-        // -2 is WRAP_CONTENT. Rules 12 and 14 are ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL, which
-        // put the indicator at the bottom centre.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(12);
-        params.addRule(14);
+        // ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL put the indicator at the bottom centre.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.bottomMargin = res.getDimensionPixelSize(R.dimen.home_banner_padding_bottom);
         addView(this.mIndicator, params);
     }
 
     private void updateChildren() {
         if (this.mCurrentBannerVO == null || this.mCurrentBannerVO.length <= 1) {
-            // 4 is INVISIBLE, so the indicator keeps its space with zero or one banner. 0 is
-            // VISIBLE.
-            this.mIndicator.setVisibility(4);
+            // INVISIBLE keeps the indicator's space with zero or one banner.
+            this.mIndicator.setVisibility(View.INVISIBLE);
         } else {
-            this.mIndicator.setVisibility(0);
+            this.mIndicator.setVisibility(View.VISIBLE);
         }
         updateContent();
     }
@@ -167,8 +164,7 @@ public class HomeBannerView extends RelativeLayout {
     }
 
     private void setupEventPageData() {
-        // 8 is View.GONE.
-        findViewById(R.id.package_price_view).setVisibility(8);
+        findViewById(R.id.package_price_view).setVisibility(View.GONE);
     }
 
     private void setupPackageData(PackageVO pkg) {
@@ -177,23 +173,23 @@ public class HomeBannerView extends RelativeLayout {
         // Purchased takes precedence over rented. The price block shows only when neither flag is
         // set.
         if (pkg.ismCoinPaymentFlag()) {
-            state.setVisibility(0);
-            priceView.setVisibility(8);
+            state.setVisibility(View.VISIBLE);
+            priceView.setVisibility(View.GONE);
             state.setText(R.string.item_purchased);
         } else if (pkg.ismPointPaymentFlag()) {
-            state.setVisibility(0);
-            priceView.setVisibility(8);
+            state.setVisibility(View.VISIBLE);
+            priceView.setVisibility(View.GONE);
             state.setText(R.string.item_rent);
         } else {
-            state.setVisibility(8);
-            priceView.setVisibility(0);
+            state.setVisibility(View.GONE);
+            priceView.setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.package_discount)).setText(String.valueOf(pkg.getmMaxDiscount()));
             if (pkg.isUseCoin() || pkg.isUseCoinRent()) {
                 // Hides the coin block when neither the buy price nor the rent price is positive.
                 if ((pkg.getmCoinPrice() > 0 || pkg.getmCoinRentPrice() > 0) ? false : true) {
-                    findViewById(R.id.package_coin_price_block).setVisibility(8);
+                    findViewById(R.id.package_coin_price_block).setVisibility(View.GONE);
                 } else {
-                    findViewById(R.id.package_coin_price_block).setVisibility(0);
+                    findViewById(R.id.package_coin_price_block).setVisibility(View.VISIBLE);
                     // "%,d" groups thousands in the default locale, e.g. 12500 becomes "12,500".
                     // An option that is not enabled shows as "-".
                     String priceByCoin = pkg.isUseCoin() ? String.format("%,d", new Object[]{Integer.valueOf(pkg.getmCoinPrice())}) : "-";
@@ -221,7 +217,7 @@ public class HomeBannerView extends RelativeLayout {
                     ((TextView) findViewById(R.id.package_coin_price_org)).setText(pointPriceOrg);
                 }
             } else {
-                findViewById(R.id.package_coin_price_block).setVisibility(8);
+                findViewById(R.id.package_coin_price_block).setVisibility(View.GONE);
             }
         }
     }
@@ -266,8 +262,7 @@ public class HomeBannerView extends RelativeLayout {
                     Utils.nclick("appHome.rec" + (this.mCurrent + 1));
                     Constant.indexTitle = backup;
                     intent = new Intent(context, ChapterActivity.class);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("TitleId", titleVO.titleID);
                     intent.putExtra("isRead", Utils.checkReadAlreadyChapters(titleVO.titleID));
                     context.startActivity(intent);
@@ -277,23 +272,23 @@ public class HomeBannerView extends RelativeLayout {
                 if (type == 3) {
                     if (url != null) {
                         intent = new Intent(context, NoticeActivity.class);
-                        intent.addFlags(268435456);
-                        intent.putExtra("WEB_TYPE", 4);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtra("WEB_TYPE", NoticeActivity.ACTIVITY_BANNER);
                         intent.putExtra("WEB_URL", Utils.getURLtoRelayAppToWeb(url));
                         intent.putExtra("WEB_HEADER", NetworkManager.instance.getCertification());
                         context.startActivity(intent);
                     }
                 } else if (type == 4) {
                     if (url != null) {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        intent.addFlags(268435456);
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }
                 } else {
                     intent = new Intent(getContext(), PackageDetailActivity.class);
-                    // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing
-                    // PackageDetailActivity forward instead of stacking another.
-                    intent.setFlags(131072);
+                    // FLAG_ACTIVITY_REORDER_TO_FRONT brings an existing PackageDetailActivity
+                    // forward instead of stacking another.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     intent.putExtra("Package.id", ((PackageVO) current).getId());
                     context.startActivity(intent);
                 }
@@ -343,7 +338,7 @@ public class HomeBannerView extends RelativeLayout {
         // later changes to it are not reflected.
         int count = pkgBannerVO.size();
         if (count > 0) {
-            findViewById(R.id.package_info).setVisibility(0);
+            findViewById(R.id.package_info).setVisibility(View.VISIBLE);
             this.mPackageListBannerVO = new PackageVO[count];
             pkgBannerVO.toArray(this.mPackageListBannerVO);
             this.mCurrentBannerVO = this.mPackageListBannerVO;
