@@ -520,14 +520,13 @@ public class EcomicDetailNormalFragment extends BaseFragment implements SwipeRef
         }
         if (this.lineBannerView != null) {
             // The empty view's top margin is the banner height plus the fs_40 dimension. For
-            // example, a 60px banner with fs_40 of 40px gives a 100px margin. -1 is MATCH_PARENT
-            // for both width and height.
+            // example, a 60px banner with fs_40 of 40px gives a 100px margin.
             if (!this.lineBannerView.getImageUrl().isEmpty()) {
                 // Push the empty view below the line banner.
                 int totalHeight = (int) MainActivity.instance.getResources().getDimension(R.dimen.height_line_banner);
                 int paddingTop = (int) MainActivity.instance.getResources().getDimension(R.dimen.fs_40);
                 int totalHeight2 = totalHeight + paddingTop;
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 params.setMargins(0, totalHeight2, 0, 0);
                 this.mEmptyView.setLayoutParams(params);
             }
