@@ -643,7 +643,7 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
             ArrayList<CoinProduct> products = new ArrayList<>();
 
             // Sort product list
-            Collections.sort(mProductList, (CoinProduct o3, CoinProduct o4) -> (o3.getChanelCode().getOrder() - o4.getChanelCode().getOrder()));
+            Collections.sort(mProductList, (CoinProduct o1, CoinProduct o2) -> (o1.getChanelCode().getOrder() - o2.getChanelCode().getOrder()));
             // Products with the same channel value are merged into one group tile only when they
             // are adjacent. This relies on the sort above placing equal channel orders together.
             // The comparator subtracts orders, which is fine for small enum orders.

@@ -409,8 +409,8 @@ public class EcomicDetailNormalFragment extends BaseFragment implements SwipeRef
             if (isShowAllGenreHeader) {
                 dataSourceList.add(new HitTitleRendererViewHolder.Model());
             }
-            for (EcomicDetailGenreResponse.EcomicTitleResponse item2 : allGenreResponse) {
-                dataSourceList.add(new EcomicEnovelRendererViewHolder.Model(item2));
+            for (EcomicDetailGenreResponse.EcomicTitleResponse item : allGenreResponse) {
+                dataSourceList.add(new EcomicEnovelRendererViewHolder.Model(item));
             }
         }
         return dataSourceList;
@@ -523,11 +523,11 @@ public class EcomicDetailNormalFragment extends BaseFragment implements SwipeRef
             // example, a 60px banner with fs_40 of 40px gives a 100px margin.
             if (!this.lineBannerView.getImageUrl().isEmpty()) {
                 // Push the empty view below the line banner.
-                int totalHeight = (int) MainActivity.instance.getResources().getDimension(R.dimen.height_line_banner);
+                int bannerHeight = (int) MainActivity.instance.getResources().getDimension(R.dimen.height_line_banner);
                 int paddingTop = (int) MainActivity.instance.getResources().getDimension(R.dimen.fs_40);
-                int totalHeight2 = totalHeight + paddingTop;
+                int totalHeight = bannerHeight + paddingTop;
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                params.setMargins(0, totalHeight2, 0, 0);
+                params.setMargins(0, totalHeight, 0, 0);
                 this.mEmptyView.setLayoutParams(params);
             }
             renderListItems();

@@ -260,13 +260,13 @@ public class MainActivity extends ArticlePurchaseActivity implements EventManage
     /**
      * The first view gets the highlight. The other two are reset to black on transparent.
      */
-    private void setStateText(SilapakonTextViewBold mTab1, SilapakonTextViewBold mTab2, SilapakonTextViewBold mTab3) {
-        mTab1.setTextColor(Color.WHITE);
-        mTab1.setBackgroundResource(R.drawable.home_top_menu_button_shape);
-        mTab2.setTextColor(Color.BLACK);
-        mTab2.setBackgroundResource(R.color.transparent);
-        mTab3.setTextColor(Color.BLACK);
-        mTab3.setBackgroundResource(R.color.transparent);
+    private void setStateText(SilapakonTextViewBold selectedTab, SilapakonTextViewBold firstOtherTab, SilapakonTextViewBold secondOtherTab) {
+        selectedTab.setTextColor(Color.WHITE);
+        selectedTab.setBackgroundResource(R.drawable.home_top_menu_button_shape);
+        firstOtherTab.setTextColor(Color.BLACK);
+        firstOtherTab.setBackgroundResource(R.color.transparent);
+        secondOtherTab.setTextColor(Color.BLACK);
+        secondOtherTab.setBackgroundResource(R.color.transparent);
     }
 
 
@@ -1480,9 +1480,9 @@ public class MainActivity extends ArticlePurchaseActivity implements EventManage
         setStateView(pageId);
     }
 
-    private void setTextSubTabView(String text1, String text2) {
-        mWebToonTabTitle.setText(text1);
-        mEbookTabTitle.setText(text2);
+    private void setTextSubTabView(String webToonTabText, String ebookTabText) {
+        mWebToonTabTitle.setText(webToonTabText);
+        mEbookTabTitle.setText(ebookTabText);
     }
 
     @Override

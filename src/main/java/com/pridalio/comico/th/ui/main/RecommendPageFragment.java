@@ -1053,13 +1053,13 @@ public class RecommendPageFragment extends BaseFragment implements EventManager.
 
                     // If the response holds several WEEK or MONTH entries, the last one of each
                     // type wins. Other types are ignored.
-                    for (MonthGift monthGift1 : result.getData()) {
-                        switch (monthGift1.getType()) {
+                    for (MonthGift attendanceGift : result.getData()) {
+                        switch (attendanceGift.getType()) {
                             case WEEK:
-                                weekGift = monthGift1;
+                                weekGift = attendanceGift;
                                 break;
                             case MONTH:
-                                monthGift = monthGift1;
+                                monthGift = attendanceGift;
                                 break;
                         }
                     }

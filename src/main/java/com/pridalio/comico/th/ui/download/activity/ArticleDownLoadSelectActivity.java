@@ -138,7 +138,7 @@ public class ArticleDownLoadSelectActivity extends BaseActivity implements View.
                         // On a mobile connection the user confirms data use first. Download then
                         // starts from the dialog once free space has been checked.
                         if (NetworkStater.getInstance(ArticleDownLoadSelectActivity.this).isMobileConnected()) {
-                            PopupUtil.showDialog(this, "download_white_datacomunication", view1 -> {
+                            PopupUtil.showDialog(this, "download_white_datacomunication", view -> {
                                 PopupUtil.dismissDialog();
                                 if (Utils.getAvailableCacheDir() < ((long) cnt) * CHAPTER_DOWNLOAD_SIZE) {
                                     PopupUtil.showDialog(this, "download_not_enough_space", null);

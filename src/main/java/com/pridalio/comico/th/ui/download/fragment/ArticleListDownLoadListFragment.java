@@ -519,8 +519,8 @@ public class ArticleListDownLoadListFragment extends BaseFragment implements Vie
                         add(row);
                         listPosition++;
                         // placeholder keeps list indexes aligned with section rows
-                        RealmDownloadVO vo2 = new RealmDownloadVO();
-                        mDownloadArticleList.add(vo2);
+                        RealmDownloadVO placeholder = new RealmDownloadVO();
+                        mDownloadArticleList.add(placeholder);
                     }
                     mDownloadArticleList.add(vo);
                     row = new ArticleListDownLoadItemWrapper.DownloadListItem(0, String.valueOf(vo.getTitleNo()), vo);

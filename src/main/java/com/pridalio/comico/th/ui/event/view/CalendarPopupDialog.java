@@ -137,7 +137,7 @@ public class CalendarPopupDialog {
         dialog.setContentView(view);
         dialog.show();
 
-        view.findViewById(R.id.layout_buy).setOnClickListener((View view1) -> {
+        view.findViewById(R.id.layout_buy).setOnClickListener((View buyLayout) -> {
             // The isShowing check keeps a second tap from dismissing a dialog that is already
             // gone.
             if (dialog != null && dialog.isShowing()) {
@@ -155,7 +155,7 @@ public class CalendarPopupDialog {
                 dialogCoin.show();
 
                 // A tap anywhere on the shortage dialog's root closes it.
-                viewDialog.setOnClickListener((View view2) -> {
+                viewDialog.setOnClickListener((View dialogView) -> {
                     if (dialogCoin != null && dialogCoin.isShowing()) {
                         dialogCoin.dismiss();
                     }

@@ -205,7 +205,7 @@ public class HDetailImageFragment extends Fragment {
         });
         /* OnPhotoTapListener -> image tab */
         /* enable the tab event */
-        photoView.setOnPhotoTapListener((view1, x, y) -> {
+        photoView.setOnPhotoTapListener((v, x, y) -> {
             if (getParentFragment() != null) {
                 HDetailContentFragment detailContentFragment = (HDetailContentFragment) getParentFragment();
                 detailContentFragment.onTab();

@@ -313,7 +313,7 @@ public class VDetailHtmlFragment extends Fragment implements ContentFragment {
         contentWebView.setClickable(true);
         // Returns false so the WebView still handles the gesture. Every finger lift also reports a
         // tap to the host.
-        contentWebView.setOnTouchListener((view1, motionEvent) -> {
+        contentWebView.setOnTouchListener((v, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (listener != null) {
                     listener.onTab();
