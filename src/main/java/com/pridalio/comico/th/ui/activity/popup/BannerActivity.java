@@ -123,45 +123,45 @@ public class BannerActivity extends BaseActivity implements View.OnClickListener
 				// For types T and A, webUrl carries a numeric title id and link2 an article
 				// number. Integer.valueOf throws NumberFormatException on non-numeric text.
 				if (typeApp.equals(APPTYPE_TITLE)) {
-					Intent i = new Intent(this, ChapterActivity.class);
-					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					i.putExtra("TitleId", Integer.valueOf(webUrl));
-					i.putExtra("isRead", Utils.checkReadAlreadyChapters(Integer.valueOf(webUrl)));
-					startActivity(i);
+					Intent intent = new Intent(this, ChapterActivity.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.putExtra("TitleId", Integer.valueOf(webUrl));
+					intent.putExtra("isRead", Utils.checkReadAlreadyChapters(Integer.valueOf(webUrl)));
+					startActivity(intent);
 				} else if (typeApp.equals(APPTYPE_ARTICLE)) {
 					// The viewer is started only when no DetailMainActivity instance is live.
 					if (DetailMainActivity.instance == null) {
-						Intent db = new Intent(this, DetailMainActivity.class);
-						db.putExtra("TitleId", Integer.valueOf(webUrl));
-						db.putExtra("articleNo", Integer.valueOf(link2));
-						startActivity(db);
+						Intent intent = new Intent(this, DetailMainActivity.class);
+						intent.putExtra("TitleId", Integer.valueOf(webUrl));
+						intent.putExtra("articleNo", Integer.valueOf(link2));
+						startActivity(intent);
 					}
 				} else if (typeApp.equals(APPTYPE_NOTICE)) {
-					Intent j = new Intent(this, NoticeActivity.class);
-					j.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					j.putExtra("WEB_TYPE", 7);
-					j.putExtra("WEB_HEADER", NetworkManager.instance.getCertification());
-					startActivity(j);
+					Intent intent = new Intent(this, NoticeActivity.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.putExtra("WEB_TYPE", 7);
+					intent.putExtra("WEB_HEADER", NetworkManager.instance.getCertification());
+					startActivity(intent);
 				} else if (typeApp.equals(APPTYPE_WEBPAGE)) {
 					// The BROWSER target opens the URL externally. Any other target opens it
 					// in-app through the relay URL.
 					if (target.equals(TARGET_BROWSER)) {
-						Intent m = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
-						m.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						startActivity(m);
+						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						startActivity(intent);
 					} else {
-						Intent k = new Intent(this, NoticeActivity.class);
-						k.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						k.putExtra("WEB_TYPE", 4);
-						k.putExtra("WEB_URL", Utils.getURLtoRelayAppToWeb(webUrl));
-						k.putExtra("WEB_HEADER", NetworkManager.instance.getCertification());
-						startActivity(k);
+						Intent intent = new Intent(this, NoticeActivity.class);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.putExtra("WEB_TYPE", 4);
+						intent.putExtra("WEB_URL", Utils.getURLtoRelayAppToWeb(webUrl));
+						intent.putExtra("WEB_HEADER", NetworkManager.instance.getCertification());
+						startActivity(intent);
 					}
 				} else {
 					// Any other type, including I, opens webUrl with ACTION_VIEW.
-					Intent m = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
-					m.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					startActivity(m);
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(intent);
 				}
 				break;
 
