@@ -54,7 +54,7 @@ public class HelpActivity  extends BaseActionBarActivity implements AdapterView.
 		if(mListAdapter != null && mListAdapter.getCount() > 0) {
 			// Type 0 rows are section headers and do nothing. Any other row opens its webviewURL
 			// in NoticeActivity with WEB_TYPE 3.
-			if(mListAdapter.getItemViewType(position) != 0) {
+			if(mListAdapter.getItemViewType(position) != HelpListVO.TYPE_CATEGORY) {
 				Intent intent = new Intent(HelpActivity.this, NoticeActivity.class);
 				intent.putExtra("WEB_TYPE", 3);
 				intent.putExtra("WEB_URL", ((HelpListVO.HelpVO)mListAdapter.getItem(position)).webviewURL);

@@ -33,7 +33,7 @@ public class HelpListAdapter extends BaseAdapter implements PinnedSectionListVie
 
 		if (convertView == null) {
 			// Type 0 is a section header
-			if (helpVO.type == 0) {
+			if (helpVO.type == HelpListVO.TYPE_CATEGORY) {
 				convertView = View.inflate(mContext, R.layout.setting_help_section_item, null);
 				// The tag records which layout was inflated, so a recycled view binds the matching
 				// field. ListView only passes back a convertView of the same view type.
@@ -68,7 +68,7 @@ public class HelpListAdapter extends BaseAdapter implements PinnedSectionListVie
 	@Override
 	public boolean isItemViewTypePinned(int viewType) {
 		// Only section headers stick to the top while scrolling.
-		return viewType == 0;
+		return viewType == HelpListVO.TYPE_CATEGORY;
 	}
 
 	@Override
