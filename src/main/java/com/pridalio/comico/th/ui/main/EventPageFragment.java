@@ -259,7 +259,7 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 					{
 						Intent intent = new Intent(getActivity(), NoticeActivity.class);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intent.putExtra("WEB_TYPE", 4);
+						intent.putExtra("WEB_TYPE", NoticeActivity.ACTIVITY_BANNER);
 						intent.putExtra("WEB_URL", Utils.getURLtoRelayAppToWeb(url));
 						intent.putExtra("WEB_HEADER", NetworkManager.instance.getCertification());
 						getActivity().startActivity(intent);

@@ -56,7 +56,7 @@ public class HelpActivity  extends BaseActionBarActivity implements AdapterView.
 			// in NoticeActivity with WEB_TYPE 3.
 			if(mListAdapter.getItemViewType(position) != HelpListVO.TYPE_CATEGORY) {
 				Intent intent = new Intent(HelpActivity.this, NoticeActivity.class);
-				intent.putExtra("WEB_TYPE", 3);
+				intent.putExtra("WEB_TYPE", NoticeActivity.ACTIVITY_HELP);
 				intent.putExtra("WEB_URL", ((HelpListVO.HelpVO)mListAdapter.getItem(position)).webviewURL);
 				startActivity(intent);
 			}

@@ -139,7 +139,7 @@ public class BannerActivity extends BaseActivity implements View.OnClickListener
 				} else if (typeApp.equals(APPTYPE_NOTICE)) {
 					Intent intent = new Intent(this, NoticeActivity.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.putExtra("WEB_TYPE", 7);
+					intent.putExtra("WEB_TYPE", NoticeActivity.ACTIVITY_POPUP_BANNER);
 					intent.putExtra("WEB_HEADER", NetworkManager.instance.getCertification());
 					startActivity(intent);
 				} else if (typeApp.equals(APPTYPE_WEBPAGE)) {
@@ -152,7 +152,7 @@ public class BannerActivity extends BaseActivity implements View.OnClickListener
 					} else {
 						Intent intent = new Intent(this, NoticeActivity.class);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intent.putExtra("WEB_TYPE", 4);
+						intent.putExtra("WEB_TYPE", NoticeActivity.ACTIVITY_BANNER);
 						intent.putExtra("WEB_URL", Utils.getURLtoRelayAppToWeb(webUrl));
 						intent.putExtra("WEB_HEADER", NetworkManager.instance.getCertification());
 						startActivity(intent);
