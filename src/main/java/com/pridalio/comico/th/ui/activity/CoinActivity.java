@@ -64,6 +64,7 @@ import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.manager.PreferenceManager;
 import com.pridalio.comico.th.object.IAPProductsResponse;
 import com.pridalio.comico.th.object.LinePayRespone;
+import com.pridalio.comico.th.ui.activity.constants.RequestResultCode;
 import com.pridalio.comico.th.ui.adaptor.CoinListAdapter;
 import com.pridalio.comico.th.ui.adaptor.CoinPaymentGateListAdapter;
 import com.pridalio.comico.th.ui.common.activity.BaseActionBarActivity;
@@ -453,7 +454,7 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
                         Intent iMol = new Intent(CoinActivity.this, MOLPayActivity.class);
                         iMol.putExtra("billId", billId);
                         iMol.putExtra("channelId", mSelected.getChanelCode().getName());
-                        startActivityForResult(iMol, 22);
+                        startActivityForResult(iMol, RequestResultCode.REQUEST_CODE_PURCHASE_COIN);
                         break;
                     case "SOLVILIX":
                         ToastLog.d("IAPAOSFlow", "CreateBillOrder onComplete billId = " + billId + "<-SOLVILIX_CHANEL");
@@ -463,7 +464,7 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
                             Intent iInternetBanking = new Intent(CoinActivity.this, ChooseBankingActivity.class);
                             iInternetBanking.putExtra("ID_PRODUCT_INTERNET_BANKING", mSelected.getId());
                             iInternetBanking.putExtra("ID_TOPUP_EVENT_INTERNET_BANKING", mSelected.getTopupEventId());
-                            startActivityForResult(iInternetBanking, 5);
+                            startActivityForResult(iInternetBanking, RequestResultCode.REQUEST_CODE_CHOOSE_BANKING);
                         }
                         break;
                     case "RAZER":
@@ -474,7 +475,7 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
                         iRazer.putExtra("PRODUCT_VALUE", mSelected.getCoin() + " Coins");
                         // The price is truncated to whole units. For example, 35.75 becomes 35.
                         iRazer.putExtra("PRICE", (int) (mSelected.getPrice()));
-                        startActivityForResult(iRazer, 22);
+                        startActivityForResult(iRazer, RequestResultCode.REQUEST_CODE_PURCHASE_COIN);
                         break;
                     default:
                         ToastLog.d("IAPAOSFlow", "CreateBillOrder onComplete billId = " + billId + "<-default case");
@@ -540,7 +541,7 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
                 } else {
                     Intent webViewSolvilixPayment = new Intent(CoinActivity.this, WebViewSolvilixPaymentCreditCard.class);
                     webViewSolvilixPayment.putExtra("URL_PAYMENT_SOLVILIX_CREDIT_CARD", data);
-                    startActivityForResult(webViewSolvilixPayment, 6);
+                    startActivityForResult(webViewSolvilixPayment, RequestResultCode.REQUEST_CODE_URL_PAYMENT_SOLVILIX_CREDIT_CARD);
                 }
             });
 
@@ -1340,13 +1341,13 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
         }
         // The web payment returns a bill id, which is then polled for its final state by
         // sendVerifySolvilix.
-        if (requestCode == 6 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == RequestResultCode.REQUEST_CODE_URL_PAYMENT_SOLVILIX_CREDIT_CARD && resultCode == RESULT_OK && data != null) {
             PopupUtil.showLoading(this);
             billIdSolvilix = data.getStringExtra("URL_PAYMENT_SOLVILIX_CREDIT_CARD_BILL_ID");
             ToastLog.d(TAG_SOLVILIX, "billIdSolvilix = " + billIdSolvilix);
             sendVerifySolvilix();
         }
-        if (requestCode == 5) {
+        if (requestCode == RequestResultCode.REQUEST_CODE_CHOOSE_BANKING) {
             if (resultCode == RESULT_OK) {
                 trackingMarketingInfo();
             }
@@ -1534,7 +1535,7 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
         Intent intent = new Intent(CoinActivity.this, CreditCardActivity.class);
         intent.putExtra("SolvilixActivity.publicKey", getString(R.string.solvilix_key));
         ToastLog.d(TAG_SOLVILIX, "showCreditCardForm");
-        startActivityForResult(intent, 111);
+        startActivityForResult(intent, RequestResultCode.REQUEST_CC);
     }
 
     private void sendVerifySolvilix() {

@@ -45,6 +45,7 @@ import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.manager.PreferenceManager;
 import com.pridalio.comico.th.object.IAPProductsResponse;
 import com.pridalio.comico.th.object.LinePayRespone;
+import com.pridalio.comico.th.ui.activity.constants.RequestResultCode;
 import com.pridalio.comico.th.ui.common.activity.BaseActionBarActivity;
 import com.pridalio.comico.th.ui.common.activity.Pages;
 import com.pridalio.comico.th.utils.DebugLog;
@@ -255,7 +256,7 @@ public class NewCoinFlowActivity extends BaseActionBarActivity implements View.O
                             Intent intent = new Intent(NewCoinFlowActivity.this, ChooseBankingActivity.class);
                             intent.putExtra("ID_PRODUCT_INTERNET_BANKING", mSelected.getId());
                             intent.putExtra("ID_TOPUP_EVENT_INTERNET_BANKING", mSelected.getTopupEventId());
-                            startActivityForResult(intent, 5);
+                            startActivityForResult(intent, RequestResultCode.REQUEST_CODE_CHOOSE_BANKING);
                         }
                     }
                     break;
@@ -265,7 +266,7 @@ public class NewCoinFlowActivity extends BaseActionBarActivity implements View.O
                     // comes back through the iapResult extra.
                     intent.putExtra("billId", billId);
                     intent.putExtra("channelId", mCointTypeName);
-                    startActivityForResult(intent, 22);
+                    startActivityForResult(intent, RequestResultCode.REQUEST_CODE_PURCHASE_COIN);
                     break;
                 default:
                     // Any other gateway completes the bill immediately with the current
@@ -394,7 +395,7 @@ public class NewCoinFlowActivity extends BaseActionBarActivity implements View.O
                 // Open the Solvilix credit card payment page
                 Intent intent = new Intent(NewCoinFlowActivity.this, WebViewSolvilixPaymentCreditCard.class);
                 intent.putExtra("URL_PAYMENT_SOLVILIX_CREDIT_CARD", response);
-                startActivityForResult(intent, 6);
+                startActivityForResult(intent, RequestResultCode.REQUEST_CODE_URL_PAYMENT_SOLVILIX_CREDIT_CARD);
             }
         }
 
@@ -845,7 +846,7 @@ public class NewCoinFlowActivity extends BaseActionBarActivity implements View.O
             }
         }
         //Solvilix Credit Card
-        if (requestCode == 6 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == RequestResultCode.REQUEST_CODE_URL_PAYMENT_SOLVILIX_CREDIT_CARD && resultCode == RESULT_OK && data != null) {
             // The loading dialog stays up while polling. It is dismissed when polling ends in
             // error, completion, retry exhaustion or request failure.
             PopupUtil.showLoading(this);
@@ -873,7 +874,7 @@ public class NewCoinFlowActivity extends BaseActionBarActivity implements View.O
         Intent intent = new Intent(this, CreditCardActivity.class);
         intent.putExtra("SolvilixActivity.publicKey", getString(R.string.solvilix_key));
 
-        startActivityForResult(intent, 111);
+        startActivityForResult(intent, RequestResultCode.REQUEST_CC);
     }
 
     //Check verify solvilix

@@ -93,9 +93,9 @@ public abstract class SNSBaseActivity extends FragmentActivity implements
 
     private GoogleSignInAccount mAccountInfo;
     /**
-     * Request codes dispatched in onActivityResult must stay distinct. REQ_SIGN_IN_REQUIRED is 1,
-     * the same literal RetrieveTokenTask passes for the recoverable-auth intent, so that result
-     * lands in the REQ_SIGN_IN_REQUIRED branch.
+     * Request codes dispatched in onActivityResult must stay distinct. RetrieveTokenTask passes
+     * REQ_SIGN_IN_REQUIRED for the recoverable-auth intent, so that result lands in the
+     * REQ_SIGN_IN_REQUIRED branch.
      */
     public static final int RC_SIGN_IN = 9001;
     public static final int RC_SIGN_IN_LINE = 9002;
@@ -738,7 +738,7 @@ public abstract class SNSBaseActivity extends FragmentActivity implements
             try {
                 token = GoogleAuthUtil.getToken(getApplicationContext(), accountName, scopes);
             } catch (UserRecoverableAuthException ue) {
-                startActivityForResult(ue.getIntent(), 1);
+                startActivityForResult(ue.getIntent(), REQ_SIGN_IN_REQUIRED);
                 return "";
             } catch (IOException | GoogleAuthException e) {
             }

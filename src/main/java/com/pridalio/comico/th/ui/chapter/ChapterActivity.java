@@ -66,6 +66,7 @@ import com.pridalio.comico.th.enums.EnumYesNo;
 import com.pridalio.comico.th.imageLoader.GlideConfiguration;
 import com.pridalio.comico.th.manager.EventManager;
 import com.pridalio.comico.th.retrofit.ApiService;
+import com.pridalio.comico.th.ui.activity.constants.RequestResultCode;
 import com.pridalio.comico.th.ui.chapter.fragment.ChapterInfoFragment;
 import com.pridalio.comico.th.ui.chapter.fragment.ChapterListFragment;
 import com.pridalio.comico.th.ui.chapter.fragment.ChapterRecommendFragment;
@@ -288,14 +289,14 @@ public class ChapterActivity extends AppCompatActivity
 
     if (resultCode == Activity.RESULT_OK) {
       try {
-        // Code 23 comes back from the download screen, 20 from the viewer and 25 from the
-        // purchase-all screen, matching their startActivityForResult calls. Only RESULT_OK is
-        // handled.
-        if (requestCode == 23) {
+        // REQUEST_CODE_DOWNLOAD_CHAPTER comes back from the download screen, REQUEST_CODE_DETAIL_VIEW
+        // from the viewer and REQUEST_CODE_MULTI_PURCHASE from the purchase-all screen, matching
+        // their startActivityForResult calls. Only RESULT_OK is handled.
+        if (requestCode == RequestResultCode.REQUEST_CODE_DOWNLOAD_CHAPTER) {
           if (titlePagerAdapter != null) {
             titlePagerAdapter.updateChapterList(titleId, contentType);
           }
-        } else if (requestCode == 20) {
+        } else if (requestCode == RequestResultCode.REQUEST_CODE_DETAIL_VIEW) {
 
             // in app review check, at most once a day
             com.melralin.comicobaselib.preference.BasePreference preference =
@@ -327,7 +328,7 @@ public class ChapterActivity extends AppCompatActivity
               titlePagerAdapter.updateChapterList(titleId, contentType);
             }
           }
-        } else if (requestCode == 25) {
+        } else if (requestCode == RequestResultCode.REQUEST_CODE_MULTI_PURCHASE) {
           // The purchase screen returns the count as a string. Without the extra, nothing is shown
           // or reloaded.
           if (data != null && data.hasExtra("INTENT_MULTIPLE_PURCHASE")) {
@@ -705,7 +706,7 @@ public class ChapterActivity extends AppCompatActivity
     // Without a title detail there is nothing to download, so the screen closes.
     if (detail != null) {
       Intent intent = ArticleDownLoadSelectActivity.createActivityIntent(this, detail, contentList, detail.isFavorite());
-      startActivityForResult(intent, 23);
+      startActivityForResult(intent, RequestResultCode.REQUEST_CODE_DOWNLOAD_CHAPTER);
     } else {
       finish();
     }
@@ -722,7 +723,7 @@ public class ChapterActivity extends AppCompatActivity
     // before the screen starts.
     PurchaseAllDataHolder.setChapterList(list);
     args.putParcelable("PURCHASE_ALL_ARTICLE_INFO", info);
-    startActivityForResult(intent, 25);
+    startActivityForResult(intent, RequestResultCode.REQUEST_CODE_MULTI_PURCHASE);
   }
 
   public void startChapterListView(int titleId, String title, int viewType) {
@@ -751,7 +752,7 @@ public class ChapterActivity extends AppCompatActivity
     it.putExtra("TitleId", titleId);
     it.putExtra("articleNo", chapterId);
     it.putExtra("KEY_KOOST", koostValue);
-    startActivityForResult(it, 20);
+    startActivityForResult(it, RequestResultCode.REQUEST_CODE_DETAIL_VIEW);
   }
 
   /* ------------------------------- ChapterVP.IChapterView  ------------------------------- */

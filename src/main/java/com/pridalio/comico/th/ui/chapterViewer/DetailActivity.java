@@ -73,6 +73,7 @@ import com.pridalio.comico.th.manager.EventManager;
 import com.pridalio.comico.th.manager.RequestManager;
 import com.pridalio.comico.th.object.recommend.BottomRecommendationTitleViewObject;
 import com.pridalio.comico.th.retrofit.ApiService;
+import com.pridalio.comico.th.ui.activity.constants.RequestResultCode;
 import com.pridalio.comico.th.ui.chapter.ChapterActivity;
 import com.pridalio.comico.th.ui.chapter.PurchaseChapterListActivity;
 import com.pridalio.comico.th.ui.chapter.fragment.VerifyAgeViewModel;
@@ -402,7 +403,7 @@ public class DetailActivity extends AppCompatActivity implements DetailMVP.IDeta
                 // Result of CommentActivity started in setGoCommandList. The comment count is
                 // updated only when the comment screen reports a change and the count is not
                 // negative.
-                case 12:
+                case RequestResultCode.REQUEST_CODE_COMMENT_LIST:
                     if (data != null) {
                         boolean commentChanged = data.getBooleanExtra("commentChanged", false);
                         if (commentChanged) {
@@ -414,7 +415,7 @@ public class DetailActivity extends AppCompatActivity implements DetailMVP.IDeta
                     }
                     break;
                 // Result of the download screen started in onDownload.
-                case 23:
+                case RequestResultCode.REQUEST_CODE_DOWNLOAD_CHAPTER:
                     EventManager.instance.addEventListener("typeresponsedownload", this);
                     if (presenter != null) {
                         presenter.onDownloadComplete();
@@ -422,7 +423,7 @@ public class DetailActivity extends AppCompatActivity implements DetailMVP.IDeta
                     break;
                 // Result of PurchaseChapterListActivity. After a multi-purchase the chapter list
                 // reloads, and the caller is told to refresh through resultIntent.
-                case 25:
+                case RequestResultCode.REQUEST_CODE_MULTI_PURCHASE:
                     if (data.hasExtra("INTENT_MULTIPLE_PURCHASE")) {
                         String purchaseMSG = data.getStringExtra("INTENT_MULTIPLE_PURCHASE");
                         ToastPurchaseSuccessView.show(Constant.context.getApplicationContext(), purchaseMSG);
@@ -434,7 +435,7 @@ public class DetailActivity extends AppCompatActivity implements DetailMVP.IDeta
                 // Result of the top-up screen opened by gotoTopUpCoinScreen. The chapter id comes
                 // back under INTENT_KEY_CHAPTER_INDEX, or -1 if missing. A refill retries the auto
                 // purchase; anything else disables it.
-                case 69:
+                case RequestResultCode.REQUEST_CODE_BUY_MORE_COIN:
                     boolean isCoinRefilled = data.getBooleanExtra("INTENT_KEY_IS_PURCHASE_COIN_SUCCESS", false);
                     int chapterId = data.getIntExtra("INTENT_KEY_CHAPTER_INDEX", -1);
                     if (isCoinRefilled) {
@@ -443,9 +444,9 @@ public class DetailActivity extends AppCompatActivity implements DetailMVP.IDeta
                         onAutoPurchaseDisable();
                     }
                     break;
-                // Request code 1013 is not handled here. It is forwarded to the fragment currently
-                // in detail_contents.
-                case 1013:
+                // REQUEST_CODE_LINK_FROM_PURCHASE is not handled here. It is forwarded to the
+                // fragment currently in detail_contents.
+                case PurchaseChapterFragment.REQUEST_CODE_LINK_FROM_PURCHASE:
                     Fragment detail = getSupportFragmentManager().findFragmentById(R.id.detail_contents);
                     if (detail != null) {
                         detail.onActivityResult(requestCode, resultCode, data);
@@ -728,7 +729,7 @@ public class DetailActivity extends AppCompatActivity implements DetailMVP.IDeta
         ActivityCompat.startActivityForResult(
                 this,
                 intent,
-                12,
+                RequestResultCode.REQUEST_CODE_COMMENT_LIST,
                 ActivityOptionsCompat.makeCustomAnimation(this, R.anim.hold, R.anim.slide_out_to_bottom).toBundle());
     }
 
@@ -1313,7 +1314,7 @@ public class DetailActivity extends AppCompatActivity implements DetailMVP.IDeta
         bundle.putSerializable("PURCHASE_ALL_ARTICLE_TYPE", articleType);
         PurchaseAllDataHolder.setChapterList(totalArticleVOs);
         bundle.putParcelable("PURCHASE_ALL_ARTICLE_INFO", purchaseall);
-        startActivityForResult(intent, 25);
+        startActivityForResult(intent, RequestResultCode.REQUEST_CODE_MULTI_PURCHASE);
     }
 
     @Override
@@ -1598,7 +1599,7 @@ public class DetailActivity extends AppCompatActivity implements DetailMVP.IDeta
             boolean isFavorite = titleDetail.isFavorite();
 
             Intent intent = ArticleListDownloadingActivity.createActivityIntent(getApplicationContext(), titleDetail, chapterArr, isFavorite);
-            startActivityForResult(intent, 23);
+            startActivityForResult(intent, RequestResultCode.REQUEST_CODE_DOWNLOAD_CHAPTER);
             Utils.ToastAnalyticTrace("AOS_CLK_CHAPTER", "FUNCTION", "DOWNLOADCH");
         } catch (Exception e) {
             DebugLog.e(TAG + " onDownload exception : " + e.getMessage());
@@ -1740,7 +1741,7 @@ public class DetailActivity extends AppCompatActivity implements DetailMVP.IDeta
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("INTENT_KEY_CHAPTER_INDEX", chapterId);
         intent.putExtra("INTENT_KEY_IS_STARTED_FROM_CHAPTER", true);
-        startActivityForResult(intent, 69);
+        startActivityForResult(intent, RequestResultCode.REQUEST_CODE_BUY_MORE_COIN);
     }
 
     AutoPurchaseSettingDialog.OnButtonClickListener buttonClickListener = new AutoPurchaseSettingDialog.OnButtonClickListener() {

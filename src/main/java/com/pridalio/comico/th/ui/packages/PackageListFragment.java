@@ -27,6 +27,7 @@ import com.pridalio.comico.th.core.EventListener;
 import com.pridalio.comico.th.data.PackageVO;
 import com.pridalio.comico.th.enums.EnumPackageType;
 import com.pridalio.comico.th.enums.PageId;
+import com.pridalio.comico.th.ui.activity.constants.RequestResultCode;
 import com.pridalio.comico.th.ui.adaptor.ListViewPagerAdapter;
 import com.pridalio.comico.th.ui.common.fragment.BaseFragment;
 import com.pridalio.comico.th.ui.common.view.CustomSwipeRefreshLayout;
@@ -395,7 +396,7 @@ public class PackageListFragment extends BaseFragment implements AdapterView.OnI
                         intent.putExtra("packageType", EnumPackageType.NOVEL.isValue());
                     }
                     // The request code must match the check in onActivityResult.
-                    startActivityForResult(intent, 400);
+                    startActivityForResult(intent, RequestResultCode.REQUEST_DETAIL_PACKAGE);
                 }
             }
         } catch (Exception e) {
@@ -419,7 +420,7 @@ public class PackageListFragment extends BaseFragment implements AdapterView.OnI
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 400 && data != null) {
+        if (requestCode == RequestResultCode.REQUEST_DETAIL_PACKAGE && data != null) {
             boolean isPurchased = data.getBooleanExtra("KEY_PURCHASE_PACKAGE", false);
             boolean isGoToBookshelfPurchased = data.getBooleanExtra("KEY_BUY_ALREADY", false);
             String expiredDate = data.getStringExtra("KEY_EXPIRE_DATE");

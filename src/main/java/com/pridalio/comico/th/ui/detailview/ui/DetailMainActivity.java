@@ -39,6 +39,7 @@ import com.pridalio.comico.th.manager.EventManager;
 import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.manager.PreferenceManager;
 import com.pridalio.comico.th.manager.RequestManager;
+import com.pridalio.comico.th.ui.activity.constants.RequestResultCode;
 import com.pridalio.comico.th.ui.activity.ArticlePurchaseActivity;
 import com.pridalio.comico.th.ui.activity.popup.DeviceManageDialog;
 import com.pridalio.comico.th.ui.activity.share.ShareDialogFragment;
@@ -787,9 +788,9 @@ import org.json.JSONObject;
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 
-				// Code 10 shares the captured image from ComicoUtil.mImageCaptureUri. Code 12
-				// carries the updated comment count back.
-				case 10:
+				// REQUEST_CODE_SHARE_IMAGE shares the captured image from ComicoUtil.mImageCaptureUri.
+				// REQUEST_CODE_COMMENT_LIST carries the updated comment count back.
+				case RequestResultCode.REQUEST_CODE_SHARE_IMAGE:
 					if (data != null) {
 						try {
 							Uri mImageCaptureUri = ComicoUtil.mImageCaptureUri;
@@ -804,7 +805,7 @@ import org.json.JSONObject;
 					break;
 				case 11:
 					break;
-				case 12:
+				case RequestResultCode.REQUEST_CODE_COMMENT_LIST:
 					if (data != null) {
 						try {
 							int commentCount = data.getIntExtra("commentCount", 0);

@@ -31,6 +31,7 @@ import com.pridalio.comico.th.data.ArticleListVO;
 import com.pridalio.comico.th.data.ArticleVO;
 import com.pridalio.comico.th.data.TitleVO;
 import com.pridalio.comico.th.manager.CacheManager;
+import com.pridalio.comico.th.ui.activity.constants.RequestResultCode;
 import com.pridalio.comico.th.ui.activity.ArticlePurchaseActivity;
 import com.pridalio.comico.th.ui.common.activity.Pages;
 import com.pridalio.comico.th.ui.detailview.imageloader.DetailImageLoader;
@@ -304,7 +305,7 @@ public class DetailMainDownloadActivity extends ArticlePurchaseActivity implemen
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // camera capture result
-                case 10:
+                case RequestResultCode.REQUEST_CODE_SHARE_IMAGE:
                     if (data != null) {
                         try {
                             Uri mImageCaptureUri = ComicoUtil.mImageCaptureUri;

@@ -43,6 +43,7 @@ import com.pridalio.comico.th.enums.EnumTitleType;
 import com.pridalio.comico.th.core.EventListener;
 import com.pridalio.comico.th.data.ArticleListVO;
 import com.pridalio.comico.th.data.ArticleVO;
+import com.pridalio.comico.th.ui.activity.constants.RequestResultCode;
 import com.pridalio.comico.th.ui.activity.ArticlePurchaseActivity;
 import com.pridalio.comico.th.ui.adaptor.DetailArticleListAdapter;
 import com.pridalio.comico.th.ui.comment.CommentActivity;
@@ -1422,9 +1423,9 @@ public class DetailMenuBar extends FrameLayout implements android.view.View.OnCl
 
                     Bundle sceneBundle = ActivityOptionsCompat.makeCustomAnimation(mActivity, R.anim.hold,
                             R.anim.slide_out_to_bottom).toBundle();
-                    // The result is delivered to the host activity's onActivityResult with request
-                    // code 12.
-                    ActivityCompat.startActivityForResult(mActivity, intent, 12, sceneBundle);
+                    // The result is delivered to the host activity's onActivityResult with
+                    // REQUEST_CODE_COMMENT_LIST.
+                    ActivityCompat.startActivityForResult(mActivity, intent, RequestResultCode.REQUEST_CODE_COMMENT_LIST, sceneBundle);
                 } else {
                     PopupUtil.showDialogNoConnectFunc(getContext());
                 }

@@ -30,6 +30,7 @@ import com.pridalio.comico.th.enums.EnumTitleType;
 import com.pridalio.comico.th.data.BannershareVO;
 import com.pridalio.comico.th.data.ContentListVO;
 import com.pridalio.comico.th.data.TitleVO;
+import com.pridalio.comico.th.ui.activity.constants.RequestResultCode;
 import com.pridalio.comico.th.ui.activity.share.ShareDialogFragment;
 import com.pridalio.comico.th.ui.comment.CommentActivity;
 import com.pridalio.comico.th.ui.detailview.imageloader.DetailImageLoader;
@@ -266,9 +267,9 @@ public class DetailTailView extends LinearLayout {
 					commentList.putExtra("titleNo", mTitleNo);
 					commentList.putExtra("articleNo", mArticleNo); // 화수 구분
 					Bundle animationBundle = ActivityOptionsCompat.makeCustomAnimation(mActivity, R.anim.hold, R.anim.slide_out_to_bottom).toBundle();
-					// Request code 12 comes back to the host activity's onActivityResult. The hold
+					// REQUEST_CODE_COMMENT_LIST comes back to the host activity's onActivityResult. The hold
 					// animation keeps the detail screen in place while the comment screen slides.
-					ActivityCompat.startActivityForResult(mActivity, commentList, 12, animationBundle);
+					ActivityCompat.startActivityForResult(mActivity, commentList, RequestResultCode.REQUEST_CODE_COMMENT_LIST, animationBundle);
 				} else {
 					PopupUtil.showDialogNoConnectFunc(getContext());
 				}

@@ -65,6 +65,7 @@ import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.manager.PreferenceManager;
 import com.pridalio.comico.th.manager.RequestManager;
 import com.pridalio.comico.th.security.Base64;
+import com.pridalio.comico.th.ui.activity.constants.RequestResultCode;
 import com.pridalio.comico.th.ui.activity.ArticlePurchaseActivity;
 import com.pridalio.comico.th.ui.activity.popup.DeviceManageDialog;
 import com.pridalio.comico.th.ui.activity.share.ShareDialogFragment;
@@ -511,7 +512,7 @@ public class DetailTextViewerActivity extends ArticlePurchaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK) {
-            if(requestCode == 10) {
+            if(requestCode == RequestResultCode.REQUEST_CODE_SHARE_IMAGE) {
                 if(data != null) {
                     Uri mImageCaptureUri = ComicoUtil.mImageCaptureUri;
                     String full_path = mImageCaptureUri.getPath();
@@ -519,7 +520,7 @@ public class DetailTextViewerActivity extends ArticlePurchaseActivity implements
                     cropImageWithLogo(mImageCaptureUri, photo_path);
                 }
             } else if(requestCode == 11) {
-            } else if(requestCode == 12) {
+            } else if(requestCode == RequestResultCode.REQUEST_CODE_COMMENT_LIST) {
                 if(data != null) {
                     int commentCount = data.getIntExtra("commentCount", 0);
                     mMenuView.setCommentCount(commentCount);
