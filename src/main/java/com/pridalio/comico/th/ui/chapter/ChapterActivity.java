@@ -411,7 +411,7 @@ public class ChapterActivity extends AppCompatActivity
       @Override
       public void onPageSelected(int position) {
         // Position 2 is the RECOMMEND page, where sharing is hidden.
-        if (position == 2) {
+        if (position == TitlePagerAdapter.FRAGMENT_ITEM.RECOMMEND.ordinal()) {
           if (menuShare != null)
             menuShare.setVisibility(View.INVISIBLE);
         } else {
@@ -472,7 +472,7 @@ public class ChapterActivity extends AppCompatActivity
 
       ChapterNavigator.Page titlePage = (ChapterNavigator.Page) args.getSerializable("TitlePage");
       if (titlePage == ChapterNavigator.Page.CHAPTER_INFO) {
-        viewPager.setCurrentItem(1);
+        viewPager.setCurrentItem(TitlePagerAdapter.FRAGMENT_ITEM.CHAPTER_INFO.ordinal());
       }
 
       presenter.checkUpdatePopup(fragmentType);
