@@ -342,9 +342,8 @@ public class UserProfileFragment extends BaseFragment implements GoogleApiClient
                 Utils.getUserState(new EventListener.BaseListener<BaseVO>() {
                     @Override
                     public void onComplete(BaseVO vo) {
-                        final BaseVO baseVo = vo;
-                        if (baseVo instanceof UserStateVO) {
-                            mUserStateVO = (UserStateVO) baseVo;
+                        if (vo instanceof UserStateVO) {
+                            mUserStateVO = (UserStateVO) vo;
                             updateLayoutByUserStateVo(mUserStateVO);
                         }
                     }

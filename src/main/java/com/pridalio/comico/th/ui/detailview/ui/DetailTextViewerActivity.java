@@ -515,8 +515,7 @@ public class DetailTextViewerActivity extends ArticlePurchaseActivity implements
             if(requestCode == RequestResultCode.REQUEST_CODE_SHARE_IMAGE) {
                 if(data != null) {
                     Uri mImageCaptureUri = ComicoUtil.mImageCaptureUri;
-                    String full_path = mImageCaptureUri.getPath();
-                    String photo_path = full_path;
+                    String photo_path = mImageCaptureUri.getPath();
                     cropImageWithLogo(mImageCaptureUri, photo_path);
                 }
             } else if(requestCode == 11) {
