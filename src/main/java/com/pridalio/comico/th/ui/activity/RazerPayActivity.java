@@ -118,7 +118,7 @@ public class RazerPayActivity extends BaseActivity {
         redirectResultUrl = ComicoApplication.getInstance().getString(R.string.url_razer_pay_result_url);
         donePaymentUrl = ComicoApplication.getInstance().getString(R.string.url_razer_pay_done_url);
 
-        progressBar = (View) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         webView = (WebView) findViewById(R.id.paysbuy_webview);
 
         String razServiceName = ComicoApplication.getInstance().getString(R.string.url_razer_pay_payment);

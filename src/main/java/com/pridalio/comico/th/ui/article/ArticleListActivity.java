@@ -481,7 +481,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 
 		private void fillContent(int pos, View convertView) {
 			final int articleContentType = mArticleListVO.getArticleContentType();
-			ArticleVO contentItem = (ArticleVO) mContentList.getArticleVO(pos);
+			ArticleVO contentItem = mContentList.getArticleVO(pos);
 			((TextView) convertView.findViewById(R.id.title_text_view)).setText(contentItem.title);
 
 			// The like/unlike result from the viewer changes the count on the matching row once.

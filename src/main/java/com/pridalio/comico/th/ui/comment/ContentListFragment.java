@@ -212,8 +212,8 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
 
     protected void addCommentBlock(final int commentNo) {
         if (Constant.isLogin()) {
-            if (!((CommentActivity) mActivity).isRunning) {
-                ((CommentActivity) mActivity).isRunning = true;
+            if (!mActivity.isRunning) {
+                mActivity.isRunning = true;
                 Utils.sendCommnetBlock(mTitleNo, mArticleNo, commentNo, new EventListener.EventCommonListener() {
 
                     @Override
@@ -227,7 +227,7 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                                 // mIsScrollToTop is consumed by EventGetCommentListenerOnRefresh,
                                 // which jumps the list to the first row after the reload.
                                 mActivity.mIsScrollToTop = true;
-                                ((CommentActivity) mActivity).isRunning = false;
+                                mActivity.isRunning = false;
                                 reload();
 
                                 Utils.ToastAnalyticTrace(TRACE_PARAM_EVENT, TRACE_PARAM_CODE_HIDE);
@@ -242,7 +242,7 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                             @Override
                             public void run() {
                                 ToastUtil.showShort(Constant.topActivity, R.string.popup_comment_invisible_already);
-                                ((CommentActivity) mActivity).isRunning = false;
+                                mActivity.isRunning = false;
                             }
                         });
                     }
@@ -453,8 +453,8 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
         if(Constant.isLogin()) {
             // isRunning on the activity acts as a shared lock for block, like and unlike. A tap
             // while it is set, or while a page is loading, is ignored.
-            if (!((CommentActivity) mActivity).isRunning && !mActivity.mIsUpdating) {
-                ((CommentActivity) mActivity).isRunning = true;
+            if (!mActivity.isRunning && !mActivity.mIsUpdating) {
+                mActivity.isRunning = true;
                 Utils.goodComment(mTitleNo, mArticleNo, commentNo, new EventListener.EventGoodCommentListener(){
                     @Override
                     public void onComplete(final int goodCount) {
@@ -489,7 +489,7 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                                         textView.setText(goodCount + "");
                                     }
                                 }
-                                ((CommentActivity) mActivity).isRunning = false;
+                                mActivity.isRunning = false;
                                 ToastUtil.showShort(Constant.topActivity, R.string.popup_comment_good);
                             }
                         });
@@ -499,7 +499,7 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                     public void onError(final int code, final String msg) {
                         if (code == -4001) {
                             // Already liked: undo the like instead
-                            ((CommentActivity) mActivity).isRunning = true;
+                            mActivity.isRunning = true;
                             // Server code -4001 turns the like into an unlike. isRunning stays set
                             // so the lock is held until this removal's own callbacks clear it.
                             Utils.removeGoodComment(mTitleNo, mArticleNo, commentNo, new EventListener.EventRemoveGoodCommentListener(){
@@ -525,7 +525,7 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                                                 } catch (NumberFormatException e) {
                                                 }
                                             }
-                                            ((CommentActivity) mActivity).isRunning = false;
+                                            mActivity.isRunning = false;
                                         }
                                     });
 
@@ -556,7 +556,7 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                                     mActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ((CommentActivity) mActivity).isRunning = false;
+                                            mActivity.isRunning = false;
                                             mActivity.mIsUpdating = false;
                                         }
                                     });
@@ -585,7 +585,7 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((CommentActivity) mActivity).isRunning = false;
+                                    mActivity.isRunning = false;
                                     mActivity.mIsUpdating = false;
                                 }
                             });
@@ -601,8 +601,8 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
     private void removeGood(final int commentNo, final TextView textView) {
         // When not logged in this does nothing, with no login prompt.
         if(Constant.isLogin()) {
-            if (!((CommentActivity) mActivity).isRunning && !mActivity.mIsUpdating) {
-                ((CommentActivity) mActivity).isRunning = true;
+            if (!mActivity.isRunning && !mActivity.mIsUpdating) {
+                mActivity.isRunning = true;
                 Utils.removeGoodComment(mTitleNo, mArticleNo, commentNo, new EventListener.EventRemoveGoodCommentListener(){
                     @Override
                     public void onComplete(String msg) {
@@ -626,7 +626,7 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                                     } catch (NumberFormatException e) {
                                     }
                                 }
-                                ((CommentActivity) mActivity).isRunning = false;
+                                mActivity.isRunning = false;
                             }
                         });
 
@@ -656,7 +656,7 @@ public class ContentListFragment extends BaseFragment implements View.OnClickLis
                         mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ((CommentActivity) mActivity).isRunning = false;
+                                mActivity.isRunning = false;
                                 mActivity.mIsUpdating = false;
                             }
                         });

@@ -450,7 +450,7 @@ public class EventPageFragment extends BaseFragment implements AdapterView.OnIte
 						}
 					}
 					
-					View border = (View)convertView.findViewById(R.id.thumbnail_border);
+					View border = convertView.findViewById(R.id.thumbnail_border);
 					// Only the first row uses the b border drawable.
 					if( position == 0 )border.setBackgroundResource(R.drawable.thumb_border_b);
 					else border.setBackgroundResource(R.drawable.thumb_border_h);

@@ -93,7 +93,7 @@ public class MainPackageFragment extends BaseFragment implements EventManager.Ev
 				view = View.inflate(getContext(), R.layout.main_package_item, null);
 			}
 
-			PackageVO data = (PackageVO) getItem(position);
+			PackageVO data = getItem(position);
 			setupPackageItemView(view, data);
 
 			return view;

@@ -62,19 +62,19 @@ public class WeeklyFilterDialog extends AppCompatDialog {
 
         // The listener goes on these border views and on the row layouts below; the checkboxes get
         // none and only show state.
-        final View cb_default_sort_border = (View) findViewById(R.id.cb_default_sort_border);
-        final View cb_update_date_border = (View) findViewById(R.id.cb_update_date_border);
-        final View cb_like_count_border = (View) findViewById(R.id.cb_like_count_border);
-        final View cb_open_title_date_border = (View) findViewById(R.id.cb_open_title_date_border);
+        final View cb_default_sort_border = findViewById(R.id.cb_default_sort_border);
+        final View cb_update_date_border = findViewById(R.id.cb_update_date_border);
+        final View cb_like_count_border = findViewById(R.id.cb_like_count_border);
+        final View cb_open_title_date_border = findViewById(R.id.cb_open_title_date_border);
 
         final CheckBox cb_default_filter = (CheckBox) findViewById(R.id.cb_default_filter);
         final CheckBox cb_free_switch = (CheckBox) findViewById(R.id.cb_free_switch);
         final CheckBox cb_reward_coin_switch = (CheckBox) findViewById(R.id.cb_reward_coin_switch);
         final CheckBox cb_pass_switch = (CheckBox) findViewById(R.id.cb_pass_switch);
 
-        View cb_default_filter_border = (View) findViewById(R.id.cb_default_filter_border);
+        View cb_default_filter_border = findViewById(R.id.cb_default_filter_border);
         RelativeLayout rl_free_switch = (RelativeLayout) findViewById(R.id.rl_free_switch);
-        View rl_reward_coin_switch = (View) findViewById(R.id.rl_reward_coin_switch);
+        View rl_reward_coin_switch = findViewById(R.id.rl_reward_coin_switch);
         RelativeLayout rl_pass_switch = (RelativeLayout) findViewById(R.id.rl_pass_switch);
 
         // Pre-checks one sort and one filter box from the stored values. A stored value equal to

@@ -285,7 +285,7 @@ public class PopupBannerActivity extends BaseBannerActivity {
                         if (mBannerPopupVO != null) {
                             indexComponent = mBannerPopupVO.getComponentIndex();
                             if (mBannerPopupVO.getComponent().get(indexComponent) != null)
-                                imageUrl = ((BannerSetComponent) mBannerPopupVO.getComponent().get(indexComponent)).getImageUrl();
+                                imageUrl = mBannerPopupVO.getComponent().get(indexComponent).getImageUrl();
                         }
                     } else {
                         mBannerPopupVO = BaseVO.mPopupBannerListVO.getBannerPopupVO(position);
@@ -458,7 +458,7 @@ public class PopupBannerActivity extends BaseBannerActivity {
                     }
                     return;
                 } else if (isBannerSet) {
-                    BannerSetComponent bannerSetComponent = (BannerSetComponent) mBannerPopupVO.getComponent().get(indexComponent);
+                    BannerSetComponent bannerSetComponent = mBannerPopupVO.getComponent().get(indexComponent);
                     if (bannerSetComponent != null)
                         redirectAction(bannerSetComponent.getUrlTarget(), bannerSetComponent.getUrlParameter1(), bannerSetComponent.getUrlParameter2());
                 } else {

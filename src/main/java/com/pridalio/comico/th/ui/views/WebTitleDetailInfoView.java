@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.pridalio.comico.th.R;
-import com.pridalio.comico.th.data.Genre;
 import com.pridalio.comico.th.data.ThumbnailUrl;
 import com.pridalio.comico.th.data.TitleVO;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextView;
@@ -68,9 +67,9 @@ public class WebTitleDetailInfoView extends BaseTitleDetailInfoView {
         try {
             for (int i = 0; i < titleVO.getGenreList().size(); i++) {
                 if (i == 0) {
-                    genre = ((Genre) titleVO.getGenreList().get(i)).getName();
+                    genre = titleVO.getGenreList().get(i).getName();
                 } else
-                    genre += ", " + ((Genre) titleVO.getGenreList().get(i)).getName();
+                    genre += ", " + titleVO.getGenreList().get(i).getName();
             }
         } catch (Exception e) {
             // Any failure, such as a null list or an element that is not a Genre, is only logged.

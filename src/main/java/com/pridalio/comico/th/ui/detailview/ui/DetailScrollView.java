@@ -87,7 +87,7 @@ public class DetailScrollView extends TwoDScrollView{
         mLayoutWidth = mWindowWidth;
 
         // The layout attaches to this view, so the lookups below find its children.
-        View item = (View)((LayoutInflater) getContext().getSystemService(
+        View item = ((LayoutInflater) getContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.detail_scroll_layout, this);
         mViewLayout = (LinearLayout)item.findViewById(R.id.viewer_layout);
         mTailView = (DetailTailView)item.findViewById(R.id.tail_view_layout);

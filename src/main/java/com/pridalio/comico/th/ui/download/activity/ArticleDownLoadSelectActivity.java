@@ -258,7 +258,7 @@ public class ArticleDownLoadSelectActivity extends BaseActivity implements View.
                         // by verifyAgeBeforeSelect.
                         int chapterId = restoreData.getSecond();
                         boolean isChecked = restoreData.getThird();
-                        ChapterDetail chapterModel = findChapterById((int) chapterId);
+                        ChapterDetail chapterModel = findChapterById(chapterId);
                         if (chapterModel != null) {
                             // indexOf finds the position because findChapterById returns the very
                             // instance stored in chapterList.
@@ -703,7 +703,7 @@ public class ArticleDownLoadSelectActivity extends BaseActivity implements View.
             if (null != data) {
                 // A missing RETURN_ID falls back to 0, the same id used when no data comes back.
                 int chapterID = data.getIntExtra("RETURN_ID", 0);
-                verifyAgeViewModel.getUserInfo((int) chapterID, false);
+                verifyAgeViewModel.getUserInfo(chapterID, false);
             } else {
                 verifyAgeViewModel.getUserInfo(0, false);
             }

@@ -23,8 +23,8 @@ public class MainWeeklyScreenFilterEventBus {
          * and reset never cross.
          */
         public void subscribeFilterEvent(FilterEvent filterEvent) {
-            subscribe(FilterEventData.class, eventData -> filterEvent.onFilter(((FilterEventData) eventData).fragmentType));
-            subscribe(ResetFilterEventData.class, eventData -> filterEvent.onResetFilter(((ResetFilterEventData) eventData).fragmentType));
+            subscribe(FilterEventData.class, eventData -> filterEvent.onFilter(eventData.fragmentType));
+            subscribe(ResetFilterEventData.class, eventData -> filterEvent.onResetFilter(eventData.fragmentType));
         }
     }
 

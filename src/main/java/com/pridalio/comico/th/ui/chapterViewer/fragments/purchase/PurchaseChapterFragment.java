@@ -399,7 +399,7 @@ public class PurchaseChapterFragment extends Fragment implements ContentFragment
     private void loadAdForReward() {
         int rentCoin = purchaseModel.getArticleCoinRent();
         if (purchaseModel.getDiscountPercent() > 0 && purchaseModel.getDiscountRent() < rentCoin) {
-            rentCoin = (int) purchaseModel.getDiscountRent();
+            rentCoin = purchaseModel.getDiscountRent();
         }
 
         if (purchaseModel.isEventCoin()
@@ -661,7 +661,7 @@ public class PurchaseChapterFragment extends Fragment implements ContentFragment
             // value is strictly lower. The cast drops any fraction, so a discounted 7.9 is
             // compared as 7.
             if (purchaseModel.getDiscountPercent() > 0 && purchaseModel.getDiscountBuy() < totalCoin) {
-                totalCoin = (int) purchaseModel.getDiscountBuy();
+                totalCoin = purchaseModel.getDiscountBuy();
             }
 
             // This compares against the cached global coin balance. When it is short, only the
@@ -681,7 +681,7 @@ public class PurchaseChapterFragment extends Fragment implements ContentFragment
             int totalCoin = purchaseModel.getArticleCoinRent();
             // This uses the same discount rule as buying, applied to the rent price.
             if (purchaseModel.getDiscountPercent() > 0 && purchaseModel.getDiscountRent() < totalCoin) {
-                totalCoin = (int) purchaseModel.getDiscountRent();
+                totalCoin = purchaseModel.getDiscountRent();
             }
 
             if (Constant.currentCoin < totalCoin) {
@@ -698,7 +698,7 @@ public class PurchaseChapterFragment extends Fragment implements ContentFragment
             toastTracking("RENTCHAPTER");
             int totalCoinReward = purchaseModel.getArticleCoinRent();
             if (purchaseModel.getDiscountPercent() > 0 && purchaseModel.getDiscountRent() < totalCoinReward) {
-                totalCoinReward = (int) purchaseModel.getDiscountRent();
+                totalCoinReward = purchaseModel.getDiscountRent();
             }
 
             if (purchaseModel.isEventCoin()) {

@@ -348,7 +348,7 @@ public class VDetailHtmlFragment extends Fragment implements ContentFragment {
         scrollChangedListener = () -> {
             if (listener != null) {
                 int scrollY = scrollView.getScrollY(); //for verticalScrollView
-                View lastChild = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+                View lastChild = scrollView.getChildAt(scrollView.getChildCount() - 1);
                 if (lastChild != null) {
                     int diff = (lastChild.getBottom() - (scrollView.getHeight() + scrollY));
                     if (scrollY < ScreenUtils.dpToPx(10)) {
