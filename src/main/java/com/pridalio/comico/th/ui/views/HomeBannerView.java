@@ -194,27 +194,26 @@ public class HomeBannerView extends RelativeLayout {
                     // An option that is not enabled shows as "-".
                     String priceByCoin = pkg.isUseCoin() ? String.format("%,d", new Object[]{Integer.valueOf(pkg.getmCoinPrice())}) : "-";
                     String priceByCoin2 = pkg.isUseCoin() ? String.format("%,d", new Object[]{Integer.valueOf(pkg.getmCoinPriceOrg())}) : "-";
-                    // Despite the names, these hold coin prices. With a positive rent price, the
-                    // text becomes "buy/rent", e.g. "1,200/300", or "-/300" when buying is
-                    // disabled.
-                    String pointPrice = priceByCoin;
-                    String pointPriceOrg = priceByCoin2;
+                    // With a positive rent price, the text becomes "buy/rent", e.g. "1,200/300",
+                    // or "-/300" when buying is disabled.
+                    String coinPrice = priceByCoin;
+                    String coinPriceOrg = priceByCoin2;
                     if (pkg.getmCoinRentPrice() > 0) {
                         if (pkg.isUseCoinRent()) {
                             priceByCoin2 = String.format("%,d", new Object[]{Integer.valueOf(pkg.getmCoinRentPrice())});
                         } else {
                             priceByCoin2 = "-";
                         }
-                        pointPrice = pointPrice + "/" + priceByCoin2;
+                        coinPrice = coinPrice + "/" + priceByCoin2;
                         if (pkg.isUseCoinRent()) {
                             priceByCoin2 = String.format("%,d", new Object[]{Integer.valueOf(pkg.getmCoinRentPriceOrg())});
                         } else {
                             priceByCoin2 = "-";
                         }
-                        pointPriceOrg = pointPriceOrg + "/" + priceByCoin2;
+                        coinPriceOrg = coinPriceOrg + "/" + priceByCoin2;
                     }
-                    ((TextView) findViewById(R.id.package_coin_price)).setText(pointPrice);
-                    ((TextView) findViewById(R.id.package_coin_price_org)).setText(pointPriceOrg);
+                    ((TextView) findViewById(R.id.package_coin_price)).setText(coinPrice);
+                    ((TextView) findViewById(R.id.package_coin_price_org)).setText(coinPriceOrg);
                 }
             } else {
                 findViewById(R.id.package_coin_price_block).setVisibility(View.GONE);
