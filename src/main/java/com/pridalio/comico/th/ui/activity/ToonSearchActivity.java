@@ -213,7 +213,7 @@ public class ToonSearchActivity extends ObserBaseActivity implements TabLayout.O
             if (BaseVO.mGenreNovelList == null) {
                 Utils.getNovelGenreList(new EventListener.BaseListener<String>() {
                     @Override
-                    public void onError(int e, String s) {
+                    public void onError(int errorCode, String errorMsg) {
                         mLoadingView.setVisibility(View.GONE);
                     }
 
@@ -229,7 +229,7 @@ public class ToonSearchActivity extends ObserBaseActivity implements TabLayout.O
             if (BaseVO.mGenreList == null) {
                 Utils.getGenreList(new EventListener.BaseListener<String>() {
                     @Override
-                    public void onError(int e, String s) {
+                    public void onError(int errorCode, String errorMsg) {
                         mLoadingView.setVisibility(View.GONE);
                     }
 

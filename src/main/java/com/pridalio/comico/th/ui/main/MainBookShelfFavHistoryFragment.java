@@ -464,7 +464,7 @@ public class MainBookShelfFavHistoryFragment extends BaseFragment implements Eve
                             }
 
                             @Override
-                            public void onError(int id, String msg) {
+                            public void onError(int errorCode, String msg) {
                                 ToastUtil.showShort(Constant.topActivity, R.string.error_default);
                                 changeMode(false);
                             }
@@ -486,7 +486,7 @@ public class MainBookShelfFavHistoryFragment extends BaseFragment implements Eve
                             }
 
                             @Override
-                            public void onError(int id, String msg) {
+                            public void onError(int errorCode, String msg) {
                                 ToastUtil.showShort(Constant.topActivity, R.string.error_default);
                                 changeMode(false);
                             }
@@ -517,7 +517,7 @@ public class MainBookShelfFavHistoryFragment extends BaseFragment implements Eve
                             }
 
                             @Override
-                            public void onError(int id, String msg) {
+                            public void onError(int errorCode, String msg) {
                                 ToastUtil.showShort(Constant.topActivity, R.string.error_default);
                                 changeMode(false);
                             }
