@@ -215,7 +215,7 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
     private List<CoinProduct> mPromotionList;
     private OnCoinProductClick coinProductClick = new OnCoinProductClick() {
         @Override
-        public void OnClick(boolean isGroup, CoinProduct mObj) {
+        public void OnClick(boolean isGroup, CoinProduct product) {
             // This check reads the group name currently shown in the detail header.
             // updateProductDetail replaces that name only further down, after mSelected is set.
             boolean isShowSubComboView = true;
@@ -233,10 +233,10 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
             if (isShowSubComboView && isGroup) {
                 mSelected = null;
             } else {
-                mSelected = mObj;
+                mSelected = product;
             }
             if (isGroup) {
-                updateProductDetail(mObj);
+                updateProductDetail(product);
                 clearChoose();
             }
         }
@@ -286,8 +286,8 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
             DebugLog.v("LINEPAY Confirm Success onComplete");
             Utils.getUserState(new EventListener.BaseListener<UserStateVO>() {
                 @Override
-                public void onComplete(final UserStateVO mObj) {
-                    updateCointCurrent(mObj.getCoin());
+                public void onComplete(final UserStateVO userState) {
+                    updateCointCurrent(userState.getCoin());
                     Toast.makeText(
                             CoinActivity.this, getResources().getString(R.string.purchase_succeed), Toast.LENGTH_SHORT
                     ).show();
@@ -320,8 +320,8 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
                         );
                         Utils.getUserState(new EventListener.BaseListener<UserStateVO>() {
                             @Override
-                            public void onComplete(final UserStateVO mObj) {
-                                updateCointCurrent(mObj.getCoin());
+                            public void onComplete(final UserStateVO userState) {
+                                updateCointCurrent(userState.getCoin());
                             }
                         });
                         break;
@@ -370,8 +370,8 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
         }
 
         @Override
-        public void onComplete(IAPProductsResponse mObj) {
-            response = mObj;
+        public void onComplete(IAPProductsResponse productsResponse) {
+            response = productsResponse;
             // The list may arrive off the main thread, and updateData touches views.
             runOnUiThread(() -> {
                 updateData();
@@ -403,7 +403,7 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
     private EventListener.BaseListener<LinePayRespone> mLinePayListener = new EventListener.BaseListener<LinePayRespone>() {
 
         @Override
-        public void onComplete(LinePayRespone mObj) {
+        public void onComplete(LinePayRespone linePayResponse) {
             hidePartialLoading();
             PopupUtil.dismissDialog();
             try {
@@ -414,7 +414,7 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
                 // The app is opened only when its versionCode is at least
                 // Constant.linePaySupported.
                 if (Constant.linePaySupported <= mLineverionCode) {
-                    launchUri(mObj.getPaymentUrl().getApp());
+                    launchUri(linePayResponse.getPaymentUrl().getApp());
                 } else {
                     confirmLineInstall();
                 }
@@ -439,12 +439,12 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
      */
     private EventListener.BaseListener<JSONObject> mBillOrderListener = new EventListener.BaseListener<JSONObject>() {
         @Override
-        public void onComplete(JSONObject mObj) {
-            DebugLog.d("IAP bill order completed: " + mObj.toString());
+        public void onComplete(JSONObject json) {
+            DebugLog.d("IAP bill order completed: " + json.toString());
             hidePartialLoading();
             PopupUtil.dismissDialog();
             // optString yields an empty string, not null, when billId is missing.
-            billId = mObj.optString("billId");
+            billId = json.optString("billId");
             // If the selection was cleared before the bill came back, for example by a group
             // click, the bill is not used.
             if (mSelected != null) {
@@ -509,9 +509,9 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
     private EventListener.BaseListener<JSONObject> mIAPCompleteListener = new EventListener.BaseListener<JSONObject>() {
 
         @Override
-        public void onComplete(JSONObject mObj) {
-            super.onComplete(mObj);
-            ToastLog.d("IAPAOSFlow", "CallToCompleted billID = " + billId + " onComplete" + mObj.toString());
+        public void onComplete(JSONObject json) {
+            super.onComplete(json);
+            ToastLog.d("IAPAOSFlow", "CallToCompleted billID = " + billId + " onComplete" + json.toString());
             // A completed bill clears the whole IAP preference store, not a single entry.
             PreferenceManager.instance.pref(Constant.PREFERENCE_NAME_IAP).clear();
         }
@@ -1011,9 +1011,9 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
     public Observable<List<IapPurchase>> queryActivatedPurchases() {
         return Observable.create(emitter ->
                 NhnCloudIap.queryActivatedPurchases(
-                        CoinActivity.this, (result, mObj) -> {
+                        CoinActivity.this, (result, purchases) -> {
                             if (result.isSuccess()) {
-                                emitter.onNext(mObj);
+                                emitter.onNext(purchases);
                                 emitter.onComplete();
                             } else {
                                 emitter.onNext(new ArrayList<>());
@@ -1148,8 +1148,8 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
         // Check total remain coin after buy
         Utils.getUserState(new EventListener.BaseListener<UserStateVO>() {
             @Override
-            public void onComplete(UserStateVO mObj) {
-                updateCointCurrent(mObj.getCoin());
+            public void onComplete(UserStateVO userState) {
+                updateCointCurrent(userState.getCoin());
             }
         });
     }
@@ -1202,9 +1202,9 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
     private void initData() {
         showLoading();
         Utils.getCoinProductList(mProductListListener);
-        UserStateVO mUserState = BaseVO.mUserStateVO;
-        if (mUserState != null) {
-            updatePromotion(mUserState);
+        UserStateVO userState = BaseVO.mUserStateVO;
+        if (userState != null) {
+            updatePromotion(userState);
         }
     }
 
@@ -1212,8 +1212,8 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
      * Only the first promotion is used. With no banner list the promotion view is hidden. If a
      * banner list exists but has no top-up banner, the view stays visible without an image.
      */
-    private void updatePromotion(UserStateVO mUserState) {
-        mPromotionList = mUserState.getmProductPromotionList();
+    private void updatePromotion(UserStateVO userState) {
+        mPromotionList = userState.getmProductPromotionList();
         if (mPromotionList == null || mPromotionList.isEmpty()) {
             mViewPromotion.setVisibility(View.GONE);
         } else {
@@ -1375,8 +1375,8 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
         super.onResume();
         Utils.getUserState(new EventListener.BaseListener<UserStateVO>() {
             @Override
-            public void onComplete(UserStateVO mObj) {
-                updateCointCurrent(mObj.getCoin());
+            public void onComplete(UserStateVO userState) {
+                updateCointCurrent(userState.getCoin());
             }
         });
     }
