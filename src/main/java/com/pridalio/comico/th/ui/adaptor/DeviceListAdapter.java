@@ -30,9 +30,9 @@ public class DeviceListAdapter extends BaseAdapter {
 
 	private static final int MAX_DEVICE_CNT = 3;
 	
-	public DeviceListAdapter(Context context, UserManagedDevicesListVO mDevicesList) {
+	public DeviceListAdapter(Context context, UserManagedDevicesListVO devicesList) {
 		this.context = context;
-		mDevicesListVO = mDevicesList;
+		mDevicesListVO = devicesList;
 	}
 	
 	/**

@@ -268,9 +268,9 @@ public class TutorialActivity extends FragmentActivity implements GuestLogin,
     }
 
     /******* START LOGIN *******/
-    private void startLogin(String mAccessToken) {
-        if (!TextUtils.isEmpty(mAccessToken)) {
-            Utils.setLogin(mAccessToken, new EventLoginListener(mAccessToken));
+    private void startLogin(String accessToken) {
+        if (!TextUtils.isEmpty(accessToken)) {
+            Utils.setLogin(accessToken, new EventLoginListener(accessToken));
         } else {
             showPopupLoginError();
         }

@@ -462,12 +462,12 @@ public class ChapterListFragment extends Fragment {
         }
     }
 
-    private void verifyBeforeReadChapter(VerifyAgeTypeEntity mUserVerifyAgeStatus,int titleId,int chapterId,Activity activity) {
+    private void verifyBeforeReadChapter(VerifyAgeTypeEntity verifyAgeStatus,int titleId,int chapterId,Activity activity) {
         Log.d("VERIFYAGE","mUserVerifyAgeStatus available to check");
         // Only PASS opens the viewer. DENIED and every other status show the popup, and isDenied
         // tells the popup which of these cases applies. The parameter shadows the field of the
         // same name.
-        boolean canReadChapter = mUserVerifyAgeStatus == VerifyAgeTypeEntity.PASS;
+        boolean canReadChapter = verifyAgeStatus == VerifyAgeTypeEntity.PASS;
 
         if (canReadChapter){
             Log.d("VERIFYAGE","User PASSED");
@@ -475,13 +475,13 @@ public class ChapterListFragment extends Fragment {
         }else {
             Log.d("VERIFYAGE","User NOT PASSED");
             if (activity != null) {
-                boolean isDenied = mUserVerifyAgeStatus == VerifyAgeTypeEntity.DENIED;
+                boolean isDenied = verifyAgeStatus == VerifyAgeTypeEntity.DENIED;
                 Log.d("VERIFYAGE","show PopUp");
                 verifyAgePopUpNavigator.showVerifyAgePopUp(activity, new VerifyAgeListener() {
                     @Override
-                    public void verifyAgeIsUnder18(String mVerifyAgeBirthday) {
+                    public void verifyAgeIsUnder18(String birthday) {
                         Log.d("VERIFYAGE","update birthday call api");
-                        chapterListViewModel.updateVerifyAgeBirthday(mVerifyAgeBirthday,titleId,chapterId); // the birthday update observer continues with the result
+                        chapterListViewModel.updateVerifyAgeBirthday(birthday,titleId,chapterId); // the birthday update observer continues with the result
                     }
 
                     @Override
