@@ -366,14 +366,14 @@ public class VDetailContentFragment extends Fragment implements ContentFragment 
          * refresh.
          */
         private int[] footerSequence = {
-                3, //TYPE_MARGIN_MID
-                4, //TYPE_TAG
-                5, //TYPE_VOTE
-                6, //TYPE_AUTHOR
-                7, //TYPE_BANNER_LIST
-                8, //TYPE_RELATED_LIST
-                9, //TYPE_RECOMMAND_LIST
-                10 //TYPE_REFRESH_BOTTOM
+                TYPE_MARGIN_MID,
+                TYPE_TAG,
+                TYPE_VOTE,
+                TYPE_AUTHOR,
+                TYPE_BANNER_LIST,
+                TYPE_RELATED_LIST,
+                TYPE_RECOMMAND_LIST,
+                TYPE_REFRESH_BOTTOM
         };
 
         private int orientation;
@@ -556,15 +556,15 @@ public class VDetailContentFragment extends Fragment implements ContentFragment 
             this.recommendModel = recommendModel;
             // Covers the rows from the banner list through the recommend list. Example: 10 images
             // give 15 for the banner and 17 for the recommend list.
-            int start = this.urlArrayList.size() + 1 + getFooterIndex(7); //TYPE_BANNER_LIST
-            int end = this.urlArrayList.size() + 1 + getFooterIndex(9); //TYPE_RECOMMAND_LIST
+            int start = this.urlArrayList.size() + 1 + getFooterIndex(TYPE_BANNER_LIST);
+            int end = this.urlArrayList.size() + 1 + getFooterIndex(TYPE_RECOMMAND_LIST);
             notifyItemRangeChanged(start, end - start + 1);
         }
 
         void updateVote(FooterModel footerModel) {
             this.footerModel = footerModel;
             // The vote row sits at index 2 of the footer. Example: 10 images put it at 13.
-            int vote = this.urlArrayList.size() + 1 + getFooterIndex(5);
+            int vote = this.urlArrayList.size() + 1 + getFooterIndex(TYPE_VOTE);
             notifyItemChanged(vote);
         }
 
@@ -575,7 +575,7 @@ public class VDetailContentFragment extends Fragment implements ContentFragment 
 
         void updateRefresh() {
             // The refresh row is the last footer. Example: 10 images put it at 18.
-            int refresh = this.urlArrayList.size() + 1 + getFooterIndex(10);
+            int refresh = this.urlArrayList.size() + 1 + getFooterIndex(TYPE_REFRESH_BOTTOM);
             notifyItemChanged(refresh);
         }
 
