@@ -601,14 +601,14 @@ public class EcomicDetailNormalFragment extends BaseFragment implements SwipeRef
      * value falls back to the field itself.
      */
     private int getFragmentType() {
-        if (this.fragmentType != -1) {
+        if (this.fragmentType != UNKNOWN_FRAGMENT_TYPE) {
             Bundle bundle = getArguments();
             if (bundle != null) {
-                return bundle.getInt("fragment_type", -1);
+                return bundle.getInt(FRAGMENT_TYPE, UNKNOWN_FRAGMENT_TYPE);
             }
         }
         int currentTab = this.fragmentType;
-        return currentTab == -1 ? 103 : currentTab;
+        return currentTab == UNKNOWN_FRAGMENT_TYPE ? 103 : currentTab;
     }
 
     @Override
