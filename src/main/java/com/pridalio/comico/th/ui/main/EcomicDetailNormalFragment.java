@@ -607,8 +607,7 @@ public class EcomicDetailNormalFragment extends BaseFragment implements SwipeRef
                 return bundle.getInt(FRAGMENT_TYPE, UNKNOWN_FRAGMENT_TYPE);
             }
         }
-        int currentTab = this.fragmentType;
-        return currentTab == UNKNOWN_FRAGMENT_TYPE ? 103 : currentTab;
+        return this.fragmentType == UNKNOWN_FRAGMENT_TYPE ? 103 : this.fragmentType;
     }
 
     @Override
