@@ -43,6 +43,7 @@ import com.pridalio.comico.th.database.dao.ItemDAO;
 import com.pridalio.comico.th.manager.EventManager;
 import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.manager.PreferenceManager;
+import com.pridalio.comico.th.ui.activity.constants.RequestResultCode;
 import com.pridalio.comico.th.ui.activity.ArticlePurchaseActivity;
 import com.pridalio.comico.th.ui.activity.PointActivity;
 import com.pridalio.comico.th.ui.activity.popup.DeviceManageDialog;
@@ -657,7 +658,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 				case 2: {
 					break;
 				}
-				case 20: {
+				case RequestResultCode.REQUEST_CODE_DETAIL_VIEW: {
 					if (data != null) {
 						try {
 							boolean mfvflag = data.getExtras().getBoolean("articleFav");
@@ -692,7 +693,7 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 					}
 					break;
 				}
-				case 21: {
+				case RequestResultCode.REQUEST_CODE_POINT: {
 					Intent pointIntent = new Intent(this, PointActivity.class);
 					pointIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 					startActivity(pointIntent);
@@ -700,9 +701,9 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 				}
 			}
 		}
-		// Runs for request code 20 whatever the result code, so a cancelled return from the viewer
-		// is handled too.
-		if (requestCode == 20) {
+		// Runs for REQUEST_CODE_DETAIL_VIEW whatever the result code, so a cancelled return from
+		// the viewer is handled too.
+		if (requestCode == RequestResultCode.REQUEST_CODE_DETAIL_VIEW) {
 			int articleNo = -1;
 			final String GOOD_ON = "goodon";
 			final String GOOD_OFF = "goodoff";
@@ -894,9 +895,9 @@ public class ArticleListActivity extends ArticlePurchaseActivity implements Adap
 				intent.putExtra("contentType",article.getArticleContentType());
 				intent.putExtra("titleContentType",article.getTitleContentType());
 
-				// Request code 20 is the one onActivityResult handles for the viewer's return
-				// values.
-				startActivityForResult(intent, 20);
+				// REQUEST_CODE_DETAIL_VIEW is the one onActivityResult handles for the viewer's
+				// return values.
+				startActivityForResult(intent, RequestResultCode.REQUEST_CODE_DETAIL_VIEW);
 				Utils.ToastAnalyticTrace(TRACE_PARAM_EVENT,TRACE_PARAM_CODE_CHAPTER, String.valueOf(article.no), null);
 
 			}

@@ -79,6 +79,7 @@ import com.pridalio.comico.th.notification.PushTokenRegister;
 import com.pridalio.comico.th.presenter.MainActivityContractor;
 import com.pridalio.comico.th.presenter.MainActivityPresenterImpl;
 import com.pridalio.comico.th.sale_tab.fragment.SaleTabFragment;
+import com.pridalio.comico.th.ui.activity.constants.RequestResultCode;
 import com.pridalio.comico.th.ui.activity.ArticlePurchaseActivity;
 import com.pridalio.comico.th.ui.activity.popup.DeviceManageDialog;
 import com.pridalio.comico.th.ui.common.activity.Pages;
@@ -1173,9 +1174,9 @@ public class MainActivity extends ArticlePurchaseActivity implements EventManage
 
         Intent extraData;
         switch (requestCode) {
-            // Request 120: when the result carries the banner-promotion flag, banner data is
+            // RESULT_CODE_POPUP: when the result carries the banner-promotion flag, banner data is
             // fetched again with empty callbacks. The gift-coin step runs either way.
-            case 120:
+            case RequestResultCode.RESULT_CODE_POPUP:
                 extraData = data;
                 if (extraData != null && extraData.getBooleanExtra("isBannerPromotion", false)) {
                     com.pridalio.comico.th.utils.Utils.getBannerPopup(new EventListener.BaseListener<JSONObject>() {
@@ -1192,9 +1193,9 @@ public class MainActivity extends ArticlePurchaseActivity implements EventManage
                 }
                 getInfoGiftCoinGift();
                 break;
-            // Request 400: the already-bought flag switches the main page to the purchased
-            // bookshelf.
-            case 400:
+            // REQUEST_DETAIL_PACKAGE: the already-bought flag switches the main page to the
+            // purchased bookshelf.
+            case RequestResultCode.REQUEST_DETAIL_PACKAGE:
                 if (data != null && data.getBooleanExtra("KEY_BUY_ALREADY", false)) {
                     MainScreenChangeTabEventBus.Sender tabSender = new MainScreenChangeTabEventBus.Sender();
                     tabSender.sendTabChangeEvent(PageId.PAGE_BOOKSHELF_PURCHASED);
