@@ -1322,10 +1322,10 @@ public class CoinActivity extends BaseActionBarActivity implements EventManager.
         if (resultCode == RESULT_OK) {
 
             switch (requestCode) {
-                case 112:
+                case RequestResultCode.AUTHORIZING_PAYMENT_REQUEST_CODE:
                     DebugLog.d("Linh---AUTHORIZING_PAYMENT_REQUEST_CODE");
                     break;
-                case 111: {
+                case RequestResultCode.REQUEST_CC: {
                     // The token is sent only when both a selection and a token exist. The loading
                     // dialog shown below is dismissed by mCreditCardListener.
                     Token _token = data.getParcelableExtra("SolvilixActivity.tokenObject");

@@ -833,12 +833,12 @@ public class NewCoinFlowActivity extends BaseActionBarActivity implements View.O
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 112: {
+                case RequestResultCode.AUTHORIZING_PAYMENT_REQUEST_CODE: {
                     DebugLog.d("Taylor---AUTHORIZING_PAYMENT_REQUEST_CODE");
                     break;
 
                 }
-                case 111: {
+                case RequestResultCode.REQUEST_CC: {
                     Token token = data.getParcelableExtra("SolvilixActivity.tokenObject");
                     PopupUtil.showLoading(NewCoinFlowActivity.this);
                     break;
