@@ -23,25 +23,25 @@ public class OnInfinitePageChangeListener implements ViewPager.OnPageChangeListe
 
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        mSelectedPageIndex = i;
+    public void onPageSelected(int position) {
+        mSelectedPageIndex = position;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // A missing adapter or one with no pages disables the wrap-around entirely.
         int itemSize = getItemSize();
         if (itemSize == 0) return;
 
         // Only a user drag arms the wrap, so the smooth scroll started below settles without
         // setting this flag and cannot trigger another jump.
-        if (i == ViewPager.SCROLL_STATE_DRAGGING) isHaveDragingBefore = true;
-        if (i == ViewPager.SCROLL_STATE_IDLE && isHaveDragingBefore) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) isHaveDragingBefore = true;
+        if (state == ViewPager.SCROLL_STATE_IDLE && isHaveDragingBefore) {
             // An unchanged index after a drag means the page did not move. On the first or last
             // page that means an edge drag, so it jumps to the other end. With 5 pages, dragging
             // back on page 0 moves to page 4.
