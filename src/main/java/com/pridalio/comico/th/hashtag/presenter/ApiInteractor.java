@@ -155,8 +155,9 @@ public class ApiInteractor implements IApiInteractor {
     public void callSearchData(IDataListener listener) {
         ComicoService mClientService = ApiService.instance.getClientService();
         // zip emits only after all five requests have answered. If any one of them fails, the
-        // whole call goes to onError once. Parameter mapping: respone is web comic, respone1 is
-        // e-comic, respone2 is web novel, respone3 is e-novel, and response is tags. The
+        // whole call goes to onError once. Parameter mapping: webComicResponse is web comic,
+        // eComicResponse is e-comic, webNovelResponse is web novel, eNovelResponse is e-novel, and
+        // tagResponse is tags. The
         // constructor takes them in the order e-comic, e-novel, web comic, web novel, tags, so do
         // not reorder them.
         Disposable disposable = Observable.zip(
@@ -165,9 +166,9 @@ public class ApiInteractor implements IApiInteractor {
                 mClientService.getAllWebNovelTitle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                 mClientService.getAllENovelTitle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                 mClientService.getTagLists("all", "all").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-                (respone, respone1, respone2, respone3, response) -> new RecommendSearchModel(
-                        respone1.getData().getList(), respone3.getData().getList(),
-                        respone.getData().getList(), respone2.getData().getList(), response.getData().getList())
+                (webComicResponse, eComicResponse, webNovelResponse, eNovelResponse, tagResponse) -> new RecommendSearchModel(
+                        eComicResponse.getData().getList(), eNovelResponse.getData().getList(),
+                        webComicResponse.getData().getList(), webNovelResponse.getData().getList(), tagResponse.getData().getList())
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> listener.onComplete(model), throwable -> listener.onError());
@@ -202,14 +203,14 @@ public class ApiInteractor implements IApiInteractor {
         Disposable disposable = Observable.zip(
                 mClientService.checkHasComicFavTitle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                 mClientService.checkHasNovelFavTitle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-                (result, result1) -> {
+                (comicResult, novelResult) -> {
                     int comicCount = 0;
                     int novelCount = 0;
-                    if (result != null && result.getData() != null && result.getData().getList() != null) {
-                        comicCount = result.getData().getList().size();
+                    if (comicResult != null && comicResult.getData() != null && comicResult.getData().getList() != null) {
+                        comicCount = comicResult.getData().getList().size();
                     }
-                    if (result1 != null && result1.getData() != null && result1.getData().getList() != null) {
-                        novelCount = result1.getData().getList().size();
+                    if (novelResult != null && novelResult.getData() != null && novelResult.getData().getList() != null) {
+                        novelCount = novelResult.getData().getList().size();
                     }
                     return comicCount > 0 || novelCount > 0;
                 }
