@@ -68,17 +68,12 @@ public class DownloadManager {
 	}
 
 	private void handleEvent(int contentId, int articleId, EventManager.FileDownloadListener responseListener, String localSaveRoot){
-        final String localSaveRoot2 = localSaveRoot;
-        final EventManager.FileDownloadListener responseListener2 = responseListener;
-        final int cId = contentId;
-        final int aId = articleId;
-
         synchronized (mListenerMapLock) {
             if (mFileDownloadListenerMap == null) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        responseListener2.onComplete(localSaveRoot2);
+                        responseListener.onComplete(localSaveRoot);
                     }
                 });
             } else {
@@ -90,7 +85,7 @@ public class DownloadManager {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                responseListener2.onComplete(localSaveRoot2);
+                                responseListener.onComplete(localSaveRoot);
                             }
                         });
                         mFileDownloadListenerMap.remove(listenerMapIndex);
@@ -98,7 +93,7 @@ public class DownloadManager {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                responseListener2.onProgress(cId, aId, holder.totalCount - holder.count, holder.totalCount);
+                                responseListener.onProgress(contentId, articleId, holder.totalCount - holder.count, holder.totalCount);
                             }
                         });
                     }
@@ -108,12 +103,6 @@ public class DownloadManager {
 	}
 
     private void handleProgressEvent(int contentId, int articleId, int bytesWritten, int totalSize, EventManager.FileDownloadListener responseListener) {
-        final EventManager.FileDownloadListener responseListener2 = responseListener;
-        final int bytesWritten2 = bytesWritten;
-        final int totalSize2 = totalSize;
-        final int cId = contentId;
-        final int aId = articleId;
-
         synchronized (mListenerMapLock) {
             if (mFileDownloadListenerMap != null) {
                 int listenerMapIndex = getListenerMapIndex(contentId, articleId);
@@ -122,7 +111,7 @@ public class DownloadManager {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            responseListener2.onProgress(cId, aId, bytesWritten2, totalSize2);
+                            responseListener.onProgress(contentId, articleId, bytesWritten, totalSize);
                         }
                     });
                 }
