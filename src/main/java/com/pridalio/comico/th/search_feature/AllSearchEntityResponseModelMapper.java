@@ -6,20 +6,20 @@ import com.melralin.domain.entities.AllSearchEntity;
 public class AllSearchEntityResponseModelMapper extends Mapper<RecommendSearchModel, AllSearchEntity> {
     @Override
     public AllSearchEntity map(RecommendSearchModel input) {
-        EComicEntityResponseMapper mapper = new EComicEntityResponseMapper();
-        ENovelEntityResponseMapper mapper1 = new ENovelEntityResponseMapper();
-        WebComicEntityResponseMapper mapper2 = new WebComicEntityResponseMapper();
-        WebNovelEntityResponseMapper mapper3 = new WebNovelEntityResponseMapper();
-        HashTagEntityResponseMapper mapper4 = new HashTagEntityResponseMapper();
+        EComicEntityResponseMapper eComicMapper = new EComicEntityResponseMapper();
+        ENovelEntityResponseMapper eNovelMapper = new ENovelEntityResponseMapper();
+        WebComicEntityResponseMapper webComicMapper = new WebComicEntityResponseMapper();
+        WebNovelEntityResponseMapper webNovelMapper = new WebNovelEntityResponseMapper();
+        HashTagEntityResponseMapper hashTagMapper = new HashTagEntityResponseMapper();
         // Each list goes through its own mapper. All four title lists hold TitleVO, and each title
         // mapper derives the content type from the title's own target and level, not from the list
         // it came from.
         return new AllSearchEntity(
-                mapper.mapList(input.geteComics()),
-                mapper1.mapList(input.geteNovels()),
-                mapper2.mapList(input.getWebComics()),
-                mapper3.mapList(input.getWebNovels()),
-                mapper4.mapList(input.getHashTagVOS())
+                eComicMapper.mapList(input.geteComics()),
+                eNovelMapper.mapList(input.geteNovels()),
+                webComicMapper.mapList(input.getWebComics()),
+                webNovelMapper.mapList(input.getWebNovels()),
+                hashTagMapper.mapList(input.getHashTagVOS())
         );
     }
 }
