@@ -38,11 +38,11 @@ public class SaleTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         switch (viewType) {
             case TYPE_PACKAGE:
-                View view1 = mInflater.inflate(R.layout.sale_tab_package_item_layout, parent, false);
-                return new PackageViewHolder(view1, mFragmentManager);
+                View packageView = mInflater.inflate(R.layout.sale_tab_package_item_layout, parent, false);
+                return new PackageViewHolder(packageView, mFragmentManager);
             case TYPE_DISCOUNT:
-                View view2 = mInflater.inflate(R.layout.sale_tab_discount_item_layout, parent, false);
-                return new DiscountViewHolder(view2);
+                View discountView = mInflater.inflate(R.layout.sale_tab_discount_item_layout, parent, false);
+                return new DiscountViewHolder(discountView);
         }
         // getItemViewType yields only TYPE_PACKAGE or TYPE_DISCOUNT, so this line is reached only
         // for other view types.
