@@ -93,11 +93,11 @@ public class DisplayUtil {
             mWidth = getDisplayWidth(mContext);
         } else {
             int mheight = getDisplayHeight(mContext);
-            int mWidth1 = getDisplayWidth(mContext);
+            int mDisplayWidth = getDisplayWidth(mContext);
 
-            if (mheight > mWidth1) {
+            if (mheight > mDisplayWidth) {
                 // 포트레이트 일때만 가로값을 리턴
-                mWidth = mWidth1;
+                mWidth = mDisplayWidth;
             } else {
                 mWidth = mheight;
             }
