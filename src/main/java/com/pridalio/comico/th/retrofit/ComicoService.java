@@ -490,7 +490,7 @@ public interface ComicoService {
      * 복원용 히스토리 요청
      */
     @GET("v2/bookshelf/read/new/total/history")
-    Observable<HistoryDataResponse> getHistoryListForRestore2(@Query("start") int start, @Query("count") int count);
+    Observable<HistoryDataResponse> getHistoryListForRestore(@Query("start") int start, @Query("count") int count);
 
     /**
      * titleId is a long here, while the title-detail calls take an int.

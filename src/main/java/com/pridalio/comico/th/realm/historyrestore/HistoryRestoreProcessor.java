@@ -35,7 +35,7 @@ public class HistoryRestoreProcessor {
      * only logged.
      */
     public void restoreHistory(long userNo) {
-        comicoService.getHistoryListForRestore2(0, 25)
+        comicoService.getHistoryListForRestore(0, 25)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((HistoryDataResponse historyDataResponse) -> {
