@@ -1090,7 +1090,7 @@ public class Utils {
     }
 
     /** What a line banner's tap opens, by its target type, as the popup banners do. */
-    public static void lineBannerOnlick(com.pridalio.comico.th.enums.EnumBannerTargetType target, String param1, String param2) {
+    public static void lineBannerOnlick(com.pridalio.comico.th.enums.EnumBannerTargetType target, String urlParameter1, String urlParameter2) {
         Activity activity = top();
         if (activity == null || target == null) return;
         com.melralin.navigation.scheme.SchemeManager schemeManager =
@@ -1098,17 +1098,17 @@ public class Utils {
         switch (target) {
             case TITLE:
                 Intent title = new Intent(activity, com.pridalio.comico.th.ui.chapter.ChapterActivity.class);
-                title.putExtra("TitleId", Integer.parseInt(param1));
+                title.putExtra("TitleId", Integer.parseInt(urlParameter1));
                 title.putExtra("TYPE_ACTIONBAR", 100);
                 activity.startActivity(title);
                 break;
             case CHAPTER:
-                schemeManager.process(activity, "melralin://titleno/" + param1 + "/chapterno/" + param2);
+                schemeManager.process(activity, "melralin://titleno/" + urlParameter1 + "/chapterno/" + urlParameter2);
                 break;
             case COMICPACKAGE:
             case NOVELPACKAGE:
                 new com.pridalio.comico.th.navigation.PackageNavigatorImpl().openPackageActivity(activity,
-                        Integer.parseInt(param1), target == com.pridalio.comico.th.enums.EnumBannerTargetType.COMICPACKAGE);
+                        Integer.parseInt(urlParameter1), target == com.pridalio.comico.th.enums.EnumBannerTargetType.COMICPACKAGE);
                 break;
             case PACKAGELIST:
                 showPackageList();
@@ -1117,10 +1117,10 @@ public class Utils {
                 getShareReferral(activity);
                 break;
             case OTHERS:
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(param1.startsWith("http") ? param1 : "http://" + param1)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlParameter1.startsWith("http") ? urlParameter1 : "http://" + urlParameter1)));
                 break;
             default:
-                if (!TextUtils.isEmpty(param1)) schemeManager.process(activity, param1);
+                if (!TextUtils.isEmpty(urlParameter1)) schemeManager.process(activity, urlParameter1);
                 break;
         }
     }
