@@ -455,8 +455,8 @@ public class NetworkManager {
         final Handler handler = new Handler();
         ThreadHelper.runOnWorkerThread(new Runnable() {
 
-            String temp = "";
-            Bitmap tempBitmap = null;
+            String responseBody = "";
+            Bitmap responseBitmap = null;
 
             @Override
             public void run() {
@@ -483,7 +483,7 @@ public class NetworkManager {
                             final BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = false;
 
-                            tempBitmap = BitmapFactory.decodeStream(isstream, null, options);
+                            responseBitmap = BitmapFactory.decodeStream(isstream, null, options);
                         } else {
                             // Lines are joined without separators, so newlines in the body are
                             // dropped.
@@ -496,7 +496,7 @@ public class NetworkManager {
                             }
                             in.close();
 
-                            temp = sb.toString();
+                            responseBody = sb.toString();
                         }
                     }
                 } catch (Exception e) {
@@ -515,10 +515,10 @@ public class NetworkManager {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!TextUtils.isEmpty(temp)) {
-                            listener.onListener(index, temp);
-                        } else if (tempBitmap != null) {
-                            listener.onListener(index, tempBitmap);
+                        if (!TextUtils.isEmpty(responseBody)) {
+                            listener.onListener(index, responseBody);
+                        } else if (responseBitmap != null) {
+                            listener.onListener(index, responseBitmap);
                         }
                     }
                 });
@@ -536,7 +536,7 @@ public class NetworkManager {
 
         ThreadHelper.runOnWorkerThread(new Runnable() {
 
-            String temp = "";
+            String responseBody = "";
             boolean isReturn = false;
 
             @Override
@@ -576,7 +576,7 @@ public class NetworkManager {
                         sb.append(line+"\n");
                     }
                     in.close();
-                    temp = sb.toString();
+                    responseBody = sb.toString();
                 } catch (IOException e) {
                     if(!isReturn) {
                         isReturn = true;
@@ -594,9 +594,9 @@ public class NetworkManager {
 
                     String url = urlAddress;
 
-                    CacheManager.instance.put(url, temp);
+                    CacheManager.instance.put(url, responseBody);
 
-                    listener.onListener(index, temp);
+                    listener.onListener(index, responseBody);
                 }
             }
         });
@@ -642,7 +642,7 @@ public class NetworkManager {
         }
 
         Runnable requestRunnable = new Runnable() {
-            String temp = "";
+            String responseBody = "";
             boolean isReturn = false;
             // Captured when the runnable is created. A screen change before it runs still removes
             // the path from the pending list if it was added.
@@ -684,7 +684,7 @@ public class NetworkManager {
 
                     if (networkResponse != null) {
                         if (networkResponse.isSuccess()) {
-                            temp = networkResponse.getResponseBody();
+                            responseBody = networkResponse.getResponseBody();
                         } else {
                             throw new IOException("");
                         }
@@ -707,13 +707,13 @@ public class NetworkManager {
                     isReturn = true;
 
                     String url = Utils.getStringWithoutGWParams(path);
-                    CacheManager.instance.put(url, temp);
+                    CacheManager.instance.put(url, responseBody);
 
                     if (currentScreenType == OptimisedScreenType.SPLASH) {
                         mSplashScreenPendingRequests.remove(path);
                     }
 
-                    listener.onListener(index, temp);
+                    listener.onListener(index, responseBody);
                 }
             }
         };
