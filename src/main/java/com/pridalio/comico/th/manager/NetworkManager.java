@@ -592,9 +592,7 @@ public class NetworkManager {
                 if(!isReturn) {
                     isReturn = true;
 
-                    String url = urlAddress;
-
-                    CacheManager.instance.put(url, responseBody);
+                    CacheManager.instance.put(urlAddress, responseBody);
 
                     listener.onListener(index, responseBody);
                 }
