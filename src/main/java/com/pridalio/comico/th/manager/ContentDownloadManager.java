@@ -76,7 +76,7 @@ public class ContentDownloadManager {
                         PackageManager pm = context.getPackageManager();
                         // From here on, the no-name has/get/put overloads use the app label as the
                         // cache name.
-                        defaultCacheName = (String) i.applicationInfo.loadLabel(pm).toString();
+                        defaultCacheName = i.applicationInfo.loadLabel(pm).toString();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

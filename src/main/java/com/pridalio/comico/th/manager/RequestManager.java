@@ -580,7 +580,7 @@ public class RequestManager implements EventManager.EventListener {
                         // Keeps only server entries that also exist locally with a matching title
                         // type. The local vertical thumbnail overrides the server's.
                         if (arrayItem.containsKey(book.getId()) && checkSameType(arrayItem, book)) {
-                            book.setVerticalThumbnailUrl(((BookshelfTitleHistoryViewItem) arrayItem.get(book.getId())).getTitleVerticalUrl());
+                            book.setVerticalThumbnailUrl(arrayItem.get(book.getId()).getTitleVerticalUrl());
                             list.add(book);
                         }
                     }

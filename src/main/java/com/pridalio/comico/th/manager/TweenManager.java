@@ -494,7 +494,7 @@ public class TweenManager {
 				};
 
 				// The first tick runs immediately, then one every 1000/frameRate ms (33 ms at 30).
-				timer.schedule(mTimerTask, 0, (int)(1000 / frameRate));
+				timer.schedule(mTimerTask, 0, 1000 / frameRate);
 			}
 
 			return this;
