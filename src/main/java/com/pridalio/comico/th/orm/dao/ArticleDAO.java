@@ -50,7 +50,7 @@ public class ArticleDAO {
 	
 	public ArticleDAO(Context context) {
 		try {
-			helper = (DatabaseHelper) OpenHelperManager.getHelper(context, DatabaseHelper.class);
+			helper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
 			dao = helper.getDao(ArticleState.class);
 		} catch (SQLException e) {
 			e.printStackTrace();

@@ -36,7 +36,7 @@ public class DownloadDAO {
 	
 	public DownloadDAO(Context context) {
 		try {
-			helper = (DatabaseHelper) OpenHelperManager.getHelper(context, DatabaseHelper.class);
+			helper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
 			downloadArticleDao = helper.getDao(DownloadArticle.class);
 			downloadArticleImageDao = helper.getDao(DownloadArticleImage.class);
 		} catch (SQLException e) {
