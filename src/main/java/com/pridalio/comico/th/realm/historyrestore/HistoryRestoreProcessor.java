@@ -107,7 +107,7 @@ public class HistoryRestoreProcessor {
             // string, placed in the volume slot for volume-level titles and in the default slot
             // otherwise.
             if (foundTitleVO.getThumbnailUrl() instanceof ThumbnailUrl) {
-                thumbnailUrlEntity = entityMapper.map((ThumbnailUrl) foundTitleVO.getThumbnailUrl());
+                thumbnailUrlEntity = entityMapper.map(foundTitleVO.getThumbnailUrl());
             } else {
 
                 if (foundTitleVO.getThumbnailUrl() != null) {

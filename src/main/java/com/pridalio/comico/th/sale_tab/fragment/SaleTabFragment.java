@@ -224,7 +224,7 @@ public class SaleTabFragment extends BaseFragment implements ISaleTabView, Recyc
         // hasExpired is treated like expired.
         Boolean isExpired = Storo.hasExpired("STORO_CACHE_SALE_TAB").execute();
         if (isExpired != null && !isExpired) {
-            SaleTabResponse response = (SaleTabResponse) Storo.get("STORO_CACHE_SALE_TAB", SaleTabResponse.class).execute();
+            SaleTabResponse response = Storo.get("STORO_CACHE_SALE_TAB", SaleTabResponse.class).execute();
             // hideLoading runs first so the list is visible. showData may then switch to the empty
             // state.
             hideLoading();
