@@ -127,7 +127,7 @@ public class DebugMsg {
 		
 		// Kills the app's own process once native allocated MiB reaches the VM maximum heap in
 		// MiB.
-		if (allocated >= ((Double)new Double(Runtime.getRuntime().maxMemory()) / (Double)new Double(1048576))) {
+		if (allocated >= (new Double(Runtime.getRuntime().maxMemory()) / new Double(1048576))) {
 			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 	}

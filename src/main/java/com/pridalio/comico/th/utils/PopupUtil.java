@@ -295,7 +295,7 @@ public class PopupUtil {
             wlp.gravity = Gravity.CENTER;
             window.setAttributes(wlp);
             dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) wlp);
+            dialog.getWindow().setAttributes(wlp);
 
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
@@ -1074,7 +1074,7 @@ public class PopupUtil {
 
             dialog.show();
 
-            dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) wlp);
+            dialog.getWindow().setAttributes(wlp);
             // Not cancelable, so back and outside touches leave the loading overlay up until code
             // dismisses it.
             dialog.setCancelable(false);
@@ -1106,7 +1106,7 @@ public class PopupUtil {
 
             dialog.show();
 
-            dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) layoutParams);
+            dialog.getWindow().setAttributes(layoutParams);
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
             SilapakonTextView highQualityTv = (SilapakonTextView) dialog.findViewById(R.id.high_quality_tv);
