@@ -725,7 +725,7 @@ public class OverlayScrollView extends FrameLayout {
             }
 
             // 移動量が足りない場合は元の位置に戻す
-            if (!bounceBack && !(position >= (float) SPRING_BACK_RATIO) ) {
+            if (!bounceBack && !(position >= SPRING_BACK_RATIO) ) {
                 onScrollStateChange(3);
                 adjustPosition = -(mCurrent >= (count - 1) ? (mDrawPositionX + itemWidth) - mWidth : mDrawPositionX);
             } else {

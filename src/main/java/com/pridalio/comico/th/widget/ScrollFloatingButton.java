@@ -408,7 +408,7 @@ public class ScrollFloatingButton extends FrameLayout
             switch(actionMasked)
             {
                 case MotionEvent.ACTION_DOWN:
-                	mLastDownOrMoveEventY = mLastDownEventY = (float) ev.getY();
+                	mLastDownOrMoveEventY = mLastDownEventY = ev.getY();
                 	mLastDownEventTime = ev.getEventTime();
 
                     mIsBeingDragged = false;
@@ -458,7 +458,7 @@ public class ScrollFloatingButton extends FrameLayout
             {
                 case MotionEvent.ACTION_MOVE:
 				{ 
-                	float y = (float) ev.getY();
+                	float y = ev.getY();
 
                 	// Nothing moves until the finger passes the touch slop from the down point,
                 	// and that move only changes the state.
