@@ -34,10 +34,10 @@ public class RecommendVO  {
 		return ret;
 	}
 	
-	private static boolean containsTitleVO(Collection<Genre> c, String s) {
-		for(Genre o : c){
+	private static boolean containsTitleVO(Collection<Genre> genres, String genreName) {
+		for(Genre genre : genres){
 			// Null genre entries are skipped.
-			if(o!=null&&o.getName().equals(s)){
+			if(genre!=null&&genre.getName().equals(genreName)){
 				return true;
 			}
 		}
