@@ -135,7 +135,7 @@ public class RecommendationSolutionBannerView extends FrameLayout{
             }
 
             @Override
-            public void onRequestDisallowInterceptTouchEvent(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
         });
