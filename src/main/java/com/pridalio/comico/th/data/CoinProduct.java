@@ -69,16 +69,16 @@ public class CoinProduct implements Serializable {
 		return id;
 	}
 
-	public void setPrice(float p) {
-		price = p;
+	public void setPrice(float price) {
+		this.price = price;
 	}
 
 	public float getPrice() {
 		return price;
 	}
 
-	public void setCurrencyUnit(String p) {
-		unit = p;
+	public void setCurrencyUnit(String currencyUnit) {
+		unit = currencyUnit;
 	}
 
 	public String getCurrenyUnit() {
