@@ -630,34 +630,34 @@ public class RequestManager implements EventManager.EventListener {
 
     /*
      * @param arrayItem: item of local data
-     * @param h: item from API
+     * @param apiItem: item from API
      */
     private boolean checkSameType(Map<Integer, BookshelfTitleHistoryViewItem> arrayItem,
-                                  HomeHistoryListVO.HistoryVO h) {
-        // Callers check containsKey first, so temp is expected to be non-null here.
-        BookshelfTitleHistoryViewItem temp = arrayItem.get(h.getId());
+                                  HomeHistoryListVO.HistoryVO apiItem) {
+        // Callers check containsKey first, so localItem is expected to be non-null here.
+        BookshelfTitleHistoryViewItem localItem = arrayItem.get(apiItem.getId());
         if (arrayItem != null) {
             // Server type plus level maps to the local title type. NOVEL with VOLUME maps to
             // ENOVEL, NOVEL at any other level to NOVEL, CHALLENGE at any level to CHALLENGE,
             // TITLE with VOLUME to ECOMIC, and TITLE at any other level to WEBCOMIC. Any other
             // combination returns false.
-            if (h.getType() == EnumTitleType.NOVEL && h.getLevel() == EnumLevelType.VOLUME
-                    && temp.getTitleType() == EnumTypeTitle.ENOVEL.getValue()) {
+            if (apiItem.getType() == EnumTitleType.NOVEL && apiItem.getLevel() == EnumLevelType.VOLUME
+                    && localItem.getTitleType() == EnumTypeTitle.ENOVEL.getValue()) {
                 return true;
             }
-            if (h.getType() == EnumTitleType.NOVEL && h.getLevel() != EnumLevelType.VOLUME
-                    && temp.getTitleType() == EnumTypeTitle.NOVEL.getValue()) {
+            if (apiItem.getType() == EnumTitleType.NOVEL && apiItem.getLevel() != EnumLevelType.VOLUME
+                    && localItem.getTitleType() == EnumTypeTitle.NOVEL.getValue()) {
                 return true;
             }
-            if (h.getType() == EnumTitleType.CHALLENGE && temp.getTitleType() == EnumTypeTitle.CHALLENGE.getValue()) {
+            if (apiItem.getType() == EnumTitleType.CHALLENGE && localItem.getTitleType() == EnumTypeTitle.CHALLENGE.getValue()) {
                 return true;
             }
-            if (h.getType() == EnumTitleType.TITLE && h.getLevel() == EnumLevelType.VOLUME
-                    && temp.getTitleType()  == EnumTypeTitle.ECOMIC.getValue()) {
+            if (apiItem.getType() == EnumTitleType.TITLE && apiItem.getLevel() == EnumLevelType.VOLUME
+                    && localItem.getTitleType()  == EnumTypeTitle.ECOMIC.getValue()) {
                 return true;
             }
-            if (h.getType() == EnumTitleType.TITLE && h.getLevel() != EnumLevelType.VOLUME
-                    && temp.getTitleType() == EnumTypeTitle.WEBCOMIC.getValue()) {
+            if (apiItem.getType() == EnumTitleType.TITLE && apiItem.getLevel() != EnumLevelType.VOLUME
+                    && localItem.getTitleType() == EnumTypeTitle.WEBCOMIC.getValue()) {
                 return true;
             }
         }
