@@ -785,7 +785,7 @@ public class NetworkManager {
 
         ThreadHelper.runOnWorkerThread(new Runnable() {
 
-            String temp = "";
+            String responseBody = "";
             boolean isReturn = false;
 
             @Override
@@ -814,11 +814,11 @@ public class NetworkManager {
                         throw new IOException("update fail path " + filePath + " http code: " + networkResponse.getHttpCode());
                     }
 
-                    temp = networkResponse.getResponseBody();
+                    responseBody = networkResponse.getResponseBody();
 
                     if(!isReturn) {
                         isReturn = true;
-                        listener.onListener(0, temp);
+                        listener.onListener(0, responseBody);
                     }
                 } catch (final Exception e) {
                     if (!isReturn) {
