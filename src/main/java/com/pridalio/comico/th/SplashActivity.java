@@ -269,7 +269,7 @@ public class SplashActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(accessToken)) {
             PopupUtil.getDialogNoConnection(this).setCanceledOnTouchOutside(false);
         } else {
-            PopupUtil.getDialog(this, Utils.getErrorMessageByCode(-200), R.string.confirm, R.string.reload, (dialog, which) -> {
+            PopupUtil.getDialog(this, Utils.getErrorMessageByCode(Constant.ERROR_SERVER_NETWORK), R.string.confirm, R.string.reload, (dialog, which) -> {
                 finish();
             }, (dialog, which) -> checkServerStatus()).setCanceledOnTouchOutside(false);
         }
@@ -283,7 +283,7 @@ public class SplashActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(accessToken)) {
             PopupUtil.getDialogNoConnection(this).setCanceledOnTouchOutside(false);
         } else {
-            PopupUtil.getDialog(this, Utils.getErrorMessageByCode(-200), R.string.confirm, R.string.reload, (dialog, which) -> {
+            PopupUtil.getDialog(this, Utils.getErrorMessageByCode(Constant.ERROR_SERVER_NETWORK), R.string.confirm, R.string.reload, (dialog, which) -> {
                 finish();
             }, (dialog, which) -> checkServerStatus()).setCanceledOnTouchOutside(false);
         }
