@@ -72,11 +72,11 @@ public class ContentDownloadManager {
                 if (!initialized) {
                     instance.init(context);
                     try {
-                        PackageInfo i = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                        PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                         PackageManager pm = context.getPackageManager();
                         // From here on, the no-name has/get/put overloads use the app label as the
                         // cache name.
-                        defaultCacheName = i.applicationInfo.loadLabel(pm).toString();
+                        defaultCacheName = packageInfo.applicationInfo.loadLabel(pm).toString();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
