@@ -118,171 +118,171 @@ public class RequestManager implements EventManager.EventListener {
             throw new Error("Singleton double-instantiation, should never happen!");
 
         try {
-            CacheManager.FileEntry d = CacheManager.instance.get(TYPE_DATE);
+            CacheManager.FileEntry cacheEntry = CacheManager.instance.get(TYPE_DATE);
 
-            if (d != null && BaseVO.mTitleListVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mTitleListVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mTitleListVO = new Gson().fromJson(json, TitleResponse.class);
             }
 
-            d = CacheManager.instance.get(TYPE_DATE_COMPLETED);
+            cacheEntry = CacheManager.instance.get(TYPE_DATE_COMPLETED);
 
-            if (d != null && BaseVO.getmTitleCompletedListVO() == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.getmTitleCompletedListVO() == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.setmTitleCompletedListVO(new Gson().fromJson(json, NewTitleRespone.class));
             }
 
-            d = CacheManager.instance.get(TYPE_DATE_NOVEL_COMPLETED);
+            cacheEntry = CacheManager.instance.get(TYPE_DATE_NOVEL_COMPLETED);
 
-            if (d != null && BaseVO.getmTitleCompletedListNovelVO() == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.getmTitleCompletedListNovelVO() == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.setmTitleCompletedListNovelVO(new Gson().fromJson(json, NewTitleRespone.class));
             }
 
-            d = CacheManager.instance.get(TYPE_DATE_NOVEL);
+            cacheEntry = CacheManager.instance.get(TYPE_DATE_NOVEL);
 
-            if (d != null && BaseVO.mTitleNovelListVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mTitleNovelListVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mTitleNovelListVO = new Gson().fromJson(json, TitleResponse.class);
             }
 
-            d = CacheManager.instance.get(TYPE_DATE_BOOK);
+            cacheEntry = CacheManager.instance.get(TYPE_DATE_BOOK);
 
-            if (d != null && BaseVO.getmBookListVO() == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.getmBookListVO() == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.setmBookListVO(new Gson().fromJson(json, RecommendVO.class));
             }
 
-            d = CacheManager.instance.get(TYPE_DATE_ALL_BOOK);
+            cacheEntry = CacheManager.instance.get(TYPE_DATE_ALL_BOOK);
 
-            if (d != null && BaseVO.getmAllBookListVO() == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.getmAllBookListVO() == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.setmAllBookListVO(new Gson().fromJson(json, NewTitleRespone.class));
             }
 
-            d = CacheManager.instance.get(TYPE_DATE_E_NOVEL);
+            cacheEntry = CacheManager.instance.get(TYPE_DATE_E_NOVEL);
 
-            if (d != null && BaseVO.getmENovelListVO() == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.getmENovelListVO() == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.setmENovelListVO(new Gson().fromJson(json, RecommendVO.class));
             }
 
-            d = CacheManager.instance.get(TYPE_DATE_ALL_E_NOVEL);
+            cacheEntry = CacheManager.instance.get(TYPE_DATE_ALL_E_NOVEL);
 
-            if (d != null && BaseVO.getmAllENovelListVO() == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.getmAllENovelListVO() == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.setmAllENovelListVO(new Gson().fromJson(json, NewTitleRespone.class));
             }
 
-            d = CacheManager.instance.get(TYPE_DATE_LEAGUE);
+            cacheEntry = CacheManager.instance.get(TYPE_DATE_LEAGUE);
 
-            if (d != null && BaseVO.getmLeagueListVO() == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.getmLeagueListVO() == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.setmLeagueListVO(new Gson().fromJson(json, RecommendVO.class));
             }
 
-            d = CacheManager.instance.get(TYPE_DATE_ALL_LEAGUE);
+            cacheEntry = CacheManager.instance.get(TYPE_DATE_ALL_LEAGUE);
 
-            if (d != null && BaseVO.getmAllLeagueListVO() == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.getmAllLeagueListVO() == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.setmAllLeagueListVO(new Gson().fromJson(json, NewTitleRespone.class));
             }
 
-            d = CacheManager.instance.get(TYPE_HOME_HISTORY);
+            cacheEntry = CacheManager.instance.get(TYPE_HOME_HISTORY);
 
             // Unlike most entries, history and the hashtag list have no null check, so the cached
             // copy always replaces whatever the field holds.
-            if (d != null) {
-                String json = d.getString();
+            if (cacheEntry != null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mHomeHistory = new Gson().fromJson(json, HomeHistoryListVO.class);
             }
 
             //init cache for hashtag
-            d = CacheManager.instance.get(TYPE_LIST_HASH_TAG);
+            cacheEntry = CacheManager.instance.get(TYPE_LIST_HASH_TAG);
 
-            if (d != null) {
-                String json = d.getString();
+            if (cacheEntry != null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mHashTagListVO = new Gson().fromJson(json, HashTagResponse.class);
             }
 
 
-            d = CacheManager.instance.get(RequestManager.TYPE_RANKING_DAILY);
+            cacheEntry = CacheManager.instance.get(RequestManager.TYPE_RANKING_DAILY);
 
-            if (d != null && BaseVO.mTitleRankingDailyListVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mTitleRankingDailyListVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mTitleRankingDailyListVO = new Gson().fromJson(json, RankingResponse.class);
 
             }
 
-            d = CacheManager.instance.get(RequestManager.TYPE_RANKING_WEEKLY);
+            cacheEntry = CacheManager.instance.get(RequestManager.TYPE_RANKING_WEEKLY);
 
-            if (d != null && BaseVO.mTitleRankingWeeklyListVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mTitleRankingWeeklyListVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mTitleRankingWeeklyListVO = new Gson().fromJson(json, RankingResponse.class);
 
             }
 
-            d = CacheManager.instance.get(RequestManager.TYPE_RANKING_MONTHLY);
+            cacheEntry = CacheManager.instance.get(RequestManager.TYPE_RANKING_MONTHLY);
 
-            if (d != null && BaseVO.mTitleRankingMonthlyListVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mTitleRankingMonthlyListVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mTitleRankingMonthlyListVO = new Gson().fromJson(json, RankingResponse.class);
 
             }
 
-            d = CacheManager.instance.get(RequestManager.TYPE_RANKING_BOOKS_DAILY);
+            cacheEntry = CacheManager.instance.get(RequestManager.TYPE_RANKING_BOOKS_DAILY);
 
-            if (d != null && BaseVO.mTitleRankingBooksDailyListVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mTitleRankingBooksDailyListVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mTitleRankingBooksDailyListVO = new Gson().fromJson(json, RankingResponse.class);
 
             }
 
-            d = CacheManager.instance.get(RequestManager.TYPE_RANKING_BOOKS_WEEKLY);
+            cacheEntry = CacheManager.instance.get(RequestManager.TYPE_RANKING_BOOKS_WEEKLY);
 
-            if (d != null && BaseVO.mTitleRankingBooksWeeklyListVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mTitleRankingBooksWeeklyListVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mTitleRankingBooksWeeklyListVO = new Gson().fromJson(json, RankingResponse.class);
 
             }
-            d = CacheManager.instance.get(RequestManager.TYPE_RANKING_BOOKS_MONTHLY);
+            cacheEntry = CacheManager.instance.get(RequestManager.TYPE_RANKING_BOOKS_MONTHLY);
 
-            if (d != null && BaseVO.mTitleRankingBooksMonthlyListVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mTitleRankingBooksMonthlyListVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mTitleRankingBooksMonthlyListVO = new Gson().fromJson(json, RankingResponse.class);
@@ -290,30 +290,30 @@ public class RequestManager implements EventManager.EventListener {
             }
 
 
-            d = CacheManager.instance.get(RequestManager.TYPE_RANKING_NOVEL_DAILY);
+            cacheEntry = CacheManager.instance.get(RequestManager.TYPE_RANKING_NOVEL_DAILY);
 
-            if (d != null && BaseVO.mTitleRankingDailyNovelListVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mTitleRankingDailyNovelListVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mTitleRankingDailyNovelListVO = new Gson().fromJson(json, RankingResponse.class);
 
             }
 
-            d = CacheManager.instance.get(RequestManager.TYPE_RANKING_NOVEL_WEEKLY);
+            cacheEntry = CacheManager.instance.get(RequestManager.TYPE_RANKING_NOVEL_WEEKLY);
 
-            if (d != null && BaseVO.mTitleRankingWeeklyNovelListVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mTitleRankingWeeklyNovelListVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mTitleRankingWeeklyNovelListVO = new Gson().fromJson(json, RankingResponse.class);
 
             }
 
-            d = CacheManager.instance.get(RequestManager.TYPE_RANKING_NOVEL_MONTHLY);
+            cacheEntry = CacheManager.instance.get(RequestManager.TYPE_RANKING_NOVEL_MONTHLY);
 
-            if (d != null && BaseVO.mTitleRankingMonthlyNovelListVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mTitleRankingMonthlyNovelListVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mTitleRankingMonthlyNovelListVO = new Gson().fromJson(json, RankingResponse.class);
@@ -321,49 +321,49 @@ public class RequestManager implements EventManager.EventListener {
             }
 
 
-            d = CacheManager.instance.get(RequestManager.TYPE_RANKING_E_NOVEL_DAILY);
+            cacheEntry = CacheManager.instance.get(RequestManager.TYPE_RANKING_E_NOVEL_DAILY);
 
-            if (d != null && BaseVO.mTitleRankingDailyENovelListVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mTitleRankingDailyENovelListVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mTitleRankingDailyENovelListVO = new Gson().fromJson(json, RankingResponse.class);
 
             }
 
-            d = CacheManager.instance.get(RequestManager.TYPE_RANKING_E_NOVEL_WEEKLY);
+            cacheEntry = CacheManager.instance.get(RequestManager.TYPE_RANKING_E_NOVEL_WEEKLY);
 
-            if (d != null && BaseVO.mTitleRankingWeeklyENovelListVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mTitleRankingWeeklyENovelListVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mTitleRankingWeeklyENovelListVO = new Gson().fromJson(json, RankingResponse.class);
 
             }
 
-            d = CacheManager.instance.get(RequestManager.TYPE_RANKING_E_NOVEL_MONTHLY);
+            cacheEntry = CacheManager.instance.get(RequestManager.TYPE_RANKING_E_NOVEL_MONTHLY);
 
-            if (d != null && BaseVO.mTitleRankingMonthlyENovelListVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mTitleRankingMonthlyENovelListVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mTitleRankingMonthlyENovelListVO = new Gson().fromJson(json, RankingResponse.class);
 
             }
 
-            d = CacheManager.instance.get(RequestManager.TYPE_USER);
+            cacheEntry = CacheManager.instance.get(RequestManager.TYPE_USER);
 
-            if (d != null && BaseVO.mUserStateVO == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.mUserStateVO == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json))
                     BaseVO.mUserStateVO = new Gson().fromJson(json, UserStateVO.class);
             }
 
-            d = CacheManager.instance.get(TYPE_IAP);
+            cacheEntry = CacheManager.instance.get(TYPE_IAP);
 
-            if (d != null && BaseVO.getIapProductsResponse() == null) {
-                String json = d.getString();
+            if (cacheEntry != null && BaseVO.getIapProductsResponse() == null) {
+                String json = cacheEntry.getString();
 
                 if (!TextUtils.isEmpty(json)) {
                     // The IAP entry is parsed with JsonUtils rather than Gson, so it follows that
@@ -570,8 +570,8 @@ public class RequestManager implements EventManager.EventListener {
 
                 @Override
                 public void onComplete(String t) {
-                    HomeHistoryListVO temVO = new Gson().fromJson(t, HomeHistoryListVO.class);
-                    ArrayList<HomeHistoryListVO.HistoryVO> mHomeHistoryList = temVO.getData().getHistoryList();
+                    HomeHistoryListVO homeHistoryListVO = new Gson().fromJson(t, HomeHistoryListVO.class);
+                    ArrayList<HomeHistoryListVO.HistoryVO> mHomeHistoryList = homeHistoryListVO.getData().getHistoryList();
 
 
                     List<HomeHistoryListVO.HistoryVO> list = new ArrayList<>();
@@ -585,33 +585,33 @@ public class RequestManager implements EventManager.EventListener {
                         }
                     }
 
-                    // Clears and refills the list object taken from temVO rather than setting a
+                    // Clears and refills the list object taken from homeHistoryListVO rather than setting a
                     // new one, so other references to that list see only the filtered items.
-                    temVO.getData().getHistoryList().clear();
+                    homeHistoryListVO.getData().getHistoryList().clear();
                     for (HomeHistoryListVO.HistoryVO h : list) {
-                        temVO.getData().getHistoryList().add(h);
+                        homeHistoryListVO.getData().getHistoryList().add(h);
                     }
                     // An empty result after filtering counts as "no history" even when the server
                     // returned entries.
-                    if (temVO.getData().getHistoryList().size() <= 0) {
+                    if (homeHistoryListVO.getData().getHistoryList().size() <= 0) {
                         Utils.setNoHistory(true);
                     } else {
                         Utils.setNoHistory(false);
                     }
 
-                    BaseVO.mHomeHistory = temVO;
+                    BaseVO.mHomeHistory = homeHistoryListVO;
 
                     // The caller's listener and the cache get the filtered data re-serialized. The
                     // event at the end still carries the raw, unfiltered server response.
-                    String s = new Gson().toJson(temVO);
+                    String historyJson = new Gson().toJson(homeHistoryListVO);
                     enableHomeHistrory = true;
                     if (listener != null) {
-                        listener.onComplete(s);
+                        listener.onComplete(historyJson);
                     }
 
                     // Written under TYPE_HOME_HISTORY, which the constructor reads back on the
                     // next start.
-                    CacheManager.instance.put(TYPE_HOME_HISTORY, s);
+                    CacheManager.instance.put(TYPE_HOME_HISTORY, historyJson);
                     EventManager.instance.dispatcher("response_home_history", t);
                 }
 
@@ -717,12 +717,12 @@ public class RequestManager implements EventManager.EventListener {
                     // Reads the list from BaseVO.mPackageListVO, not from a callback argument. If
                     // that field is null, nothing is dispatched or cached, but the flag is still
                     // cleared.
-                    PackageListVO v = BaseVO.mPackageListVO;
-                    if (v != null) {
-                        EventManager.instance.dispatcher("responsepackage", v);
+                    PackageListVO packageListVO = BaseVO.mPackageListVO;
+                    if (packageListVO != null) {
+                        EventManager.instance.dispatcher("responsepackage", packageListVO);
                         // Stored under TYPE_HOME_PACKAGE. The constructor does not read this key
                         // back.
-                        CacheManager.instance.put(TYPE_HOME_PACKAGE, v.getJSON());
+                        CacheManager.instance.put(TYPE_HOME_PACKAGE, packageListVO.getJSON());
                     }
                     enablePackageList = false;
                 }
