@@ -8,10 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.melralin.main.MainActivity
 import com.pridalio.comico.th.R
 import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.ui.chapter.fragment.VerifyAgeViewModel
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,6 +77,8 @@ class PackageScreensTest {
             val detail = Robolectric.buildActivity(PackageDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
             runUntil { texts(detail).containsAll(titles) }
             assertTrue(texts(detail).toString(), texts(detail).containsAll(titles + listOf("Buy 8 coins", "Rent 3 coins / 3 days")))
+            // the bar checks the price against the coins that its user info answer brought
+            runUntil { ViewModelProvider(detail).get(VerifyAgeViewModel::class.java).userInfoLiveData.value != null }
             detail.findViewById<View>(R.id.package_bottom).findViewById<View>(button).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btOK).performClick()
             runUntil { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvQuestion)?.text.toString() == done }
