@@ -84,10 +84,10 @@ class NoAdView: View {
             textSize = a.getDimensionPixelSize(R.styleable.NoAdView_noAdTextSize, 10.dpToPx)
             textColor = color
             bgColor = color
-            // -1 means the attribute is unset, which keeps the current days value, so a value from
-            // setDay survives the rebuild.
+            // -1 means the attribute is unset. The attribute only gives the first value, so a value
+            // from setDay survives the rebuild.
             a.getInt(R.styleable.NoAdView_noAdDays, -1).let { d ->
-                if (d != -1) {
+                if (d != -1 && days == -1) {
                     days = d
                 }
             }
