@@ -77,7 +77,9 @@ class MainPageAdapter(val fragmentManager: FragmentManager) : FragmentPagerAdapt
                 mainSearchFragmentProvider.get()
             }
             ItemType.Gift -> {
-                mainSearchFragmentProvider.get()
+                giftListNavigator.get(object : GiftListNavigator.GiftMenuListener {
+                    override fun onMenuClick() {}
+                })
             }
             ItemType.Shortcut -> {
                 mainSearchFragmentProvider.get()
