@@ -8,17 +8,15 @@ import com.melralin.splash.models.restore_history.Status
 class StatusMapper : Mapper<StatusEntity, Status>() {
 
     /**
-     * Consequently the five Status flags always hold the same value, and a null isUpdated sets all
-     * of them through defaultFalse.
+     * Each Status flag is taken from the entity's flag of the same name.
      */
     override fun map(input: StatusEntity): Status {
-        // Every flag is taken from isUpdated.
         return Status(
+            input.isNew.defaultFalse(),
+            input.isRested.defaultFalse(),
+            input.isFinished.defaultFalse(),
             input.isUpdated.defaultFalse(),
-            input.isUpdated.defaultFalse(),
-            input.isUpdated.defaultFalse(),
-            input.isUpdated.defaultFalse(),
-            input.isUpdated.defaultFalse(),
+            input.isOutOfContract.defaultFalse(),
         )
     }
 }
