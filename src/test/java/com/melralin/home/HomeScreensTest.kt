@@ -103,6 +103,22 @@ class HomeScreensTest {
         assertEquals(3, titlePage.getIntExtra("TitleId", 0))
     }
 
+    @Test
+    fun theTopBannersPagesAreNoWiderThanTheScreen() {
+        val activity = host()
+        val home = HomeFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+
+        val rows = home.requireView().findViewById<RecyclerView>(R.id.rvHome)
+        fun page(): View? {
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 1920)
+            return rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<LoopingViewPager>(R.id.viewpager)?.getChildAt(0)
+        }
+        waitUntil { page() != null }
+        assertTrue(page()!!.layoutParams.width <= activity.resources.displayMetrics.widthPixels)
+    }
+
     /** What reading the first chapter of web comic 1 leaves: its read at the stand-in, and the reader's For You title. */
     private fun readTheRiverGuard() {
         app.user.state<MutableList<MutableMap<String, Any>>>("history") { ArrayList() }
