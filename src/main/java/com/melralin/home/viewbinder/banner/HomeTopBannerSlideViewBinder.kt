@@ -108,9 +108,9 @@ class HomeTopBannerSlideViewBinder(
   val itemClickLiveData = MutableLiveData<Banner>()
   /**
    * Width multipliers applied to the screen width in initWidth; for a 1080 px screen imageRate
-   * gives 801 px and itemRate gives 367240 px.
+   * gives 801 px and itemRate gives 841 px, the screen less the pager's padding on both sides.
    */
-  private val itemRate = 340.037109375f
+  private val itemRate = 0.77947598f
   private val imageRate = 0.742358112335205f
   private var itemWidth: Int = 0
   private var imageWidth: Int = 0
