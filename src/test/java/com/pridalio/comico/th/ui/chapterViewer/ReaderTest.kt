@@ -8,12 +8,14 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dinuscxj.pullzoom.PullZoomRecyclerView
 import com.melralin.common.BaseActivity
 import com.melralin.navigation.ChapterNavigator
 import com.melralin.navigation.title_detail.TitleContentType
 import com.pridalio.comico.th.R
 import com.pridalio.comico.th.chapterData.repository.ContentRepository
+import com.pridalio.comico.th.enums.EnumYesNo
 import com.pridalio.comico.th.testing.SignedInApp
 import com.pridalio.comico.th.testing.next
 import com.pridalio.comico.th.ui.activity.popup.QuickTutorialActivity
@@ -38,7 +40,7 @@ import org.robolectric.annotation.Config
 /**
  * The reader as users reach it, in the app that ComicoApplication wires, against the backend stand-in.
  * A chapter opened from its title page, then the next and previous ones. Offline mode without a network.
- * The e-novel reader's tutorial.
+ * The e-novel reader's tutorial. The related and recommended titles under a chapter.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
@@ -117,6 +119,26 @@ class ReaderTest {
             assertEquals(setOf(first, second), history.filter { it["titleId"] == titleId }.map { it["chapterId"] }.toSet())
             assertTrue(read(first) && read(second))
         }
+    }
+
+    @Test
+    fun aRelatedAndARecommendedTitleUnderAComicChapterOpenTheirTitlePagesEachTaggedWithItsOwnList() {
+        val title = titlePage(1, TitleContentType.WEB_COMIC)
+        title.findViewById<PullZoomRecyclerView>(R.id.recycler_view).recyclerView.row(R.id.title_text_view, "Episode 1").performClick()
+        val reader = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(title).nextStartedActivity).setup().get()
+        val list = reader.findViewById<PullZoomRecyclerView>(R.id.content_recyclerView).recyclerView
+        // the footer's list of [header], scrolled to its row [fromEnd] rows before the end
+        val titles = { header: Int, fromEnd: Int ->
+            list.scrollToPosition(list.adapter!!.itemCount - fromEnd)
+            list.row(R.id.recommend_title_textView, reader.getString(header)).findViewById<RecyclerView>(R.id.recommend_recyclerView)
+        }
+        val related = R.string.bottom_recommend_related_header to 3
+        val recommended = R.string.bottom_recommend_recommend_header to 2
+        waitUntil { runCatching { listOf(related, recommended).all { (header, at) -> titles(header, at).childCount > 0 } }.getOrDefault(false) }
+        titles(related.first, related.second).getChildAt(0).performClick()
+        assertEquals(EnumYesNo.BOTTOM_RECOMMENDATION_RELATED_C, shadowOf(reader).nextStartedActivity.getSerializableExtra("KEY_KOOST"))
+        titles(recommended.first, recommended.second).getChildAt(0).performClick()
+        assertEquals(EnumYesNo.BOTTOM_RECOMMENDATION_RECOMMEND_P, shadowOf(reader).nextStartedActivity.getSerializableExtra("KEY_KOOST"))
     }
 
     @Test

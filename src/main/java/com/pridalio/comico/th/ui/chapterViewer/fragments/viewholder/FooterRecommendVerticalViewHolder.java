@@ -124,13 +124,13 @@ public class FooterRecommendVerticalViewHolder extends RecyclerView.ViewHolder {
                 //set data
                 itemList = recommendModel.getRelatedList();
                 divider.setVisibility(View.VISIBLE);
-                koost = EnumYesNo.BOTTOM_RECOMMENDATION_RECOMMEND_P;
+                koost = EnumYesNo.BOTTOM_RECOMMENDATION_RELATED_C;
             } else if (viewType == 9 || viewType == 5) {
                 titleTextView.setText(rootView.getContext().getString(R.string.bottom_recommend_recommend_header));
                 //set data
                 itemList = recommendModel.getRecommendList();
                 divider.setVisibility(View.GONE);
-                koost = EnumYesNo.BOTTOM_RECOMMENDATION_RELATED_C;
+                koost = EnumYesNo.BOTTOM_RECOMMENDATION_RECOMMEND_P;
             }
 
             // bind recommendation item
