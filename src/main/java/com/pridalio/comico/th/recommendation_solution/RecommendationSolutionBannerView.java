@@ -168,7 +168,7 @@ public class RecommendationSolutionBannerView extends FrameLayout{
                 if (bannerViewAdapter.getItemCount() - 1 < position) {
                     position = 0;
                 }
-                recommendatationBannerRc.smoothScrollToPosition(position);
+                post(() -> recommendatationBannerRc.smoothScrollToPosition(position));
             }
         }, 5000, 5000);
     }
