@@ -59,14 +59,15 @@ class NoAdView: View {
     }
 
     /**
-     * A value of zero or less hides the view. A positive value rebuilds daysText, the paints and
-     * the rects, so the width follows the new count.
+     * A value of zero or less hides the view. A positive value shows it again and rebuilds
+     * daysText, the paints and the rects, so the width follows the new count.
      */
     fun setDay(day: Int) {
         days = day
         if (day <= 0) {
             visibility = GONE
         } else {
+            visibility = VISIBLE
             attr?.let {
                 initValues(it)
                 postInvalidate()
