@@ -164,11 +164,13 @@ public class RecommendationSolutionBannerView extends FrameLayout{
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                position += 1;
-                if (bannerViewAdapter.getItemCount() - 1 < position) {
-                    position = 0;
-                }
-                post(() -> recommendatationBannerRc.smoothScrollToPosition(position));
+                post(() -> {
+                    position += 1;
+                    if (bannerViewAdapter.getItemCount() - 1 < position) {
+                        position = 0;
+                    }
+                    recommendatationBannerRc.smoothScrollToPosition(position);
+                });
             }
         }, 5000, 5000);
     }
