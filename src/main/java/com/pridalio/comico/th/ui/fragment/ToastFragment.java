@@ -379,7 +379,8 @@ public class ToastFragment extends Fragment {
                 mInFirstPage = url.equals(mInitUrl);
             }
 
-            boolean serviceUrl = isServiceUrl(url);
+            // Judged on the URL as it is loaded below, after decoding.
+            boolean serviceUrl = isServiceUrl(Uri.decode(url));
             if (serviceUrl && !url.contains(getResources().getString(R.string.toast_id_api_oc))) {
                 String format = "%s?accessToken=%s";
                 if (url.contains("?")) {
@@ -413,8 +414,7 @@ public class ToastFragment extends Fragment {
             }
 
             try {
-                // Decoding happens after serviceUrl was decided on the encoded URL, and it also
-                // applies to the appended token. '+' becomes a space.
+                // Decoding also applies to the appended token. '+' becomes a space.
                 url = URLDecoder.decode(url, StandardCharsets.UTF_8.toString());
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
