@@ -221,12 +221,12 @@ class ApplicationProviderImpl : ApplicationProvider, KoinComponent {
         if (token.contains("|isLink")) token = token.replace("|isLink", "")
         params["snsToken"] = token
         val writeToCache =
-            FileUtils.readFileFromExternalStorage(DialogSNSActivity.CACHE_SNS_TOKEN_DIR, "Configuration", false)
+            FileUtils.readFileFromExternalStorage(DialogSNSActivity.CACHE_SNS_TOKEN_DIR, "Configuration", true)
         if (TextUtils.isEmpty(writeToCache)) {
             FileUtils.writeStringToExternalStorage(
                 context,
                 DialogSNSActivity.CACHE_SNS_TOKEN_DIR,
-                "Configuration", Utils.getGuestSNSToken(), false
+                "Configuration", Utils.getGuestSNSToken(), true
             )
         }
         Utils.setLoginType("GU")

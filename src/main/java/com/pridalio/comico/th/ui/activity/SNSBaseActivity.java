@@ -346,9 +346,9 @@ public abstract class SNSBaseActivity extends FragmentActivity implements
                         addNewSNSToken();
                     } else {
                         final String dir = CACHE_SNS_TOKEN_DIR;
-                        // The guest token and login type are read from the external-storage cache
-                        // directory.
-                        final String guestSNSToken = FileUtils.readFileFromExternalStorage(dir, "Configuration", false);
+                        // The guest token is read from the app's own files, the login type from the
+                        // external-storage cache directory.
+                        final String guestSNSToken = FileUtils.readFileFromExternalStorage(dir, "Configuration", true);
                         final String loginType = FileUtils.readFileFromExternalStorage(dir, "LoginType", false);
 
                         // check current snstoken is link ?

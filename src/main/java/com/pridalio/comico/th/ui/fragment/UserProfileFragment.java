@@ -193,7 +193,7 @@ public class UserProfileFragment extends BaseFragment implements GoogleApiClient
 
                 if (!typeAccount.isEmpty() && !snsToken.isEmpty()) {
                     updateUILinkAccount(linkAccount);
-                    FileUtils.writeStringToExternalStorage(activity, DialogSNSActivity.CACHE_SNS_TOKEN_DIR, "Configuration", snsToken + "|isLink", false);
+                    FileUtils.writeStringToExternalStorage(activity, DialogSNSActivity.CACHE_SNS_TOKEN_DIR, "Configuration", snsToken + "|isLink", true);
 
                     if (isNoLink) {
                         Utils.setIsLoginGuest(false);

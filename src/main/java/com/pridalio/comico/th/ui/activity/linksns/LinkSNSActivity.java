@@ -177,7 +177,7 @@ public class LinkSNSActivity extends AppCompatActivity {
                         // Toast message
                         Toast.makeText(this, getString(R.string.success), Toast.LENGTH_SHORT).show();
                         // set isLink in cache file
-                        FileUtils.writeStringToExternalStorage(this, SNSBaseActivity.CACHE_SNS_TOKEN_DIR, "Configuration", snsAccessToken + "|isLink", false);
+                        FileUtils.writeStringToExternalStorage(this, SNSBaseActivity.CACHE_SNS_TOKEN_DIR, "Configuration", snsAccessToken + "|isLink", true);
                         // send result
                         setResult(Activity.RESULT_OK);
                         // close

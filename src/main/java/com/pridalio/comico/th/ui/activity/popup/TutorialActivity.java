@@ -114,7 +114,7 @@ public class TutorialActivity extends FragmentActivity implements GuestLogin,
     private void loginGuestAccount() {
         isGuest = true;
         snsToken = FileUtils.readFileFromExternalStorage(DialogSNSActivity.CACHE_SNS_TOKEN_DIR, "Configuration",
-                false);
+                true);
         if (!TextUtils.isEmpty(snsToken)) {
             PopupUtil.showDialog(this, FeatureUtil.isHideLogin() ? "TYPE_LOGIN_GUEST_RELOAD_DATA"
                     : "TYPE_LOGIN_PREVIOUS_ACCOUNT", view -> {
