@@ -58,7 +58,7 @@ public class SequenceHandler extends Handler implements NetworkManager.OnConnect
      * While true, the maintenance popup from START_APPLICATION_SETTING and the status-request
      * error popup are not shown.
      */
-    private boolean mPaused = true;
+    private boolean mPaused = false;
     /**
      * Set on no-network and cleared when the status request returns. While set, a successful
      * app-info request shows the error popup instead of continuing.
