@@ -2,6 +2,8 @@ package com.pridalio.comico.th
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
@@ -20,6 +22,8 @@ import com.melralin.main.R
 import com.melralin.search_filter.views.main.HomeSearchFragment
 import com.pridalio.comico.th.testing.FreshInstallApp
 import com.pridalio.comico.th.testing.SignedInApp
+import com.pridalio.comico.th.ui.activity.SplashActivity
+import com.pridalio.comico.th.utils.PopupUtil
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -36,7 +40,7 @@ import org.robolectric.annotation.Config
 /**
  * The start as users make it: the launcher activity that the manifest names, in the app that ComicoApplication wires,
  * against the backend stand-in. The splash gate (stop banner, maintenance, version, then onboarding or main).
- * The main shell that the gate opens.
+ * The main shell that the gate opens. The older splash's error and its retry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
@@ -97,6 +101,27 @@ class LauncherTest {
 
         val shown = Robolectric.buildActivity(OnBoardingActivity::class.java, onboarding).setup().get()
         assertEquals("Start", shown.findViewById<TextView>(R.id.btnOnBoardingClose).text.toString())
+    }
+
+    @Test
+    @Config(application = FreshInstallApp::class)
+    fun theOlderSplashsRetryThatFailsAgainShowsTheErrorAgain() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        val wifi = app.getSystemService(WifiManager::class.java)
+        app.server.stop()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // without a network its server check fails, and the error offers a retry
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        wifi.isWifiEnabled = false
+        splash.sequenceHandler.serverStateCheck()
+        runUntil { PopupUtil.getInstance()?.isShowing == true }
+        // the network is back, the backend still out of reach
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        wifi.isWifiEnabled = true
+        PopupUtil.getInstance()!!.findViewById<View>(com.pridalio.comico.th.R.id.btCancel).performClick()
+        runUntil { PopupUtil.getInstance()?.isShowing == true }
+        assertTrue(PopupUtil.getInstance()?.isShowing == true)
     }
 
     @Test
