@@ -95,8 +95,8 @@ public class DetailImageProvider{
 		this.shareWord			= mConentListVo.shareWord;
 		this.articleThm			= mConentListVo.articleThm;
 		try{
-			// This value does not survive the method, because setDetailImage overwrites
-			// totalHeight for every image. It ends as the height of the last image.
+			// setDetailImage moves this to each image's bottom edge, so it ends as the height
+			// of the whole list.
 			this.totalHeight	= mConentListVo.getContentVO(0).totalHeight;
 		} catch(NullPointerException e) {
 			ToastLog.warn("unidentified_list_nullexception", e);
@@ -200,8 +200,8 @@ public class DetailImageProvider{
 		detailImage.chapterID = contentVO.getChapterId();
 		detailImage.fileSize = contentVO.fileSize;
 		detailImage.setHashKey(contentVO.getImageHashKey());
-		// Overwrites the provider's totalHeight with this single image's height.
-		totalHeight = contentVO.height;
+		// The running height to this image's bottom edge.
+		totalHeight = contentVO.totalHeight;
 	}
 	
 	private void setAnimationDetailImage(DetailImage detailImage, int articleNo, AnimationContentVO contentVO){
@@ -213,7 +213,7 @@ public class DetailImageProvider{
 		detailImage.width = contentVO.getWidth();
 		detailImage.fullHeight = contentVO.getTotalHeight();
 		detailImage.url = contentVO.getFullUrl();
-		totalHeight = contentVO.getHeight();
+		totalHeight = contentVO.getTotalHeight();
 	}
 	
 	
