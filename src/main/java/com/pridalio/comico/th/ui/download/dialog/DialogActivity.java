@@ -238,8 +238,9 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
     protected void onDestroy() {
         super.onDestroy();
 
-        // Clears the static fragment so the next launch starts empty. When nothing is held, the
-        // NullPointerException is ignored.
+        // Once finishing, clears the static fragment so the next launch starts empty; a
+        // recreation keeps it. When nothing is held, the NullPointerException is ignored.
+        if (!isFinishing()) return;
         try {
             clickListener = null;
             fragment.onDestroy();
