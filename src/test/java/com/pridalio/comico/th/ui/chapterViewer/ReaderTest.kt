@@ -126,6 +126,7 @@ class ReaderTest {
         val title = titlePage(1, TitleContentType.WEB_COMIC)
         title.findViewById<PullZoomRecyclerView>(R.id.recycler_view).recyclerView.row(R.id.title_text_view, "Episode 1").performClick()
         val reader = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(title).nextStartedActivity).setup().get()
+        waitUntil { reader.findViewById<View>(R.id.content_recyclerView) != null }
         val list = reader.findViewById<PullZoomRecyclerView>(R.id.content_recyclerView).recyclerView
         // the footer's list of [header], scrolled to its row [fromEnd] rows before the end
         val titles = { header: Int, fromEnd: Int ->
