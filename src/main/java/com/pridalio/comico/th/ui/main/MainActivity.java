@@ -922,6 +922,7 @@ public class MainActivity extends ArticlePurchaseActivity implements EventManage
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if (intent != null) {
             String deepLinkUrl = getDeepLinkUrl();
             if (!TextUtils.isEmpty(deepLinkUrl)) {
