@@ -10,6 +10,7 @@ public class OnInfinitePageChangeListener implements ViewPager.OnPageChangeListe
     private int mSelectedPageIndex = 0;
     private int mPrevPageIndex = 0;
     private boolean isHaveDragingBefore = false;
+    private boolean isPageMovedWhileDraging = false;
 
     private ViewPager mViewPager;
     public OnInfinitePageChangeListener(ViewPager viewPager) {
@@ -24,7 +25,7 @@ public class OnInfinitePageChangeListener implements ViewPager.OnPageChangeListe
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
+        if (isHaveDragingBefore && positionOffsetPixels != 0) isPageMovedWhileDraging = true;
     }
 
     @Override
@@ -42,10 +43,10 @@ public class OnInfinitePageChangeListener implements ViewPager.OnPageChangeListe
         // setting this flag and cannot trigger another jump.
         if (state == ViewPager.SCROLL_STATE_DRAGGING) isHaveDragingBefore = true;
         if (state == ViewPager.SCROLL_STATE_IDLE && isHaveDragingBefore) {
-            // An unchanged index after a drag means the page did not move. On the first or last
-            // page that means an edge drag, so it jumps to the other end. With 5 pages, dragging
-            // back on page 0 moves to page 4.
-            if (mSelectedPageIndex == mPrevPageIndex) {
+            // An unchanged index after a drag that never moved the page means an edge drag on the
+            // first or last page, so it jumps to the other end. With 5 pages, dragging back on page
+            // 0 moves to page 4; a short drag forward that springs back stays on page 0.
+            if (mSelectedPageIndex == mPrevPageIndex && !isPageMovedWhileDraging) {
                 if (mPrevPageIndex == 0) {
                     mSelectedPageIndex = mPrevPageIndex = (itemSize - 1);
                 } else {
@@ -64,6 +65,7 @@ public class OnInfinitePageChangeListener implements ViewPager.OnPageChangeListe
             }
 
             isHaveDragingBefore = false;
+            isPageMovedWhileDraging = false;
         }
     }
 }
