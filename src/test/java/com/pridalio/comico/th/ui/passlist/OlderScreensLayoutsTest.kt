@@ -2,16 +2,28 @@ package com.pridalio.comico.th.ui.passlist
 
 import com.pridalio.comico.th.testing.FreshInstallApp
 import org.robolectric.annotation.Config
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.melralin.coupon.CouponActivity
 import com.melralin.testing.LayoutInflation
 import com.pridalio.comico.th.R
 import com.pridalio.comico.th.`object`.PassItemVO
 import com.pridalio.comico.th.ui.activity.PackageDetailActivity
+import com.pridalio.comico.th.ui.main.MainActivity
+import com.pridalio.comico.th.utils.OnInfinitePageChangeListener
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The layouts of the older screens (ui.main, notice, subscription, activity, adaptor, fragment, packages, rental,
@@ -189,4 +202,41 @@ class OlderScreensLayoutsTest {
     }
 
     private fun pass(id: Int) = PassItemVO().apply { this.id = id; name = "title $id" }
+
+    /** A link that reaches the older main screen while it runs (it is single-top) opens what it names. */
+    @Test
+    fun aLinkThatReachesTheRunningMainScreenOpensWhatItNames() {
+        // started but not drawn, so the home ranking answer, which this older screen can't read from the stand-in, waits
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
+        val started = { generateSequence { shadowOf(main.get()).nextStartedActivity }.map { it.component?.className }.toList() }
+        started()
+        main.newIntent(Intent(main.get(), MainActivity::class.java).putExtra(MainActivity.EXTRA_DEEP_LINK_URL, "melralin://coupon"))
+        assertTrue(CouponActivity::class.java.name in started())
+    }
+
+    /** The main screens' banner pager turns round at its ends, but a short drag forward on the first banner springs back. */
+    @Test
+    fun aShortDragForwardOnTheFirstBannerSpringsBackToIt() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val pager = ViewPager(activity)
+        pager.adapter = object : PagerAdapter() {
+            override fun getCount() = 5
+            override fun isViewFromObject(view: View, item: Any) = view === item
+            override fun instantiateItem(container: ViewGroup, position: Int) = View(activity).also { container.addView(it) }
+            override fun destroyItem(container: ViewGroup, position: Int, item: Any) = container.removeView(item as View)
+        }
+        pager.addOnPageChangeListener(OnInfinitePageChangeListener(pager))
+        activity.setContentView(pager)
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+
+        // a slow drag of 60 px to the left, let go, and the frames that settle it
+        val down = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 180f, MotionEvent.ACTION_MOVE to 140f, MotionEvent.ACTION_UP to 140f)) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, 100f, 0))
+            looper.idleFor(Duration.ofMillis(300))
+        }
+        repeat(60) { pager.computeScroll(); looper.idleFor(Duration.ofMillis(16)) }
+        assertEquals(0, pager.currentItem)
+    }
 }
