@@ -232,6 +232,8 @@ public class VerticalBottomRecommendationListComponent extends LinearLayout {
         // Collapsed height is exactly two item rows, so 64 px items give 128 px.
         viewListBorder.getLayoutParams().height = mItemHeight * 2;
         viewCollapseButton.setIsCollapse(true);
+        viewListBorder.requestLayout();
+        viewBorder.measure(MeasureSpec.makeMeasureSpec(viewBorder.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
         deltaHeight = preHeight
                       - viewBorder.getMeasuredHeight();
     }
