@@ -3,6 +3,7 @@ package com.pridalio.comico.th.ui.chapterViewer
 import com.pridalio.comico.th.testing.FreshInstallApp
 import org.robolectric.annotation.Config
 import android.app.Activity
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -11,11 +12,16 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.melralin.testing.LayoutInflation
 import com.pridalio.comico.th.R
+import com.pridalio.comico.th.enums.EnumYesNo
+import com.pridalio.comico.th.`object`.recommend.BottomRecommendationTitleViewObject
+import com.pridalio.comico.th.ui.recommendation.VerticalBottomRecommendationListComponent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The layouts that ui.chapter, chapterViewer, detailview, comment, download, image, article, component, views,
@@ -177,5 +183,25 @@ class ReaderLayoutsTest {
     @Test
     fun everyButterKnifeTargetBindsToItsLayout() {
         assertEquals(emptyList<String>(), LayoutInflation.butterKnifeFailures("com.pridalio.comico.th.ui", bindings, ::inflate))
+    }
+
+    /** The chapter end's recommendations fold back to two rows, and tell by how much the list got shorter. */
+    @Test
+    fun theRecommendationListReportsHowMuchShorterItsCollapseMadeIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+        val list = VerticalBottomRecommendationListComponent(activity)
+        activity.setContentView(list)
+        list.bind((1L..10L).map { BottomRecommendationTitleViewObject("", it, "", "Title $it", "Author", "") }, null, EnumYesNo.FOR_YOU)
+        var reported = -1
+        list.setCollapseListener { reported = it }
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        idle()
+        list.viewCollapseButton.performClick()
+        idle()
+        val expanded = list.viewBorder.height
+        list.viewCollapseButton.performClick()
+        idle()
+        assertTrue(list.viewBorder.height < expanded)
+        assertEquals(expanded - list.viewBorder.height, reported)
     }
 }
