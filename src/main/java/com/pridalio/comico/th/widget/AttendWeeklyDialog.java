@@ -78,6 +78,9 @@ public class AttendWeeklyDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_NoActionBar_TranslucentDecor);
+        // Recreation keeps neither the gift nor the listener, and without them no button closes
+        // the dialog, so a recreated one closes at once.
+        if (savedInstanceState != null && dayGift == null) dismiss();
     }
 
     @Override
