@@ -5,15 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
 import com.pridalio.comico.th.R
+import com.pridalio.comico.th.data.calendar.DayGift
+import com.pridalio.comico.th.data.calendar.MonthGift
 import com.pridalio.comico.th.ui.event.viewholder.DailyGiftViewHolder
 import com.pridalio.comico.th.ui.event.viewholder.DetailGiftViewHolder
 import com.pridalio.comico.th.ui.event.viewholder.MonthlyGiftViewHolder
+import com.pridalio.comico.th.widget.AttendWeeklyDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The layouts of ui.event (gacha, attendance calendars, gift box) and ui.setting inflate in the app theme,
@@ -58,5 +65,17 @@ class EventSettingLayoutsTest {
             DailyGiftViewHolder(week.findViewById(id), 1)
         }
         DetailGiftViewHolder(inflate(R.layout.pop_up_get_item_gift).findViewById(R.id.lnGiftCoin))
+    }
+
+    /** The weekly calendar's gift dialog, which only its buttons close, is not left behind when its screen is recreated. */
+    @Test
+    fun theWeeklyGiftDialogDoesNotStayOpenWithoutItsGiftAfterTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        AttendWeeklyDialog.newInstance(MonthGift(), DayGift()).show(host.get().supportFragmentManager, "AttendWeeklyDialog")
+        shadowOf(host.get().mainLooper).idle()
+
+        host.recreate()
+        shadowOf(host.get().mainLooper).idle()
+        assertNull(host.get().supportFragmentManager.findFragmentByTag("AttendWeeklyDialog"))
     }
 }
