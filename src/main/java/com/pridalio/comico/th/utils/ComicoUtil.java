@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.core.content.pm.PackageInfoCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -331,13 +332,15 @@ public class ComicoUtil {
             return;
         }
         mImageCaptureUri = Uri.fromFile(file);
+        Uri sharedUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
         Intent crop = new Intent("com.android.camera.action.CROP");
-        crop.setDataAndType(mImageCaptureUri, "image/*");
-        crop.putExtra("output", mImageCaptureUri);
+        crop.setDataAndType(sharedUri, "image/*");
+        crop.putExtra("output", sharedUri);
+        crop.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         if (isIntentRecieve(crop)) {
             activity.startActivityForResult(crop, 10);
         } else {
-            BitmapUtil.cropImageWithLogo(activity, mImageCaptureUri, file.getPath());
+            BitmapUtil.cropImageWithLogo(activity, sharedUri, file.getPath());
         }
     }
 

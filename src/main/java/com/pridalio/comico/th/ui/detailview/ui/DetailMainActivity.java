@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -891,7 +892,7 @@ import org.json.JSONObject;
 		bm.recycle();
 		newbitmap.recycle();
 
-		share.putExtra(Intent.EXTRA_STREAM, mImageCaptureUri);
+		share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", f));
 		startActivity(Intent.createChooser(share, "Share Image"));
 	}
 

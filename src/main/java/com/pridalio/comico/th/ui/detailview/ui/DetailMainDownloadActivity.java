@@ -10,6 +10,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import androidx.core.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -403,7 +404,7 @@ public class DetailMainDownloadActivity extends ArticlePurchaseActivity implemen
         bitmap.recycle();
         newBitmap.recycle();
 
-        shareAct.putExtra(Intent.EXTRA_STREAM, mImageCaptureUri);
+        shareAct.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", f));
 
         startActivity(Intent.createChooser(shareAct, "Share Image"));
     }

@@ -19,6 +19,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -591,7 +592,7 @@ public class DetailTextViewerActivity extends ArticlePurchaseActivity implements
         originalBitmap.recycle();
         newbitmap.recycle();
 
-        share.putExtra(Intent.EXTRA_STREAM, mImageCaptureUri);
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", f));
 
         startActivity(Intent.createChooser(share, "Share Image"));
     }
