@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.provider.Settings
+import androidx.core.content.FileProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.startup.AppInitializer
@@ -99,6 +100,8 @@ open class FreshInstallApp : ComicoApplication() {
         val analytics = FirebaseAnalytics::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(null)
         analytics?.let { (FirebaseAnalytics::class.java.getDeclaredField("zzc").apply { isAccessible = true }.get(it) as ThreadPoolExecutor?)?.queue?.clear() }
         reset(RealmController::class.java, "instance")
+        // the folders that FileProvider found for each authority in an earlier test's app
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ContentRepository.instance.clear()
         BaseVO.setGachaVO(null)
         EventManager.instance = EventManager()

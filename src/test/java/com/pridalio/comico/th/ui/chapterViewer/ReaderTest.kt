@@ -1,6 +1,10 @@
 package com.pridalio.comico.th.ui.chapterViewer
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -21,6 +25,7 @@ import com.pridalio.comico.th.ui.chapter.ChapterActivity
 import com.pridalio.comico.th.ui.download.activity.ArticleListDownloadingActivity
 import com.pridalio.comico.th.ui.download.activity.ShowDownloadListActivity
 import com.pridalio.comico.th.ui.download.realm.RealmController
+import com.pridalio.comico.th.utils.ComicoUtil
 import com.pridalio.comico.th.utils.DetailTypeUtil
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -171,5 +176,23 @@ class ReaderTest {
         chapters.row(R.id.title_text_view, "Episode 1").performClick()
         val reader = next(title, DetailActivity::class.java)
         assertFalse(generateSequence { shadowOf(reader).nextStartedActivity }.any { it.getIntExtra("TYPE_SHOW_QUICK_TUTORIAL", 0) == 5 })
+    }
+
+    /** The reader's image cut hands the captured page to a crop app under an address that the app may read and write. */
+    @Test
+    fun aCutOfThePageGoesToTheCropAppUnderAnAddressItMayReadAndWrite() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val cropApp = ComponentName("com.example.crop", "com.example.crop.CropActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(cropApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(cropApp, IntentFilter("com.android.camera.action.CROP").apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("image/*")
+        })
+        ComicoUtil.shareImageCut(host, View(host).apply { layout(0, 0, 300, 300) })
+
+        val crop = shadowOf(host).nextStartedActivityForResult.intent
+        assertEquals("content", crop.data!!.scheme)
+        assertEquals(crop.data, crop.getParcelableExtra<Uri>("output"))
+        assertTrue(crop.flags and Intent.FLAG_GRANT_WRITE_URI_PERMISSION != 0)
     }
 }
