@@ -206,7 +206,8 @@ class OlderScreensLayoutsTest {
     /** A link that reaches the older main screen while it runs (it is single-top) opens what it names. */
     @Test
     fun aLinkThatReachesTheRunningMainScreenOpensWhatItNames() {
-        // started but not drawn, so the home ranking answer, which this older screen can't read from the stand-in, waits
+        // without the stand-in, whose home ranking answer this older screen can't read, its calls fail and are let be
+        (RuntimeEnvironment.getApplication() as FreshInstallApp).server.stop()
         val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
         val started = { generateSequence { shadowOf(main.get()).nextStartedActivity }.map { it.component?.className }.toList() }
         started()
