@@ -93,6 +93,8 @@ class HomeScreensTest {
         }
         waitUntil { topBanners()?.indicatorCount == expected }
         assertEquals(expected, topBanners()!!.indicatorCount)
+        // each page is no wider than the screen
+        assertTrue(topBanners()!!.getChildAt(0).layoutParams.width <= activity.resources.displayMetrics.widthPixels)
 
         // the stand-in's home line banner links to web novel 3
         val lineBanner = { home.row(HomeLineBannerViewBinder.ItemBannerModel::class.java) as ViewGroup? }
@@ -101,22 +103,6 @@ class HomeScreensTest {
         val titlePage = shadowOf(activity).nextStartedActivity
         assertEquals(ChapterActivity::class.java.name, titlePage.component!!.className)
         assertEquals(3, titlePage.getIntExtra("TitleId", 0))
-    }
-
-    @Test
-    fun theTopBannersPagesAreNoWiderThanTheScreen() {
-        val activity = host()
-        val home = HomeFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-
-        val rows = home.requireView().findViewById<RecyclerView>(R.id.rvHome)
-        fun page(): View? {
-            rows.measure(0, 0)
-            rows.layout(0, 0, 1080, 1920)
-            return rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<LoopingViewPager>(R.id.viewpager)?.getChildAt(0)
-        }
-        waitUntil { page() != null }
-        assertTrue(page()!!.layoutParams.width <= activity.resources.displayMetrics.widthPixels)
     }
 
     /** What reading the first chapter of web comic 1 leaves: its read at the stand-in, and the reader's For You title. */
