@@ -41,6 +41,14 @@ public class ConfirmDialog extends DialogFragment implements View.OnClickListene
     private int textColor = -1;
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreation keeps neither the texts nor the callbacks, which only the setters give, so a
+        // recreated dialog would be empty and closes at once.
+        if (savedInstanceState != null && description == null) dismiss();
+    }
+
+    @Override
     public void onStart() {
         Dialog dialog = getDialog();
         // The transparent window background leaves only the layout's own box visible over the

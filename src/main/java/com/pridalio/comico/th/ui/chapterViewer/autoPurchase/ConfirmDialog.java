@@ -38,6 +38,14 @@ public class ConfirmDialog extends DialogFragment implements View.OnClickListene
 	private int textColor = Color.WHITE;
 
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Recreation keeps neither the texts nor the callbacks, which only the setters give, so a
+		// recreated dialog would be empty and closes at once.
+		if (savedInstanceState != null && description == null) dismiss();
+	}
+
+	@Override
 	public void onStart() {
 		Dialog dialog = getDialog();
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
