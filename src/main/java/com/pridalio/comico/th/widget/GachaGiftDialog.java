@@ -54,6 +54,9 @@ public class GachaGiftDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.Dialog_Transparent);
+        // Recreation keeps neither the gift nor the listener, and without the listener no button
+        // closes the dialog, so a recreated one closes at once.
+        if (savedInstanceState != null && dayGift == null) dismiss();
     }
 
     @Nullable
