@@ -147,12 +147,12 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
 
         try {
             if (savedInstanceState != null) {
-                // The restored state takes priority over the intent. Missing keys fall back to
-                // these defaults.
-                isFullsize = savedInstanceState.getBoolean("isFullsize", true);
-                isVisibleClose = savedInstanceState.getBoolean("isVisibleClose", true);
-                isMainteApi = savedInstanceState.getBoolean("isMainteApi", false);
-                isNeverClose = savedInstanceState.getBoolean("isNeverClose", false);
+                // The restored state takes priority over the intent. Missing keys, which nothing
+                // here saves, fall back to the intent's values.
+                isFullsize = savedInstanceState.getBoolean("isFullsize", getIntent().getBooleanExtra("isFullsize", true));
+                isVisibleClose = savedInstanceState.getBoolean("isVisibleClose", getIntent().getBooleanExtra("isVisibleClose", true));
+                isMainteApi = savedInstanceState.getBoolean("isMainteApi", getIntent().getBooleanExtra("isMainteApi", false));
+                isNeverClose = savedInstanceState.getBoolean("isNeverClose", getIntent().getBooleanExtra("isNeverClose", false));
             } else {
                 isFullsize = getIntent().getBooleanExtra("isFullsize", true);
                 isVisibleClose = getIntent().getBooleanExtra("isVisibleClose", true);
