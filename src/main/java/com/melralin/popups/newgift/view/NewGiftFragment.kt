@@ -42,8 +42,9 @@ class NewGiftFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     initView()
-    // Start the gift sequence only after initView has registered the observers.
-    newGiftViewModel.init(getGifts(this))
+    // Start the gift sequence only after initView has registered the observers. A view model
+    // that outlived the view has already started it, and its observer shows the current gift again.
+    if (newGiftViewModel.showNextPopup.value == null) newGiftViewModel.init(getGifts(this))
   }
 
   private fun initView() {
