@@ -228,9 +228,8 @@ public class WeeklyFilterDialog extends AppCompatDialog {
                         cb_reward_coin_switch.setChecked(false);
                         cb_pass_switch.setChecked(true);
                         break;
-                    // Reset stores CONSTANT_0 for sort and filter and clears the sort flag without
-                    // reading the checkboxes. Only the novel and comic branches post a reset event
-                    // here; the book branch only stores.
+                    // Reset stores CONSTANT_0 for sort and filter, clears the sort flag without
+                    // reading the checkboxes, and posts a reset event.
                     case R.id.bt_reset:
                         switch (fragmentType){
                             case 101: // novel
@@ -243,6 +242,7 @@ public class WeeklyFilterDialog extends AppCompatDialog {
                                 Utils.setBookSortBy(Constant.CONSTANT_0);
                                 Utils.setBookFilterBy(Constant.CONSTANT_0);
                                 Utils.setIsSortBook(false);
+                                sender.sendResetFilterEventData(fragmentType);
                                 break;
                             case 100: // comic
                                 Utils.setComicSortBy(Constant.CONSTANT_0);
