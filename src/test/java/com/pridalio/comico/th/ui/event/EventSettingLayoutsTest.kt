@@ -13,6 +13,7 @@ import com.pridalio.comico.th.ui.event.viewholder.DailyGiftViewHolder
 import com.pridalio.comico.th.ui.event.viewholder.DetailGiftViewHolder
 import com.pridalio.comico.th.ui.event.viewholder.MonthlyGiftViewHolder
 import com.pridalio.comico.th.widget.AttendWeeklyDialog
+import com.pridalio.comico.th.widget.GachaGiftDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -77,5 +78,17 @@ class EventSettingLayoutsTest {
         host.recreate()
         shadowOf(host.get().mainLooper).idle()
         assertNull(host.get().supportFragmentManager.findFragmentByTag("AttendWeeklyDialog"))
+    }
+
+    /** So is the gacha's gift dialog, which only its buttons close too. */
+    @Test
+    fun theGachaGiftDialogDoesNotStayOpenWithoutItsGiftAfterTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        GachaGiftDialog.newInstance(DayGift(), 1, GachaActivity.NORMAL_SPIN).show(host.get().supportFragmentManager, "GachaGiftDialog")
+        shadowOf(host.get().mainLooper).idle()
+
+        host.recreate()
+        shadowOf(host.get().mainLooper).idle()
+        assertNull(host.get().supportFragmentManager.findFragmentByTag("GachaGiftDialog"))
     }
 }
