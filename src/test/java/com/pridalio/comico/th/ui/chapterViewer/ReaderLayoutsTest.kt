@@ -6,16 +6,22 @@ import android.app.Activity
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.melralin.testing.LayoutInflation
 import com.pridalio.comico.th.R
 import com.pridalio.comico.th.enums.EnumYesNo
 import com.pridalio.comico.th.`object`.recommend.BottomRecommendationTitleViewObject
+import com.pridalio.comico.th.ui.chapterViewer.autoPurchase.ConfirmDialog
+import com.pridalio.comico.th.ui.common.fragment.BaseFragment
+import com.pridalio.comico.th.ui.download.dialog.DialogActivity
 import com.pridalio.comico.th.ui.recommendation.VerticalBottomRecommendationListComponent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -183,6 +189,38 @@ class ReaderLayoutsTest {
     @Test
     fun everyButterKnifeTargetBindsToItsLayout() {
         assertEquals(emptyList<String>(), LayoutInflation.butterKnifeFailures("com.pridalio.comico.th.ui", bindings, ::inflate))
+    }
+
+    /** The confirm dialogs (comments and the chapter list's purchase; the reader's auto purchase), which only their setters fill, are not left empty when their screen is recreated. */
+    @Test
+    fun theConfirmDialogsDoNotStayOpenEmptyAfterTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        com.pridalio.comico.th.widget.ConfirmDialog.init().setDescription("Hide this comment?").setPositive("Hide", null)
+            .show(host.get().supportFragmentManager, "ConfirmDialog")
+        ConfirmDialog.init().setDescription("Top up coins?").setPositive("Top up", null)
+            .show(host.get().supportFragmentManager, "AutoPurchaseConfirmDialog")
+        shadowOf(host.get().mainLooper).idle()
+
+        host.recreate()
+        shadowOf(host.get().mainLooper).idle()
+        assertNull(host.get().supportFragmentManager.findFragmentByTag("ConfirmDialog"))
+        assertNull(host.get().supportFragmentManager.findFragmentByTag("AutoPurchaseConfirmDialog"))
+    }
+
+    class Blank : BaseFragment() {
+        override fun getLayout() = R.layout.viewholder_empty
+    }
+
+    /** The dialog screen, recreated, keeps the inset and the hidden close button that its caller asked for. */
+    @Test
+    fun theDialogScreenKeepsItsLookWhenRecreated() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DialogActivity.startActivity(caller, Blank(), false, false)
+        val dialog = Robolectric.buildActivity(DialogActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+
+        dialog.recreate()
+        assertEquals(View.GONE, dialog.get().buttonClose.visibility)
+        assertTrue((dialog.get().findViewById<View>(R.id.dialog_activity_flagment_layout).layoutParams as ViewGroup.MarginLayoutParams).leftMargin > 0)
     }
 
     /** The chapter end's recommendations fold back to two rows, and tell by how much the list got shorter. */
