@@ -113,4 +113,23 @@ class PopupsScreensTest {
         assertEquals("Use the reward by 31/12/2030",
             view.findViewById<TextView>(R.id.txtRechargeEventExpiredDate).text.toString())
     }
+
+    /** A gift screen recreated (the screen turned) goes on from the gift it showed, and the gifts already seen don't come again. */
+    @Test
+    fun aRecreatedGiftScreenGoesOnFromTheGiftItShowed() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content,
+            NewGiftFragment.newInstance(arrayListOf(Gift.FreeGift(30, Date()), Gift.EventGift(20, Date()))), "gifts").commitNow()
+        val gifts = { host.get().supportFragmentManager.findFragmentByTag("gifts")!! }
+        waitUntil { gifts().shown() is FreeGiftFragment }
+        gifts().shown()!!.requireView().findViewById<View>(R.id.gacha_close_btn).performClick()
+        waitUntil { gifts().shown() is EventGiftFragment }
+
+        host.recreate()
+        waitUntil { gifts().shown() != null }
+        assertEquals("x20", gifts().shown()!!.requireView().findViewById<TextView>(R.id.giftNumber).text.toString())
+        gifts().shown()!!.requireView().findViewById<View>(R.id.gacha_close_btn).performClick()
+        waitUntil { host.get().getViewModel<PopupSharedViewModel>().showNextPopupIfExistsLiveData.value != null }
+        assertEquals("NewGiftFragment", host.get().getViewModel<PopupSharedViewModel>().showNextPopupIfExistsLiveData.value)
+    }
 }
