@@ -22,6 +22,8 @@ import com.pridalio.comico.th.R
 import com.pridalio.comico.th.`object`.PassItemVO
 import com.pridalio.comico.th.ui.activity.PackageDetailActivity
 import com.pridalio.comico.th.ui.main.MainActivity
+import com.pridalio.comico.th.ui.main.WeeklyFilterDialog
+import com.pridalio.comico.th.ui.main.eventbus.MainWeeklyScreenFilterEventBus
 import com.pridalio.comico.th.utils.OnInfinitePageChangeListener
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -181,6 +183,23 @@ class OlderScreensLayoutsTest {
     @Test
     fun everyAnnotatedClassBindsToItsLayout() {
         assertEquals(emptyList<String>(), LayoutInflation.butterKnifeFailures("com.pridalio.comico.th.ui", bindings, ::inflate))
+    }
+
+    /** Reset in the weekly list's filter tells the list of each content type (comic, novel, book) to drop its sort and filter. */
+    @Test
+    fun resetInTheWeeklyFilterTellsTheListOfEachContentType() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val resets = mutableListOf<Int>()
+        val receiver = MainWeeklyScreenFilterEventBus.Receiver()
+        receiver.subscribeFilterEvent(object : MainWeeklyScreenFilterEventBus.FilterEvent {
+            override fun onFilter(fragmentType: Int) {}
+            override fun onResetFilter(fragmentType: Int) { resets += fragmentType }
+        })
+        for (type in listOf(100, 101, 102)) {
+            WeeklyFilterDialog(activity, type).apply { show() }.findViewById<View>(R.id.bt_reset)!!.performClick()
+        }
+        receiver.unsubscribe()
+        assertEquals(listOf(100, 101, 102), resets)
     }
 
     @Test
