@@ -581,7 +581,7 @@ public class CacheManager {
 
         private void initializing() {
             // Existing files are registered on a separate thread under the write lock. Until that
-            // scan has run, get() and has() report files already on disk as missing.
+            // scan has run, get() registers a file already on disk when it is asked for it.
             new Thread(new Initializer()).start();
         }
 
@@ -589,8 +589,13 @@ public class CacheManager {
             writeLock.lock();
             try {
                 CacheFile cachedFile = cacheFileMap.get(filename);
-                if (cachedFile == null)
-                    return null;
+                if (cachedFile == null) {
+                    File file = createFile(filename);
+                    if (!file.isFile())
+                        return null;
+                    putFileToCacheMap(file);
+                    return file;
+                }
                 File file = cachedFile.file;
                 // A file removed from disk outside this storage is dropped from the map, and its
                 // size is subtracted, the next time it is looked up.

@@ -15,11 +15,13 @@ import com.pridalio.comico.th.core.EventListener;
 import com.pridalio.comico.th.data.calendar.MonthGift;
 import com.pridalio.comico.th.enums.EnumAttendanceType;
 import com.pridalio.comico.th.enums.EnumTitleType;
+import com.pridalio.comico.th.manager.CacheManager;
 import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.manager.PreferenceManager;
 import com.pridalio.comico.th.object.calendar.AttendanceResponse;
 import com.pridalio.comico.th.testing.SignedInApp;
 
+import java.io.File;
 import java.util.HashMap;
 
 import org.junit.Before;
@@ -32,8 +34,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The older code's login state (kept in "login.dat" until a logout) and the addresses it builds
- * from it: the customer centre's FAQ for the user, and a title's share link by its type; and its
- * network helpers, answered by the backend stand-in.
+ * from it: the customer centre's FAQ for the user, and a title's share link by its type; its
+ * network helpers, answered by the backend stand-in; and the file cache the older lists keep.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -136,6 +138,19 @@ public class UtilsTest {
         Thread.sleep(300);
         assertEquals(1, errors[0]);
         assertEquals(0, answers[0]);
+    }
+
+    /** A cached file that the cache's start-up scan has not registered is read back, not emptied. */
+    @Test
+    public void aCachedFileNotYetScannedKeepsItsContent() {
+        File dir = new File(context.getCacheDir(), "lists");
+        dir.mkdirs();
+        CacheManager.write(new File(dir, "seed"), "seed");
+        CacheManager.FileCache cache = CacheManager.instance.new FileCache(dir, 1024);
+        // Waiting for the seed lets the scan run, so the file written after it is one it has not reached.
+        AppKoin.Companion.waitUntil(() -> cache.has("seed"));
+        CacheManager.write(new File(dir, "date_all_league_search"), "{\"leagues\":[]}");
+        assertEquals("{\"leagues\":[]}", cache.get("date_all_league_search").getString());
     }
 
     /** A two-button prompt hands the tapped dialog to its listener, which may close it itself. */
