@@ -258,6 +258,16 @@ public final class HttpsConnector implements Connector {
                     }
                 } catch (IOException e) {
                     Log.e("LOGNCRASH", "[sendMessageByHttps] IOException occur : " + e.getMessage());
+                    // A log that could not be sent is counted and saved for retry like one the
+                    // collector did not confirm.
+                    int errorRateNum = log.hasKey("errorRate") ? Integer.parseInt(log.getExtra("errorRate")) + 1 : 0;
+                    if(errorRateNum >= 3){
+                        return HttpStatus.SC_OK;
+                    }
+                    log.putExtra("errorRate", String.valueOf(errorRateNum));
+                    LogFileStore logStore = new LogFileStore(false);
+                    logStore.applySettings(LogncrashCore.getSettings());
+                    logStore.saveLog(log);
                 } finally {
                     // Closing here again, quietly, also covers an exception thrown before the
                     // explicit closes. disconnect ends this one-request connection.
@@ -322,6 +332,16 @@ public final class HttpsConnector implements Connector {
                     }
                 } catch (IOException e) {
                     Log.e("LOGNCRASH", "[sendMessageByHttps] IOException occur : " + e.getMessage());
+                    // A log that could not be sent is counted and saved for retry like one the
+                    // collector did not confirm.
+                    int errorRateNum = log.hasKey("errorRate") ? Integer.parseInt(log.getExtra("errorRate")) + 1 : 0;
+                    if(errorRateNum >= 3){
+                        return HttpStatus.SC_OK;
+                    }
+                    log.putExtra("errorRate", String.valueOf(errorRateNum));
+                    LogFileStore logStore = new LogFileStore(false);
+                    logStore.applySettings(LogncrashCore.getSettings());
+                    logStore.saveLog(log);
                 } finally {
                     StreamUtil.closeQuietly(writer);
                     StreamUtil.closeQuietly(out);
