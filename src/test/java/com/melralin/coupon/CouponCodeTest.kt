@@ -4,16 +4,23 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.melralin.coupon.models.FileUtils
 import com.melralin.testing.AppKoin.Companion.waitUntil
 import com.pridalio.comico.th.testing.SignedInApp
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A coupon code entered on the coupon screen, in the app that ComicoApplication wires, against the backend stand-in. */
+/**
+ * A coupon code entered on the coupon screen, in the app that ComicoApplication wires, against the backend stand-in;
+ * and the files the coupon models keep in the app's files folder.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class CouponCodeTest {
@@ -37,5 +44,14 @@ class CouponCodeTest {
         waitUntil { coupons() == 2 }
         assertEquals("", error.text.toString())
         assertEquals(2, coupons())
+    }
+
+    @Test
+    fun aFileKeptInTheAppsFilesFolderIsFoundWhereGetFileReadsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        File(app.filesDir, "coupon").mkdirs()
+        File(app.filesDir, "coupon/box").writeText("SALE20")
+        assertEquals(File(app.filesDir, "coupon/box"), FileUtils.getFile("coupon", "box", app))
+        assertTrue(FileUtils.isFileExist("coupon", "box", app))
     }
 }

@@ -44,9 +44,8 @@ public class FileUtils {
     }
 
     public static boolean isFileExist(String fid, String fileName, Application application) {
-        // Passes false, so this always checks external storage. getFile and
-        // deleteFileFromExternalStorage pass true.
-        File dir = getExternalStorageDirectoryPath(fid, false, application);
+        // Looks in the same place as getFile and deleteFileFromExternalStorage.
+        File dir = getExternalStorageDirectoryPath(fid, application);
         File file;
         if (dir.exists()) {
             file = new File(dir, fileName);
