@@ -753,8 +753,11 @@ public class CacheManager {
             writeLock.lock();
             try {
                 CacheFile cacheFile = cacheFileMap.get(filename);
-                if (cacheFile == null)
+                if (cacheFile == null) {
+                    // A file the start-up scan has not registered yet is removed from disk too.
+                    createFile(filename).delete();
                     return;
+                }
                 removeCacheFileFromMap(filename, cacheFile);
                 cacheFile.file.delete();
             } finally {
@@ -765,8 +768,10 @@ public class CacheManager {
         public void deleteAll() {
             writeLock.lock();
             try {
-                // Keys are copied first because delete() removes them from the map during the
-                // loop. The write lock is reentrant, so the nested delete() can take it again.
+                // Files the start-up scan has not registered yet are registered first, so they go
+                // too. Keys are copied first because delete() removes them from the map during the
+                // loop. The write lock is reentrant, so the nested calls can take it again.
+                new Initializer().run();
                 ArrayList<String> keyList = new ArrayList<String>(cacheFileMap.keySet());
                 for (String filename : keyList) {
                     delete(filename);

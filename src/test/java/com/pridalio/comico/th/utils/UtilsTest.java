@@ -140,17 +140,43 @@ public class UtilsTest {
         assertEquals(0, answers[0]);
     }
 
+    /**
+     * A file cache over dir once its start-up scan has run, so that a file written into dir after this is one
+     * the scan has not registered. Only the scan registers the folder "seed", so it is known once the scan has run.
+     */
+    private CacheManager.FileCache cacheAfterItsScan(File dir) {
+        new File(dir, "seed").mkdirs();
+        CacheManager.FileCache cache = CacheManager.instance.new FileCache(dir, 1024);
+        AppKoin.Companion.waitUntil(() -> cache.has("seed"));
+        return cache;
+    }
+
     /** A cached file that the cache's start-up scan has not registered is read back, not emptied. */
     @Test
     public void aCachedFileNotYetScannedKeepsItsContent() {
         File dir = new File(context.getCacheDir(), "lists");
-        dir.mkdirs();
-        CacheManager.write(new File(dir, "seed"), "seed");
-        CacheManager.FileCache cache = CacheManager.instance.new FileCache(dir, 1024);
-        // Waiting for the seed lets the scan run, so the file written after it is one it has not reached.
-        AppKoin.Companion.waitUntil(() -> cache.has("seed"));
+        CacheManager.FileCache cache = cacheAfterItsScan(dir);
         CacheManager.write(new File(dir, "date_all_league_search"), "{\"leagues\":[]}");
         assertEquals("{\"leagues\":[]}", cache.get("date_all_league_search").getString());
+    }
+
+    /** Nor is such a file left behind, for the scan to bring back, when it is removed or the cache cleared. */
+    @Test
+    public void aCachedFileNotYetScannedIsRemoved() {
+        File dir = new File(context.getCacheDir(), "removed");
+        CacheManager.FileCache cache = cacheAfterItsScan(dir);
+        CacheManager.write(new File(dir, "date"), "old");
+        cache.remove("date");
+        assertFalse(new File(dir, "date").exists());
+    }
+
+    @Test
+    public void aCachedFileNotYetScannedIsCleared() {
+        File dir = new File(context.getCacheDir(), "cleared");
+        CacheManager.FileCache cache = cacheAfterItsScan(dir);
+        CacheManager.write(new File(dir, "ranking_daily"), "old");
+        cache.clear();
+        assertEquals(0, dir.list().length);
     }
 
     /** A two-button prompt hands the tapped dialog to its listener, which may close it itself. */
