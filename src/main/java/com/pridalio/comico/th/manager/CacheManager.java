@@ -581,7 +581,7 @@ public class CacheManager {
 
         private void initializing() {
             // Existing files are registered on a separate thread under the write lock. Until that
-            // scan has run, get() and has() report files already on disk as missing.
+            // scan has run, get() registers a file already on disk when it is asked for it.
             new Thread(new Initializer()).start();
         }
 
@@ -589,8 +589,13 @@ public class CacheManager {
             writeLock.lock();
             try {
                 CacheFile cachedFile = cacheFileMap.get(filename);
-                if (cachedFile == null)
-                    return null;
+                if (cachedFile == null) {
+                    File file = createFile(filename);
+                    if (!file.isFile())
+                        return null;
+                    putFileToCacheMap(file);
+                    return file;
+                }
                 File file = cachedFile.file;
                 // A file removed from disk outside this storage is dropped from the map, and its
                 // size is subtracted, the next time it is looked up.
@@ -748,8 +753,11 @@ public class CacheManager {
             writeLock.lock();
             try {
                 CacheFile cacheFile = cacheFileMap.get(filename);
-                if (cacheFile == null)
+                if (cacheFile == null) {
+                    // A file the start-up scan has not registered yet is removed from disk too.
+                    createFile(filename).delete();
                     return;
+                }
                 removeCacheFileFromMap(filename, cacheFile);
                 cacheFile.file.delete();
             } finally {
@@ -760,8 +768,10 @@ public class CacheManager {
         public void deleteAll() {
             writeLock.lock();
             try {
-                // Keys are copied first because delete() removes them from the map during the
-                // loop. The write lock is reentrant, so the nested delete() can take it again.
+                // Files the start-up scan has not registered yet are registered first, so they go
+                // too. Keys are copied first because delete() removes them from the map during the
+                // loop. The write lock is reentrant, so the nested calls can take it again.
+                new Initializer().run();
                 ArrayList<String> keyList = new ArrayList<String>(cacheFileMap.keySet());
                 for (String filename : keyList) {
                     delete(filename);

@@ -15,11 +15,13 @@ import com.pridalio.comico.th.core.EventListener;
 import com.pridalio.comico.th.data.calendar.MonthGift;
 import com.pridalio.comico.th.enums.EnumAttendanceType;
 import com.pridalio.comico.th.enums.EnumTitleType;
+import com.pridalio.comico.th.manager.CacheManager;
 import com.pridalio.comico.th.manager.NetworkManager;
 import com.pridalio.comico.th.manager.PreferenceManager;
 import com.pridalio.comico.th.object.calendar.AttendanceResponse;
 import com.pridalio.comico.th.testing.SignedInApp;
 
+import java.io.File;
 import java.util.HashMap;
 
 import org.junit.Before;
@@ -32,8 +34,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The older code's login state (kept in "login.dat" until a logout) and the addresses it builds
- * from it: the customer centre's FAQ for the user, and a title's share link by its type; and its
- * network helpers, answered by the backend stand-in.
+ * from it: the customer centre's FAQ for the user, and a title's share link by its type; its
+ * network helpers, answered by the backend stand-in; and the file cache the older lists keep.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -136,6 +138,45 @@ public class UtilsTest {
         Thread.sleep(300);
         assertEquals(1, errors[0]);
         assertEquals(0, answers[0]);
+    }
+
+    /**
+     * A file cache over dir once its start-up scan has run, so that a file written into dir after this is one
+     * the scan has not registered. Only the scan registers the folder "seed", so it is known once the scan has run.
+     */
+    private CacheManager.FileCache cacheAfterItsScan(File dir) {
+        new File(dir, "seed").mkdirs();
+        CacheManager.FileCache cache = CacheManager.instance.new FileCache(dir, 1024);
+        AppKoin.Companion.waitUntil(() -> cache.has("seed"));
+        return cache;
+    }
+
+    /** A cached file that the cache's start-up scan has not registered is read back, not emptied. */
+    @Test
+    public void aCachedFileNotYetScannedKeepsItsContent() {
+        File dir = new File(context.getCacheDir(), "lists");
+        CacheManager.FileCache cache = cacheAfterItsScan(dir);
+        CacheManager.write(new File(dir, "date_all_league_search"), "{\"leagues\":[]}");
+        assertEquals("{\"leagues\":[]}", cache.get("date_all_league_search").getString());
+    }
+
+    /** Nor is such a file left behind, for the scan to bring back, when it is removed or the cache cleared. */
+    @Test
+    public void aCachedFileNotYetScannedIsRemoved() {
+        File dir = new File(context.getCacheDir(), "removed");
+        CacheManager.FileCache cache = cacheAfterItsScan(dir);
+        CacheManager.write(new File(dir, "date"), "old");
+        cache.remove("date");
+        assertFalse(new File(dir, "date").exists());
+    }
+
+    @Test
+    public void aCachedFileNotYetScannedIsCleared() {
+        File dir = new File(context.getCacheDir(), "cleared");
+        CacheManager.FileCache cache = cacheAfterItsScan(dir);
+        CacheManager.write(new File(dir, "ranking_daily"), "old");
+        cache.clear();
+        assertEquals(0, dir.list().length);
     }
 
     /** A two-button prompt hands the tapped dialog to its listener, which may close it itself. */
