@@ -1,6 +1,9 @@
 package com.melralin.topup
 
+import android.app.Activity
 import android.app.Application
+import android.view.LayoutInflater
+import android.view.View.MeasureSpec
 import com.melralin.common.BaseActivity
 import com.melralin.common.bus.HomeBadgeNewBus
 import com.melralin.common.log.AnalyticsLog
@@ -10,6 +13,8 @@ import com.melralin.popups.di.createPopupsModule
 import com.melralin.testing.AppKoin
 import com.melralin.testing.AppKoin.Companion.handedIn
 import com.melralin.testing.LayoutInflation
+import com.melralin.topup.databinding.ItemCoinProductItemBinding
+import com.melralin.topup.viewbinder.PaymentItemViewBinder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,5 +51,21 @@ class LayoutsTest {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         assertEquals(emptyList<String>(), LayoutInflation.failures("com.melralin.topup", activity))
         assertTrue(activity.supportFragmentManager.fragments.any { it is PopupsFragment })
+    }
+
+    /**
+     * A coin package row's ad-free badge asks for a new layout when its day count grows a digit, so its day box widens
+     * (the text bounds it measures are empty here, so the request is what shows).
+     */
+    @Test
+    fun theAdFreeBadgeIsLaidOutAgainWhenItsDayCountGrowsADigit() {
+        app.start()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val row = ItemCoinProductItemBinding.inflate(LayoutInflater.from(activity))
+        PaymentItemViewBinder.Binding.setNoAdDays(row.noAd, 7)
+        row.root.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY))
+        row.root.layout(0, 0, 1080, 400)
+        PaymentItemViewBinder.Binding.setNoAdDays(row.noAd, 30)
+        assertTrue(row.noAd.isLayoutRequested)
     }
 }

@@ -59,8 +59,9 @@ class NoAdView: View {
     }
 
     /**
-     * A value of zero or less hides the view. A positive value shows it again and rebuilds
-     * daysText, the paints and the rects, so the width follows the new count.
+     * A value of zero or less hides the view. A positive value shows it again, rebuilds
+     * daysText, the paints and the rects, and asks for a new layout, so the width follows the new
+     * count.
      */
     fun setDay(day: Int) {
         days = day
@@ -70,6 +71,7 @@ class NoAdView: View {
             visibility = VISIBLE
             attr?.let {
                 initValues(it)
+                requestLayout()
                 postInvalidate()
             }
         }
