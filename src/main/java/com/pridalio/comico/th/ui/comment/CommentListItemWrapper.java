@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.pridalio.comico.th.R;
 import com.pridalio.comico.th.common.image_loader.ImageLoader;
 import com.pridalio.comico.th.ui.common.view.SilapakonTextView;
@@ -58,9 +59,12 @@ public class CommentListItemWrapper implements View.OnClickListener {
     }
 
     public void setThumbnail(final String thumbnailUrl) {
-        // A null or empty URL leaves whatever image mThumbnail already shows.
+        // A null or empty URL clears mThumbnail and stops any load still running for it, so a
+        // reused row shows no image of the comment it showed before.
         if(thumbnailUrl != null && thumbnailUrl.length() > 0) {
             ImageLoader.getInstance().load(thumbnailUrl, mThumbnail);
+        } else {
+            Glide.with(mThumbnail.getContext().getApplicationContext()).clear(mThumbnail);
         }
     }
 

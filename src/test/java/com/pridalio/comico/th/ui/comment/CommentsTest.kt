@@ -3,6 +3,7 @@ package com.pridalio.comico.th.ui.comment
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -90,5 +91,19 @@ class CommentsTest {
         assertNotNull(row("Hello there"))
         assertNull(row("Waiting for Monday."))
         assertEquals(listOf(otherId), app.user.state<List<Map<String, Any>>>("commentReports") { ArrayList() }.map { it["id"] })
+    }
+
+    /** A row that the list reuses for a comment without a picture shows none, not the picture of the comment it showed before. */
+    @Test
+    fun aReusedRowShowsNoPictureForACommentWithoutOne() {
+        val row = View.inflate(app, R.layout.comment_cell, null)
+        val wrapper = CommentListItemWrapper(row, app)
+        val picture = row.findViewById<ImageView>(R.id.profile_image_view)
+        laidOut(row)
+        wrapper.setThumbnail("http://127.0.0.1:${app.server.port()}/images/avatar1.png")
+        runUntil { picture.drawable != null }
+        assertNotNull(picture.drawable)
+        wrapper.setThumbnail("")
+        assertNull(picture.drawable)
     }
 }
