@@ -14,6 +14,7 @@ import com.melralin.testing.LayoutInflation
 import com.pridalio.comico.th.R
 import com.pridalio.comico.th.enums.EnumYesNo
 import com.pridalio.comico.th.`object`.recommend.BottomRecommendationTitleViewObject
+import com.pridalio.comico.th.ui.common.view.CustomImageView
 import com.pridalio.comico.th.ui.recommendation.VerticalBottomRecommendationListComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -203,5 +204,20 @@ class ReaderLayoutsTest {
         idle()
         assertTrue(list.viewBorder.height < expanded)
         assertEquals(expanded - list.viewBorder.height, reported)
+    }
+
+    /** The popup's image view keeps the size that setHeightSize or setWidthSize gives it through the measures after. */
+    @Test
+    fun theImageViewKeepsTheSizeItsSettersGive() {
+        val image = CustomImageView(context)
+        val parent = FrameLayout(context).apply { addView(image) }
+        val measured = {
+            parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            listOf(image.measuredWidth, image.measuredHeight)
+        }
+        image.setHeightSize(300, 0.5f)
+        assertEquals(listOf(300, 150), measured())
+        image.setWidthSize(100, 2f)
+        assertEquals(listOf(200, 100), measured())
     }
 }

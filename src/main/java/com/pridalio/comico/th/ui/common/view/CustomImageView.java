@@ -14,6 +14,11 @@ public class CustomImageView extends AppCompatImageView {
     public boolean isFixWidth = true;
     private boolean isCustomSize = false;
     private float rate = 0f;
+    /**
+     * The size setWidthSize or setHeightSize gave, kept for later measure passes; 0 until then.
+     */
+    private int customWidth = 0;
+    private int customHeight = 0;
 
     public CustomImageView(Context context) {
         super(context);
@@ -61,6 +66,10 @@ public class CustomImageView extends AppCompatImageView {
                 setMeasuredDimension((int) (height * rate), height);
             }
 
+        } else if (customHeight > 0) {
+
+            setMeasuredDimension(customWidth, customHeight);
+
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
@@ -73,14 +82,19 @@ public class CustomImageView extends AppCompatImageView {
     }
 
     public void setWidthSize(int height, float ratio) {
-        // Leaves rate as it was, so later measure passes use it if positive, else the default
-        // measurement.
+        // Leaves rate as it was, so later measure passes use it if positive, else this size.
         isCustomSize = true;
+        customWidth = (int) (height * ratio);
+        customHeight = height;
         setMeasuredDimension((int) (height * ratio), height);
+        requestLayout();
     }
 
     public void setHeightSize(int width, float ratio) {
         isCustomSize = true;
+        customWidth = width;
+        customHeight = (int) (width * ratio);
         setMeasuredDimension(width, (int) (width * ratio));
+        requestLayout();
     }
 }
