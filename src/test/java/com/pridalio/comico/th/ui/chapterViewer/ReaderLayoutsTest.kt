@@ -19,6 +19,7 @@ import com.pridalio.comico.th.`object`.recommend.BottomRecommendationTitleViewOb
 import com.pridalio.comico.th.ui.chapterViewer.autoPurchase.ConfirmDialog
 import com.pridalio.comico.th.ui.common.fragment.BaseFragment
 import com.pridalio.comico.th.ui.download.dialog.DialogActivity
+import com.pridalio.comico.th.ui.common.view.CustomImageView
 import com.pridalio.comico.th.ui.recommendation.VerticalBottomRecommendationListComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -241,5 +242,20 @@ class ReaderLayoutsTest {
         idle()
         assertTrue(list.viewBorder.height < expanded)
         assertEquals(expanded - list.viewBorder.height, reported)
+    }
+
+    /** The popup's image view keeps the size that setHeightSize or setWidthSize gives it through the measures after. */
+    @Test
+    fun theImageViewKeepsTheSizeItsSettersGive() {
+        val image = CustomImageView(context)
+        val parent = FrameLayout(context).apply { addView(image) }
+        val measured = {
+            parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            listOf(image.measuredWidth, image.measuredHeight)
+        }
+        image.setHeightSize(300, 0.5f)
+        assertEquals(listOf(300, 150), measured())
+        image.setWidthSize(100, 2f)
+        assertEquals(listOf(200, 100), measured())
     }
 }
