@@ -19,8 +19,10 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.melralin.coupon.CouponActivity
 import com.melralin.testing.LayoutInflation
 import com.pridalio.comico.th.R
+import com.pridalio.comico.th.manager.EventManager
 import com.pridalio.comico.th.`object`.PassItemVO
 import com.pridalio.comico.th.ui.activity.PackageDetailActivity
+import com.pridalio.comico.th.ui.download.activity.ShowDownloadListActivity
 import com.pridalio.comico.th.ui.main.MainActivity
 import com.pridalio.comico.th.utils.OnInfinitePageChangeListener
 import java.time.Duration
@@ -39,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
  * The layouts of the older screens (ui.main, notice, subscription, activity, adaptor, fragment, packages, rental,
  * passlist) inflate in the app theme, each ButterKnife-annotated screen, view and holder there binds against its
  * layout (a missing id or a view of the wrong class fails), and the pass list's edit mode (J: delete passes) tracks
- * the checked passes for the delete button.
+ * the checked passes for the delete button. The download list leaves the app's event manager when its screen goes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FreshInstallApp::class)
@@ -239,5 +241,19 @@ class OlderScreensLayoutsTest {
         }
         repeat(60) { pager.computeScroll(); looper.idleFor(Duration.ofMillis(16)) }
         assertEquals(0, pager.currentItem)
+    }
+
+    /** The listeners that the app's event manager holds for [type]. */
+    private fun listeners(type: String): List<*> =
+        (EventManager::class.java.getDeclaredField("listenerMap").apply { isAccessible = true }.get(EventManager.instance) as Map<*, *>)[type] as List<*>? ?: emptyList<Any>()
+
+    @Test
+    fun theDownloadListLeavesTheEventManagerWithItsScreen() {
+        val screen = Robolectric.buildActivity(ShowDownloadListActivity::class.java).setup()
+        val list = screen.get().supportFragmentManager.findFragmentById(R.id.download_list_container)!!
+        assertTrue(list in listeners("login"))
+        screen.pause().stop().destroy()
+        assertFalse(list in listeners("login"))
+        assertFalse(list in listeners("logout"))
     }
 }

@@ -180,6 +180,13 @@ public class ArticleListDownLoadListFragment extends BaseFragment implements Vie
         initData(false);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventManager.instance.removeEventListener("login", this);
+        EventManager.instance.removeEventListener("logout", this);
+        super.onDestroyView();
+    }
+
     /**
      * If the cache folder is gone, every download record of the current user is dropped. When the
      * adapter already exists, the counts and the list are reset to empty as well.
