@@ -62,6 +62,13 @@ public class MainActionSubTabView extends LinearLayout implements View.OnClickLi
 
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        EventManager.instance.removeEventListener("neweventshow", this);
+        EventManager.instance.removeEventListener("neweventhide", this);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * DP 사이즈를 픽셀로 변환한다.
      */

@@ -23,6 +23,7 @@ import com.pridalio.comico.th.manager.EventManager
 import com.pridalio.comico.th.`object`.PassItemVO
 import com.pridalio.comico.th.ui.activity.PackageDetailActivity
 import com.pridalio.comico.th.ui.download.activity.ShowDownloadListActivity
+import com.pridalio.comico.th.ui.main.MainActionSubTabView
 import com.pridalio.comico.th.ui.main.MainActivity
 import com.pridalio.comico.th.utils.OnInfinitePageChangeListener
 import java.time.Duration
@@ -41,7 +42,8 @@ import org.robolectric.Shadows.shadowOf
  * The layouts of the older screens (ui.main, notice, subscription, activity, adaptor, fragment, packages, rental,
  * passlist) inflate in the app theme, each ButterKnife-annotated screen, view and holder there binds against its
  * layout (a missing id or a view of the wrong class fails), and the pass list's edit mode (J: delete passes) tracks
- * the checked passes for the delete button. The download list leaves the app's event manager when its screen goes.
+ * the checked passes for the delete button. The download list and the sub tabs leave the app's event manager when their
+ * screen goes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FreshInstallApp::class)
@@ -255,5 +257,15 @@ class OlderScreensLayoutsTest {
         screen.pause().stop().destroy()
         assertFalse(list in listeners("login"))
         assertFalse(list in listeners("logout"))
+    }
+
+    @Test
+    fun theSubTabsLeaveTheEventManagerWithTheirScreen() {
+        val screen = Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        val tabs = MainActionSubTabView(screen.get())
+        screen.get().setContentView(tabs)
+        screen.pause().stop().destroy()
+        assertFalse(tabs in listeners("neweventshow"))
+        assertFalse(tabs in listeners("neweventhide"))
     }
 }
