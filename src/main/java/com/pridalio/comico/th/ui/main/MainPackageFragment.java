@@ -35,6 +35,13 @@ public class MainPackageFragment extends BaseFragment implements EventManager.Ev
 	} 
 	
 	@Override
+	public void onDestroy()
+	{
+		EventManager.instance.removeEventListener("responsepackage", this);
+		super.onDestroy();
+	}
+	
+	@Override
 	protected int getLayout() 
 	{
 		return R.layout.main_page_package_fragment;

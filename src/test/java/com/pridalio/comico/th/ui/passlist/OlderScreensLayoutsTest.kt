@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -25,6 +26,7 @@ import com.pridalio.comico.th.ui.activity.PackageDetailActivity
 import com.pridalio.comico.th.ui.download.activity.ShowDownloadListActivity
 import com.pridalio.comico.th.ui.main.MainActionSubTabView
 import com.pridalio.comico.th.ui.main.MainActivity
+import com.pridalio.comico.th.ui.main.MainPackageFragment
 import com.pridalio.comico.th.utils.OnInfinitePageChangeListener
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -42,8 +44,8 @@ import org.robolectric.Shadows.shadowOf
  * The layouts of the older screens (ui.main, notice, subscription, activity, adaptor, fragment, packages, rental,
  * passlist) inflate in the app theme, each ButterKnife-annotated screen, view and holder there binds against its
  * layout (a missing id or a view of the wrong class fails), and the pass list's edit mode (J: delete passes) tracks
- * the checked passes for the delete button. The download list and the sub tabs leave the app's event manager when their
- * screen goes.
+ * the checked passes for the delete button. The download list, the sub tabs and the package list leave the app's event
+ * manager when their screen goes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FreshInstallApp::class)
@@ -267,5 +269,14 @@ class OlderScreensLayoutsTest {
         screen.pause().stop().destroy()
         assertFalse(tabs in listeners("neweventshow"))
         assertFalse(tabs in listeners("neweventhide"))
+    }
+
+    @Test
+    fun thePackageListLeavesTheEventManagerWithItsScreen() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
+        val packages = MainPackageFragment()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, packages).commitNow()
+        screen.pause().stop().destroy()
+        assertFalse(packages in listeners("responsepackage"))
     }
 }
