@@ -125,6 +125,17 @@ class LauncherTest {
     }
 
     @Test
+    @Config(application = FreshInstallApp::class)
+    fun theOlderSplashClosedDuringItsServerCheckOpensNothingAfterwards() {
+        val screen = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        screen.get().sequenceHandler.serverStateCheck()
+        // closed before the check's five seconds are up
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertNull(next(screen.get()))
+    }
+
+    @Test
     fun underMaintenanceTheGateShowsTheServersMessageAndGoesNoFurther() {
         settings.getAsJsonObject("maintenance").apply {
             addProperty("endAt", "2999-01-01T00:00:00+0000")

@@ -375,6 +375,7 @@ public class SequenceHandler extends Handler implements NetworkManager.OnConnect
 
     public void onDestroy() {
         NetworkManager.removeOnConnectionReloadListener(this);
+        removeCallbacksAndMessages(null);
     }
 
     @Override
