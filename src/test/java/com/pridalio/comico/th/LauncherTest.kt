@@ -24,6 +24,7 @@ import com.pridalio.comico.th.testing.FreshInstallApp
 import com.pridalio.comico.th.testing.SignedInApp
 import com.pridalio.comico.th.ui.activity.SplashActivity
 import com.pridalio.comico.th.utils.PopupUtil
+import com.pridalio.comico.th.utils.Utils
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -133,6 +134,22 @@ class LauncherTest {
         screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertNull(next(screen.get()))
+    }
+
+    @Test
+    @Config(application = FreshInstallApp::class)
+    fun theOlderSplashThatWentOnHearsNoLaterLossOfTheNetwork() {
+        val screen = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        screen.get().sequenceHandler.serverStateCheck()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(com.pridalio.comico.th.ui.main.MainActivity::class.java.name, next(screen.get())!!.component!!.className)
+        screen.pause().stop().destroy()
+        PopupUtil.dismissDialog()
+        // a later call without a network tells the connection listeners
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        app.getSystemService(WifiManager::class.java).isWifiEnabled = false
+        Utils.getApplicationInfo(null)
+        assertNull(PopupUtil.getInstance())
     }
 
     @Test

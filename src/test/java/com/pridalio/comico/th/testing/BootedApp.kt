@@ -22,6 +22,7 @@ import com.pridalio.comico.th.ComicoApplication
 import com.pridalio.comico.th.chapterData.repository.ContentRepository
 import com.pridalio.comico.th.core.BaseVO
 import com.pridalio.comico.th.manager.EventManager
+import com.pridalio.comico.th.manager.NetworkManager
 import com.pridalio.comico.th.manager.PreferenceManager
 import com.pridalio.comico.th.ui.download.realm.RealmController
 import com.pridalio.comico.th.utils.NetworkStater
@@ -86,6 +87,8 @@ open class FreshInstallApp : ComicoApplication() {
         stopKoin()
         server.stop()
         clearProcessState()
+        // the connection listeners of the older splash screens that the test left open (NetworkManager loads only in a started app)
+        (NetworkManager::class.java.getDeclaredField("mConnectionStatusChangedListeners").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         super.onTerminate()
     }
 

@@ -225,7 +225,9 @@ public class SequenceHandler extends Handler implements NetworkManager.OnConnect
     }
 
     private void startApplicationInfo() {
-        // Balanced by removeOnConnectionReloadListener in onDestroy.
+        // Balanced by removeOnConnectionReloadListener in onDestroy. Any earlier registration (the
+        // splash's own, or a retry's) is removed first, so that one call takes it off.
+        NetworkManager.removeOnConnectionReloadListener(this);
         NetworkManager.addConnectionStatusChangedListener(this);
 
         Utils.getApplicationInfo(new EventListener.EventCommonListener() {
