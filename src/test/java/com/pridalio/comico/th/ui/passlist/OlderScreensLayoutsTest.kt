@@ -13,15 +13,20 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.melralin.coupon.CouponActivity
 import com.melralin.testing.LayoutInflation
 import com.pridalio.comico.th.R
+import com.pridalio.comico.th.manager.EventManager
 import com.pridalio.comico.th.`object`.PassItemVO
 import com.pridalio.comico.th.ui.activity.PackageDetailActivity
+import com.pridalio.comico.th.ui.download.activity.ShowDownloadListActivity
+import com.pridalio.comico.th.ui.main.MainActionSubTabView
 import com.pridalio.comico.th.ui.main.MainActivity
+import com.pridalio.comico.th.ui.main.MainPackageFragment
 import com.pridalio.comico.th.ui.main.WeeklyFilterDialog
 import com.pridalio.comico.th.ui.main.eventbus.MainWeeklyScreenFilterEventBus
 import com.pridalio.comico.th.utils.OnInfinitePageChangeListener
@@ -41,7 +46,8 @@ import org.robolectric.Shadows.shadowOf
  * The layouts of the older screens (ui.main, notice, subscription, activity, adaptor, fragment, packages, rental,
  * passlist) inflate in the app theme, each ButterKnife-annotated screen, view and holder there binds against its
  * layout (a missing id or a view of the wrong class fails), and the pass list's edit mode (J: delete passes) tracks
- * the checked passes for the delete button.
+ * the checked passes for the delete button. The download list, the sub tabs and the package list leave the app's event
+ * manager when their screen goes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FreshInstallApp::class)
@@ -258,5 +264,38 @@ class OlderScreensLayoutsTest {
         }
         repeat(60) { pager.computeScroll(); looper.idleFor(Duration.ofMillis(16)) }
         assertEquals(0, pager.currentItem)
+    }
+
+    /** The listeners that the app's event manager holds for [type]. */
+    private fun listeners(type: String): List<*> =
+        (EventManager::class.java.getDeclaredField("listenerMap").apply { isAccessible = true }.get(EventManager.instance) as Map<*, *>)[type] as List<*>? ?: emptyList<Any>()
+
+    @Test
+    fun theDownloadListLeavesTheEventManagerWithItsScreen() {
+        val screen = Robolectric.buildActivity(ShowDownloadListActivity::class.java).setup()
+        val list = screen.get().supportFragmentManager.findFragmentById(R.id.download_list_container)!!
+        assertTrue(list in listeners("login"))
+        screen.pause().stop().destroy()
+        assertFalse(list in listeners("login"))
+        assertFalse(list in listeners("logout"))
+    }
+
+    @Test
+    fun theSubTabsLeaveTheEventManagerWithTheirScreen() {
+        val screen = Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        val tabs = MainActionSubTabView(screen.get())
+        screen.get().setContentView(tabs)
+        screen.pause().stop().destroy()
+        assertFalse(tabs in listeners("neweventshow"))
+        assertFalse(tabs in listeners("neweventhide"))
+    }
+
+    @Test
+    fun thePackageListLeavesTheEventManagerWithItsScreen() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
+        val packages = MainPackageFragment()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, packages).commitNow()
+        screen.pause().stop().destroy()
+        assertFalse(packages in listeners("responsepackage"))
     }
 }
