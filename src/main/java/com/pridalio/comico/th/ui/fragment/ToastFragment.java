@@ -42,7 +42,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
@@ -379,8 +378,8 @@ public class ToastFragment extends Fragment {
                 mInFirstPage = url.equals(mInitUrl);
             }
 
-            // Judged on the URL as it is loaded below, after decoding.
-            boolean serviceUrl = isServiceUrl(Uri.decode(url));
+            // Judged on the URL as it is loaded below.
+            boolean serviceUrl = isServiceUrl(url);
             if (serviceUrl && !url.contains(getResources().getString(R.string.toast_id_api_oc))) {
                 String format = "%s?accessToken=%s";
                 if (url.contains("?")) {
@@ -413,14 +412,8 @@ public class ToastFragment extends Fragment {
                 }
             }
 
-            try {
-                // Decoding also applies to the appended token. '+' becomes a space.
-                url = URLDecoder.decode(url, StandardCharsets.UTF_8.toString());
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
-
-
+            // The URL is loaded as it came, still encoded, so its query values keep their
+            // escapes and plus signs.
             // Token and certification headers are sent only to service hosts.
             if (serviceUrl) {
                 view.loadUrl(url, header);
