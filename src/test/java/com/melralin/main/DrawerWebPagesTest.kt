@@ -70,6 +70,22 @@ class DrawerWebPagesTest {
         assertEquals(app.user.token, shadowOf(webView).lastAdditionalHttpHeaders["token"])
     }
 
+    /** A link on the FAQ opens as it came: its query's escapes, plus signs and a lone percent sign stay as they are. */
+    @Test
+    fun aLinkOnTheFaqOpensWithItsQueryAsItCame() {
+        val help = tap(drawer(), R.id.linearProfileFAQ, ToastWebActivity::class.java)
+        val webView = help.findViewById<WebView>(R.id.webView)
+        waitUntil { shadowOf(webView).lastLoadedUrl != null }
+        val client = shadowOf(webView).webViewClient
+        for (link in listOf("http://example.com/search?q=50%25+off%26more", "http://example.com/search?q=100%")) {
+            client.shouldOverrideUrlLoading(webView, link)
+            assertEquals(link, shadowOf(webView).lastLoadedUrl)
+        }
+        // a link on the customer centre's own host still gets its access token
+        client.shouldOverrideUrlLoading(webView, "http://127.0.0.1:18080/faq?q=a%26b")
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("http://127.0.0.1:18080/faq?q=a%26b&accessToken="))
+    }
+
     @Test
     fun termsAndPrivacyOpenTheirPagesInTheAppsWebView() {
         val main = drawer()
