@@ -678,7 +678,7 @@ public class MainActivity extends ArticlePurchaseActivity implements EventManage
                 }
                 UserSettingFragment.coin_balance.setText(currentFreeCoin);
             });
-            Constant.currentEventCoin = freeCoinConsume.getBalance();
+            Constant.currentCoin = BaseVO.getmUserStateVO().getCoin();
         }
     }
 
