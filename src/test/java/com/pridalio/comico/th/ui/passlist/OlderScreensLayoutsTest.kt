@@ -19,6 +19,11 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.melralin.coupon.CouponActivity
 import com.melralin.testing.LayoutInflation
 import com.pridalio.comico.th.R
+import com.pridalio.comico.th.core.BaseVO
+import com.pridalio.comico.th.core.Constant
+import com.pridalio.comico.th.data.EventCoinConsumeVO
+import com.pridalio.comico.th.data.FreeCoinConsumeVO
+import com.pridalio.comico.th.data.UserStateVO
 import com.pridalio.comico.th.`object`.PassItemVO
 import com.pridalio.comico.th.ui.activity.PackageDetailActivity
 import com.pridalio.comico.th.ui.main.MainActivity
@@ -213,6 +218,25 @@ class OlderScreensLayoutsTest {
         started()
         main.newIntent(Intent(main.get(), MainActivity::class.java).putExtra(MainActivity.EXTRA_DEEP_LINK_URL, "melralin://coupon"))
         assertTrue(CouponActivity::class.java.name in started())
+    }
+
+    /** On sign-in the older main screen keeps the event-coin balance as the user's event coins, apart from the free coins. */
+    @Test
+    fun onSignInTheMainScreenKeepsTheEventCoinsApartFromTheFreeCoins() {
+        (RuntimeEnvironment.getApplication() as FreshInstallApp).server.stop()
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        val before = BaseVO.mUserStateVO
+        BaseVO.mUserStateVO = UserStateVO().apply {
+            eventCoinConsume = EventCoinConsumeVO().apply { balance = 5 }
+            freeCoinComsume = FreeCoinConsumeVO().apply { balance = 20 }
+        }
+        try {
+            main.onListener("login", null)
+            assertEquals(5L, Constant.currentEventCoin)
+            assertEquals(20L, Constant.currentCoin)
+        } finally {
+            BaseVO.mUserStateVO = before
+        }
     }
 
     /** The main screens' banner pager turns round at its ends, but a short drag forward on the first banner springs back. */
