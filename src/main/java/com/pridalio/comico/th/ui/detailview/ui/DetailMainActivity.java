@@ -211,6 +211,7 @@ import org.json.JSONObject;
 		mCheckStatus = intent.getStringExtra("status");
 		mTitleName = intent.getStringExtra("titleName");
 		mTitleContentType = intent.getIntExtra("titleContentType", 0);
+		mContentType = intent.getIntExtra("contentType", 0);
 
 		// This flag chooses between reading from local files and reading from the network for the
 		// whole load.
