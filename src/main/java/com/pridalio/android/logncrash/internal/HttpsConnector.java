@@ -260,14 +260,9 @@ public final class HttpsConnector implements Connector {
                     Log.e("LOGNCRASH", "[sendMessageByHttps] IOException occur : " + e.getMessage());
                     // A log that could not be sent is counted and saved for retry like one the
                     // collector did not confirm.
-                    int errorRateNum = log.hasKey("errorRate") ? Integer.parseInt(log.getExtra("errorRate")) + 1 : 0;
-                    if(errorRateNum >= 3){
+                    if(!saveForRetry(log)){
                         return HttpStatus.SC_OK;
                     }
-                    log.putExtra("errorRate", String.valueOf(errorRateNum));
-                    LogFileStore logStore = new LogFileStore(false);
-                    logStore.applySettings(LogncrashCore.getSettings());
-                    logStore.saveLog(log);
                 } finally {
                     // Closing here again, quietly, also covers an exception thrown before the
                     // explicit closes. disconnect ends this one-request connection.
@@ -334,14 +329,9 @@ public final class HttpsConnector implements Connector {
                     Log.e("LOGNCRASH", "[sendMessageByHttps] IOException occur : " + e.getMessage());
                     // A log that could not be sent is counted and saved for retry like one the
                     // collector did not confirm.
-                    int errorRateNum = log.hasKey("errorRate") ? Integer.parseInt(log.getExtra("errorRate")) + 1 : 0;
-                    if(errorRateNum >= 3){
+                    if(!saveForRetry(log)){
                         return HttpStatus.SC_OK;
                     }
-                    log.putExtra("errorRate", String.valueOf(errorRateNum));
-                    LogFileStore logStore = new LogFileStore(false);
-                    logStore.applySettings(LogncrashCore.getSettings());
-                    logStore.saveLog(log);
                 } finally {
                     StreamUtil.closeQuietly(writer);
                     StreamUtil.closeQuietly(out);
@@ -352,6 +342,22 @@ public final class HttpsConnector implements Connector {
         }
 
         return resultCode;
+    }
+
+    /**
+     * Counts one more failed send of the log and saves it for retry. Once the count reaches 3 the
+     * log is dropped unsaved and false is returned, as on the not-confirmed path.
+     */
+    private static boolean saveForRetry(LogEvent log) {
+        int errorRateNum = log.hasKey("errorRate") ? Integer.parseInt(log.getExtra("errorRate")) + 1 : 0;
+        if(errorRateNum >= 3){
+            return false;
+        }
+        log.putExtra("errorRate", String.valueOf(errorRateNum));
+        LogFileStore logStore = new LogFileStore(false);
+        logStore.applySettings(LogncrashCore.getSettings());
+        logStore.saveLog(log);
+        return true;
     }
 
     /**
