@@ -338,7 +338,6 @@ public class ToastFragment extends Fragment {
             getActivity().startActivityForResult(Intent.createChooser(i, getString(R.string.title_cs_file_attachment_dialog)), 1);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             openFileChooser(uploadMsg, "");
         }
