@@ -6,6 +6,7 @@ import com.pridalio.android.paycoid.api.base.ApiResult
 import com.pridalio.android.paycoid.auth.PaycoIdInstance
 import com.pridalio.android.paycoid.auth.SimpleLoginActivity
 import com.pridalio.android.paycoid.base.PQuery
+import com.pridalio.android.paycoid.util.CryptoUtils
 import com.pridalio.android.paycoid.widget.TitleMenuView
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
@@ -48,6 +49,18 @@ class PaycoIdTest {
         PaycoIdInstance.getInstance().setLoginData("token-1", "reader@example.com")
         assertEquals("token-1", PaycoIdManager.getInstance().accessToken)
         assertEquals("reader@example.com", PaycoIdManager.getInstance().loginId)
+    }
+
+    @Test
+    fun aValueStoredBeforeTheAppDataWasClearedNoLongerReadsBack() {
+        // The app context only: a second init() would add its account listener twice.
+        PaycoIdInstance::class.java.getDeclaredField("applicationContext").apply { isAccessible = true }.set(null, app)
+        val stored = CryptoUtils.encode("token-1")
+        assertEquals("token-1", CryptoUtils.decode(stored))
+
+        // Same device and package, app data cleared: the new install keeps its own key.
+        app.dataDir.resolve("shared_prefs").list()?.forEach { app.deleteSharedPreferences(it.removeSuffix(".xml")) }
+        assertNotEquals("token-1", CryptoUtils.decode(stored))
     }
 
     @Test
