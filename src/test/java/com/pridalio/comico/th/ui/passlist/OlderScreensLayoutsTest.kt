@@ -2,6 +2,7 @@ package com.pridalio.comico.th.ui.passlist
 
 import com.pridalio.comico.th.testing.FreshInstallApp
 import org.robolectric.annotation.Config
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -10,6 +11,8 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -28,16 +31,19 @@ import com.pridalio.comico.th.data.UserStateVO
 import com.pridalio.comico.th.manager.EventManager
 import com.pridalio.comico.th.`object`.PassItemVO
 import com.pridalio.comico.th.ui.activity.PackageDetailActivity
+import com.pridalio.comico.th.ui.activity.share.ShareActivity
 import com.pridalio.comico.th.ui.download.activity.ShowDownloadListActivity
 import com.pridalio.comico.th.ui.main.MainActionSubTabView
 import com.pridalio.comico.th.ui.main.MainActivity
 import com.pridalio.comico.th.ui.main.MainPackageFragment
 import com.pridalio.comico.th.ui.main.WeeklyFilterDialog
 import com.pridalio.comico.th.ui.main.eventbus.MainWeeklyScreenFilterEventBus
+import com.pridalio.comico.th.utils.ComicoUtil
 import com.pridalio.comico.th.utils.OnInfinitePageChangeListener
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,7 +58,7 @@ import org.robolectric.Shadows.shadowOf
  * passlist) inflate in the app theme, each ButterKnife-annotated screen, view and holder there binds against its
  * layout (a missing id or a view of the wrong class fails), and the pass list's edit mode (J: delete passes) tracks
  * the checked passes for the delete button. The download list, the sub tabs and the package list leave the app's event
- * manager when their screen goes.
+ * manager when their screen goes. The share screen keeps a service's cookie under a key of its own install.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FreshInstallApp::class)
@@ -321,5 +327,27 @@ class OlderScreensLayoutsTest {
         screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, packages).commitNow()
         screen.pause().stop().destroy()
         assertFalse(packages in listeners("responsepackage"))
+    }
+
+    /** A Facebook share's cookie, stored once the service's share form loads, differs between two installs; each reads its own back. */
+    @Test
+    fun theShareScreenKeepsItsCookieUnderAKeyOfItsOwnInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        val cookies = CookieManager.getInstance()
+        val share = { Robolectric.buildActivity(ShareActivity::class.java, ComicoUtil.makeFacebookLocalIntent(app, "https://example.com/titles/1", "", "Title", "")).setup().get() }
+        val stored = {
+            cookies.setCookie("https://m.facebook.com/", "c_user=1")
+            val webView = share().findViewById<WebView>(R.id.share_wb)
+            shadowOf(webView).webViewClient.onPageFinished(webView, "https://m.facebook.com/sharer.php?u=1")
+            app.getSharedPreferences("comic_share", Context.MODE_PRIVATE).getString("facebook_cookie", null)
+        }
+        val first = stored()
+        // the app's data cleared, as a reinstall leaves it
+        app.dataDir.resolve("shared_prefs").list()!!.forEach { app.deleteSharedPreferences(it.removeSuffix(".xml")) }
+        assertNotEquals(first, stored())
+
+        cookies.removeAllCookies(null)
+        share()
+        assertEquals("c_user=1", cookies.getCookie("https://www.facebook.com/dialog/feed"))
     }
 }
